@@ -1,0 +1,668 @@
+package id.my.tampi.webhook;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.aa4;
+import unnamed.aj2;
+import unnamed.cr3;
+import unnamed.dg1;
+import unnamed.du1;
+import unnamed.eq1;
+import unnamed.fe1;
+import unnamed.i43;
+import unnamed.jc3;
+import unnamed.ld0;
+import unnamed.mc3;
+import unnamed.mi1;
+import unnamed.o01;
+import unnamed.rt3;
+import unnamed.sd0;
+import unnamed.wx4;
+import unnamed.x70;
+
+/**
+ * Body of a webhook event. Elements 0 to 7 in the descriptor built by $serializer give each field
+ * its JSON key, its decode index and its bit in seenMask, so field order, key names and mask
+ * constants must change together.
+ */
+public final class WebhookPayload {
+    public static final WebhookPayloadFactory Companion = new WebhookPayloadFactory();
+    public static final mi1 lazyTag17;
+    public static final mi1 lazyTag18;
+    public final int schemaVersion;
+    public final String event;
+    public final String eventId;
+    public final String deviceId;
+    public final String accountId;
+    public final Payment payment;
+    public final Source source;
+    public final String sentAt;
+
+    static {
+        // Lazily created values, selected by the tag passed to rt3
+        lazyTag17 = wx4.d(new rt3((byte) 17));
+        lazyTag18 = wx4.d(new rt3((byte) 18));
+    }
+
+    /**
+     * One payment inside a payload. payer may be null. amount, currency and ruleId are always
+     * present on the wire.
+     */
+    public static final class Payment {
+        public static final PaymentSerializers Companion = new PaymentSerializers();
+        public final long amount;
+        public final String currency;
+        public final String payer;
+        public final String ruleId;
+
+        /**
+         * Used only by deserialize. Bit i of seenMask is set when element i was read. If x70.L
+         * returns instead of throwing, throw null still stops construction before any field is
+         * assigned.
+         */
+        public Payment(int seenMask, long amount, String currency, String payer, String ruleId) {
+            // All four fields are required when deserializing
+            if ((15 != (seenMask & 15))) {
+                x70.L(seenMask, 15, WebhookPayload.Payment.$serializer.INSTANCE.getDescriptor());
+                throw null;
+            }
+            this.amount = amount;
+            this.currency = currency;
+            this.payer = payer;
+            this.ruleId = ruleId;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Payment)) {
+                return false;
+            }
+            Payment payment = (Payment) obj;
+            if (this.amount != payment.amount) {
+                return false;
+            }
+            if (!dg1.d(this.currency, payment.currency)) {
+                return false;
+            }
+            if (!dg1.d(this.payer, payment.payer)) {
+                return false;
+            }
+            return dg1.d(this.ruleId, payment.ruleId);
+        }
+
+        @Override
+        public final int hashCode() {
+            // payer may be null and then contributes 0. ruleId.hashCode() needs ruleId non-null,
+            // which is why the factory substitutes "" for it.
+            int result = eq1.d(Long.hashCode(this.amount) * 31, 31, this.currency);
+            result = (result + (this.payer == null ? 0 : this.payer.hashCode())) * 31;
+            return this.ruleId.hashCode() + result;
+        }
+
+        @Override
+        public final String toString() {
+            return "Payment(amount=" + this.amount + ", currency=" + this.currency + ", payer=" + this.payer + ", ruleId=" + this.ruleId + ")";
+        }
+
+        /**
+         * Direct constructor with no presence checks. Callers supply every value, and ruleId
+         * should not be null so that hashCode and serialize work.
+         */
+        public Payment(long amount, String currency, String payer, String ruleId) {
+            this.amount = amount;
+            this.currency = currency;
+            this.payer = payer;
+            this.ruleId = ruleId;
+        }
+
+        @ld0
+        public static final class $serializer implements o01 {
+            public static final int $stable = 0;
+            public static final $serializer INSTANCE;
+            private static final SerialDescriptor descriptor;
+
+            static {
+                $serializer instance = new $serializer();
+                INSTANCE = instance;
+                // The order of k calls fixes the element indexes: amount=0, currency=1, payer=2,
+                // rule_id=3. The false flag marks each element as required. These match the bits
+                // 1, 2, 4 and 8 that make up 15.
+                aj2 pluginGeneratedSerialDescriptor = new aj2("id.my.tampi.webhook.WebhookPayload.Payment", instance, 4);
+                pluginGeneratedSerialDescriptor.k("amount", false);
+                pluginGeneratedSerialDescriptor.k("currency", false);
+                pluginGeneratedSerialDescriptor.k("payer", false);
+                pluginGeneratedSerialDescriptor.k("rule_id", false);
+                descriptor = pluginGeneratedSerialDescriptor;
+            }
+
+            private $serializer() {}
+
+            @Override
+            public final KSerializer[] childSerializers() {
+                mc3 stringSerializer = mc3.a;
+                // Positions must follow the descriptor order. Only payer's serializer is wrapped
+                // by aa4.B, matching the nullable read at index 2 and the nullable write in
+                // serialize.
+                return new KSerializer[]{du1.a, stringSerializer, aa4.B(stringSerializer), stringSerializer};
+            }
+
+            @Override
+            public final Payment deserialize(Decoder decoder) {
+                SerialDescriptor serialDescriptor = descriptor;
+                jc3 input = decoder.a(serialDescriptor);
+                String currency = null;
+                long amount = 0;
+                String ruleId = null;
+                String payer = null;
+                boolean reading = true;
+                int seenMask = 0;
+                // Elements may arrive in any order. -1 ends the object and an index outside 0..3
+                // throws cr3. A repeated key overwrites the earlier value and leaves its bit set.
+                while (reading) {
+                    int index = input.i(serialDescriptor);
+                    if (index == -1) {
+                        reading = false;
+                    }
+                    else {
+                        if (index == 0) {
+                            amount = input.k(serialDescriptor, 0);
+                            seenMask |= 1;
+                        }
+                        else if (index == 1) {
+                            currency = input.m(serialDescriptor, 1);
+                            seenMask |= 2;
+                        }
+                        else if (index == 2) {
+                            // The previous payer is passed in, so a repeated payer key decodes
+                            // against the value already read.
+                            payer = (String) input.l(serialDescriptor, 2, mc3.a, payer);
+                            seenMask |= 4;
+                        }
+                        else if (index != 3) {
+                            throw new cr3(index);
+                        }
+                        else {
+                            ruleId = input.m(serialDescriptor, 3);
+                            seenMask |= 8;
+                        }
+                    }
+                }
+                // The input is finished before the mask is checked, so a missing field is reported
+                // only after the whole object has been consumed.
+                input.n(serialDescriptor);
+                return new Payment(seenMask, amount, currency, payer, ruleId);
+            }
+
+            @Override
+            public final SerialDescriptor getDescriptor() {
+                return descriptor;
+            }
+
+            public final void serialize(Encoder encoder, Payment payment) {
+                SerialDescriptor serialDescriptor = descriptor;
+                sd0 output = encoder.a(serialDescriptor);
+                long amount = payment.amount;
+                // amount is the one primitive element: h opens element 0, then f writes the long.
+                output.h(serialDescriptor, 0);
+                output.f(amount);
+                output.j(serialDescriptor, 1, payment.currency);
+                // Written through i with the string serializer, so a null payer goes out as an
+                // explicit value, not an omitted key.
+                output.i(serialDescriptor, 2, mc3.a, payment.payer);
+                output.j(serialDescriptor, 3, payment.ruleId);
+                output.k(serialDescriptor);
+            }
+
+            @Override
+            public KSerializer[] typeParametersSerializers() {
+                return i43.e;
+            }
+
+            @Override
+            public void serialize(Encoder encoder, Object obj) {
+                serialize(encoder, (Payment) obj);
+            }
+        }
+    }
+
+    /**
+     * Details of the captured notification. All six strings are required and non-null; equals and
+     * hashCode both depend on that.
+     */
+    public static final class Source {
+        public static final SourceSerializers Companion = new SourceSerializers();
+        public final String packageName;
+        public final String appName;
+        public final String title;
+        public final String text;
+        public final String postedAt;
+        public final String capturedAt;
+
+        public Source(int seenMask, String packageName, String appName, String title, String text, String postedAt, String capturedAt) {
+            // All six fields are required when deserializing
+            if (63 == (seenMask & 63)) {
+                this.packageName = packageName;
+                this.appName = appName;
+                this.title = title;
+                this.text = text;
+                this.postedAt = postedAt;
+                this.capturedAt = capturedAt;
+            }
+            else {
+                x70.L(seenMask, 63, WebhookPayload.Source.$serializer.INSTANCE.getDescriptor());
+                throw null;
+            }
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Source)) {
+                return false;
+            }
+            Source source = (Source) obj;
+            if (dg1.d(this.packageName, source.packageName)) {
+                if (dg1.d(this.appName, source.appName)) {
+                    if (dg1.d(this.title, source.title)) {
+                        if (dg1.d(this.text, source.text)) {
+                            if (dg1.d(this.postedAt, source.postedAt)) {
+                                return dg1.d(this.capturedAt, source.capturedAt);
+                            }
+                        }
+                    }
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Each field's hashCode is taken or passed on in the order packageName, appName,
+            // title, text, postedAt, capturedAt. A null in any of them fails here.
+            return this.capturedAt.hashCode() + eq1.d(eq1.d(eq1.d(eq1.d(this.packageName.hashCode() * 31, 31, this.appName), 31, this.title), 31, this.text), 31, this.postedAt);
+        }
+
+        @Override
+        public final String toString() {
+            return "Source(packageName=" + this.packageName + ", appName=" + this.appName + ", title=" + this.title + ", text=" + this.text + ", postedAt=" + this.postedAt + ", capturedAt=" + this.capturedAt + ")";
+        }
+
+        @ld0
+        public static final class $serializer implements o01 {
+            public static final int $stable = 0;
+            public static final $serializer INSTANCE;
+            private static final SerialDescriptor descriptor;
+
+            static {
+                $serializer instance = new $serializer();
+                INSTANCE = instance;
+                // Indexes 0..5 follow this order and map to mask bits 1, 2, 4, 8, 16 and 32, which
+                // sum to 63.
+                aj2 pluginGeneratedSerialDescriptor = new aj2("id.my.tampi.webhook.WebhookPayload.Source", instance, 6);
+                pluginGeneratedSerialDescriptor.k("package_name", false);
+                pluginGeneratedSerialDescriptor.k("app_name", false);
+                pluginGeneratedSerialDescriptor.k("title", false);
+                pluginGeneratedSerialDescriptor.k("text", false);
+                pluginGeneratedSerialDescriptor.k("posted_at", false);
+                pluginGeneratedSerialDescriptor.k("captured_at", false);
+                descriptor = pluginGeneratedSerialDescriptor;
+            }
+
+            private $serializer() {}
+
+            @Override
+            public final KSerializer[] childSerializers() {
+                KSerializer stringSerializer = mc3.a;
+                return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+            }
+
+            @Override
+            public final Source deserialize(Decoder decoder) {
+                SerialDescriptor serialDescriptor = descriptor;
+                jc3 input = decoder.a(serialDescriptor);
+                int seenMask = 0;
+                String packageName = null;
+                String appName = null;
+                String title = null;
+                String text = null;
+                String postedAt = null;
+                String capturedAt = null;
+                boolean reading = true;
+                // Same decoding rules as Payment: any order, -1 ends, an unknown index throws cr3,
+                // a duplicate overwrites.
+                while (reading) {
+                    int index = input.i(serialDescriptor);
+                    switch (index) {
+                        case -1:
+                            reading = false;
+                            break;
+                        case 0:
+                            packageName = input.m(serialDescriptor, 0);
+                            seenMask |= 1;
+                            break;
+                        case 1:
+                            appName = input.m(serialDescriptor, 1);
+                            seenMask |= 2;
+                            break;
+                        case 2:
+                            title = input.m(serialDescriptor, 2);
+                            seenMask |= 4;
+                            break;
+                        case 3:
+                            text = input.m(serialDescriptor, 3);
+                            seenMask |= 8;
+                            break;
+                        case 4:
+                            postedAt = input.m(serialDescriptor, 4);
+                            seenMask |= 16;
+                            break;
+                        case 5:
+                            capturedAt = input.m(serialDescriptor, 5);
+                            seenMask |= 32;
+                            break;
+                        default:
+                            throw new cr3(index);
+                    }
+                }
+                input.n(serialDescriptor);
+                return new Source(seenMask, packageName, appName, title, text, postedAt, capturedAt);
+            }
+
+            @Override
+            public final SerialDescriptor getDescriptor() {
+                return descriptor;
+            }
+
+            public final void serialize(Encoder encoder, Source source) {
+                SerialDescriptor serialDescriptor = descriptor;
+                sd0 output = encoder.a(serialDescriptor);
+                output.j(serialDescriptor, 0, source.packageName);
+                output.j(serialDescriptor, 1, source.appName);
+                output.j(serialDescriptor, 2, source.title);
+                output.j(serialDescriptor, 3, source.text);
+                output.j(serialDescriptor, 4, source.postedAt);
+                output.j(serialDescriptor, 5, source.capturedAt);
+                output.k(serialDescriptor);
+            }
+
+            @Override
+            public KSerializer[] typeParametersSerializers() {
+                return i43.e;
+            }
+
+            @Override
+            public void serialize(Encoder encoder, Object obj) {
+                serialize(encoder, (Source) obj);
+            }
+        }
+
+        public Source(String packageName, String appName, String title, String text, String postedAt, String capturedAt) {
+            this.packageName = packageName;
+            this.appName = appName;
+            this.title = title;
+            this.text = text;
+            this.postedAt = postedAt;
+            this.capturedAt = capturedAt;
+        }
+    }
+
+    public WebhookPayload(int seenMask, int schemaVersion, String event, String eventId, String deviceId, String accountId, Payment payment, Source source, String sentAt) {
+        // Fields 1-4 and 7 are required; schema_version, payment and source are optional
+        if (158 != (seenMask & 158)) {
+            x70.L(seenMask, 158, WebhookPayload.$serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        // The default when schema_version is absent is 1, not the deserializer's initial 0. For
+        // example, seenMask 158 (bit 0 unset) yields schemaVersion 1.
+        this.schemaVersion = (seenMask & 1) == 0 ? 1 : schemaVersion;
+        this.event = event;
+        this.eventId = eventId;
+        this.deviceId = deviceId;
+        this.accountId = accountId;
+        // payment and source become null when absent. The deserializer's local value is ignored
+        // unless the bit is set.
+        if ((seenMask & 32) == 0) {
+            this.payment = null;
+        }
+        else {
+            this.payment = payment;
+        }
+        if ((seenMask & 64) == 0) {
+            this.source = null;
+        }
+        else {
+            this.source = source;
+        }
+        this.sentAt = sentAt;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WebhookPayload)) {
+            return false;
+        }
+        WebhookPayload webhookPayload = (WebhookPayload) obj;
+        if (this.schemaVersion != webhookPayload.schemaVersion) {
+            return false;
+        }
+        if (dg1.d(this.event, webhookPayload.event)) {
+            if (dg1.d(this.eventId, webhookPayload.eventId)) {
+                if (dg1.d(this.deviceId, webhookPayload.deviceId)) {
+                    if (dg1.d(this.accountId, webhookPayload.accountId)) {
+                        if (dg1.d(this.payment, webhookPayload.payment)) {
+                            if (dg1.d(this.source, webhookPayload.source)) {
+                                return dg1.d(this.sentAt, webhookPayload.sentAt);
+                            }
+                            return false;
+                        }
+                        else {
+                            return false;
+                        }
+                    }
+                    else {
+                        return false;
+                    }
+                }
+                else {
+                    return false;
+                }
+            }
+            else {
+                return false;
+            }
+        }
+        else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash order matches the field order. payment and source may be null and contribute 0;
+        // sentAt must be non-null.
+        int result = eq1.d(eq1.d(eq1.d(eq1.d(Integer.hashCode(this.schemaVersion) * 31, 31, this.event), 31, this.eventId), 31, this.deviceId), 31, this.accountId);
+        result = (result + (this.payment == null ? 0 : this.payment.hashCode())) * 31;
+        result = (result + (this.source == null ? 0 : this.source.hashCode())) * 31;
+        return this.sentAt.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "WebhookPayload(schemaVersion=" + this.schemaVersion + ", event=" + this.event + ", eventId=" + this.eventId + ", deviceId=" + this.deviceId + ", accountId=" + this.accountId + ", payment=" + this.payment + ", source=" + this.source + ", sentAt=" + this.sentAt + ")";
+    }
+
+    @ld0
+    public static final class $serializer implements o01 {
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        static {
+            $serializer instance = new $serializer();
+            INSTANCE = instance;
+            // Indexes: schema_version=0, event=1, event_id=2, device_id=3, account_id=4,
+            // payment=5, source=6, sent_at=7. The true flag marks the three optional elements,
+            // whose bits 1, 32 and 64 are left out of 158.
+            aj2 pluginGeneratedSerialDescriptor = new aj2("id.my.tampi.webhook.WebhookPayload", instance, 8);
+            pluginGeneratedSerialDescriptor.k("schema_version", true);
+            pluginGeneratedSerialDescriptor.k("event", false);
+            pluginGeneratedSerialDescriptor.k("event_id", false);
+            pluginGeneratedSerialDescriptor.k("device_id", false);
+            pluginGeneratedSerialDescriptor.k("account_id", false);
+            pluginGeneratedSerialDescriptor.k("payment", true);
+            pluginGeneratedSerialDescriptor.k("source", true);
+            pluginGeneratedSerialDescriptor.k("sent_at", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        private $serializer() {}
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            // payment and source are wrapped by aa4.B because both fields may be null. fe1.a is
+            // the serializer for the int at index 0.
+            KSerializer paymentSerializer = aa4.B(WebhookPayload.Payment.$serializer.INSTANCE);
+            KSerializer sourceSerializer = aa4.B(WebhookPayload.Source.$serializer.INSTANCE);
+            KSerializer stringSerializer = mc3.a;
+            return new KSerializer[]{fe1.a, stringSerializer, stringSerializer, stringSerializer, stringSerializer, paymentSerializer, sourceSerializer, stringSerializer};
+        }
+
+        @Override
+        public final WebhookPayload deserialize(Decoder decoder) {
+            SerialDescriptor serialDescriptor = descriptor;
+            jc3 input = decoder.a(serialDescriptor);
+            int seenMask = 0;
+            // 0 here is only a placeholder. The constructor replaces it with 1 when bit 0 was
+            // never set.
+            int schemaVersion = 0;
+            String event = null;
+            String eventId = null;
+            String deviceId = null;
+            String accountId = null;
+            Payment payment = null;
+            Source source = null;
+            String sentAt = null;
+            boolean reading = true;
+            while (reading) {
+                int index = input.i(serialDescriptor);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        // continue and break have the same effect here: reading is already false,
+                        // so the loop exits either way.
+                        continue;
+                    case 0:
+                        schemaVersion = input.j(serialDescriptor, 0);
+                        seenMask |= 1;
+                        break;
+                    case 1:
+                        event = input.m(serialDescriptor, 1);
+                        seenMask |= 2;
+                        break;
+                    case 2:
+                        eventId = input.m(serialDescriptor, 2);
+                        seenMask |= 4;
+                        break;
+                    case 3:
+                        deviceId = input.m(serialDescriptor, 3);
+                        seenMask |= 8;
+                        break;
+                    case 4:
+                        accountId = input.m(serialDescriptor, 4);
+                        seenMask |= 16;
+                        break;
+                    case 5:
+                        // The previous value is passed in, so a repeated payment key decodes
+                        // against the Payment already read.
+                        payment = (Payment) input.l(serialDescriptor, 5, Payment.$serializer.INSTANCE, payment);
+                        seenMask |= 32;
+                        break;
+                    case 6:
+                        source = (Source) input.l(serialDescriptor, 6, Source.$serializer.INSTANCE, source);
+                        seenMask |= 64;
+                        break;
+                    case 7:
+                        sentAt = input.m(serialDescriptor, 7);
+                        seenMask |= 128;
+                        break;
+                    default:
+                        throw new cr3(index);
+                }
+            }
+            input.n(serialDescriptor);
+            return new WebhookPayload(seenMask, schemaVersion, event, eventId, deviceId, accountId, payment, source, sentAt);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final void serialize(Encoder encoder, WebhookPayload webhookPayload) {
+            SerialDescriptor serialDescriptor = descriptor;
+            sd0 output = encoder.a(serialDescriptor);
+            int schemaVersion = webhookPayload.schemaVersion;
+            // The schema version is only written when it differs from the default
+            if (output.o(serialDescriptor) || schemaVersion != 1) {
+                output.h(serialDescriptor, 0);
+                output.d(schemaVersion);
+            }
+            output.j(serialDescriptor, 1, webhookPayload.event);
+            output.j(serialDescriptor, 2, webhookPayload.eventId);
+            output.j(serialDescriptor, 3, webhookPayload.deviceId);
+            output.j(serialDescriptor, 4, webhookPayload.accountId);
+            // Same rule as the schema version: a null payment is omitted unless o(...) returns
+            // true. The same applies to source below.
+            if (output.o(serialDescriptor) || webhookPayload.payment != null) {
+                output.i(serialDescriptor, 5, WebhookPayload.Payment.$serializer.INSTANCE, webhookPayload.payment);
+            }
+            if (output.o(serialDescriptor) || webhookPayload.source != null) {
+                output.i(serialDescriptor, 6, WebhookPayload.Source.$serializer.INSTANCE, webhookPayload.source);
+            }
+            // sent_at is written last and is always present, as the constructor mask requires.
+            output.j(serialDescriptor, 7, webhookPayload.sentAt);
+            output.k(serialDescriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return i43.e;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object obj) {
+            serialize(encoder, (WebhookPayload) obj);
+        }
+    }
+
+    /**
+     * Convenience constructor. schemaVersion is always 1. Only bits 32 and 64 of defaultsMask are
+     * checked; any other bit has no effect.
+     */
+    public WebhookPayload(String event, String eventId, String deviceId, String accountId, Payment payment, Source source, String sentAt, int defaultsMask) {
+        // Bits 0x20 and 0x40 of defaultsMask select the default (null) payment and source
+        if (((defaultsMask & 32) != 0)) {
+            payment = null;
+        }
+        Source effectiveSource = (defaultsMask & 64) != 0 ? null : source;
+        this.schemaVersion = 1;
+        this.event = event;
+        this.eventId = eventId;
+        this.deviceId = deviceId;
+        this.accountId = accountId;
+        this.payment = payment;
+        this.source = effectiveSource;
+        this.sentAt = sentAt;
+    }
+}

@@ -1,0 +1,42 @@
+package id.my.tampi.webhook;
+
+import java.time.Instant;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.kf2;
+import unnamed.za2;
+
+/**
+ * Companion for WebhookPayload: exposes the serializer singleton and builds payment.received
+ * payloads.
+ */
+public final class WebhookPayloadFactory {
+    public WebhookPayloadFactory() {
+    }
+
+    public final KSerializer serializer() {
+        return WebhookPayload.$serializer.INSTANCE;
+    }
+
+    /**
+     * Returns null when notification.k is null. currency defaults to "IDR" and ruleId to "" when
+     * missing. Epoch millis become ISO-8601 strings, for example 0 becomes "1970-01-01T00:00:00Z".
+     */
+    public static WebhookPayload buildPaymentReceived(kf2 notification, String deviceId, String accountId, long sentAtMillis) {
+        String eventId = notification.b;
+        Number number = notification.k;
+        if (number != null) {
+            long longValue = number.longValue();
+            WebhookPayload.Payment payment = new WebhookPayload.Payment(longValue, notification.l == null ? "IDR" : notification.l, notification.m, notification.j == null ? "" : notification.j);
+            WebhookPayload.Source source = new WebhookPayload.Source(notification.d, notification.e, notification.f, notification.g, Instant.ofEpochMilli(notification.h).toString(), Instant.ofEpochMilli(notification.i).toString());
+            String sentAt = Instant.ofEpochMilli(sentAtMillis).toString();
+            // defaultsMask 1 sets neither bit 32 nor bit 64, so the payment and source built above
+            // are kept.
+            return new WebhookPayload("payment.received", eventId, deviceId, accountId, payment, source, sentAt, 1);
+        }
+        // Without an amount the event cannot be turned into a payload
+        za2.i("unmatched event ", notification.a, " cannot be sent");
+        return null;
+    }
+}

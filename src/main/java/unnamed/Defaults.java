@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class Defaults {
+  public static final int defaultValue;
+
+  static {
+    defaultValue = 0;
+    new g22(0);
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class InheritedSetting {
+  public final k13 mode;
+
+  public InheritedSetting() {
+    super();
+    this.mode = k13.Inherit;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    boolean result;
+    if(this == other) {
+      return true;
+    }
+
+    if(!(other instanceof InheritedSetting)) {
+      return false;
+    }
+
+    if(this.mode != ((InheritedSetting)other).mode) {
+      result = false;
+    }
+    else {
+      result = true;
+    }
+
+    return result;
+  }
+
+  @Override
+  public final int hashCode() {
+    int first = eq1.e(Boolean.hashCode(true) * 31, 31, true);
+    int second = eq1.e((this.mode.hashCode() + first) * 31, 31, true);
+    return ((Boolean.hashCode(true) + second) * 31 + 2) * 31;
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class RecomposeAction implements cz0 {
+  public final int key;
+  public final long changed;
+  public final byte value;
+  public final int flags;
+
+  public RecomposeAction(int key, long changed, int flags, byte value) {
+    this.value = value;
+    this.key = key;
+    this.changed = changed;
+    this.flags = flags;
+  }
+
+  @Override
+  public final Object invoke(Object composer, Object changedArg) {
+    switch(this.value) {
+      case 0:{
+        eb0.b(this.key, this.changed, (zz0)composer, y10.E(this.flags | 1));
+        return zq3.a;
+      }
+      default:{
+        eb0.b(this.key, this.changed, (zz0)composer, y10.E(this.flags | 1));
+        return zq3.a;
+      }
+    }
+  }
+}

@@ -1,0 +1,307 @@
+package unnamed;
+
+/** Composable bodies; screenIndex selects which one is drawn. */
+public final class ScreenContent implements ez0 {
+   public final byte screenIndex;
+
+   public ScreenContent(byte screenIndex) {
+      this.screenIndex = screenIndex;
+   }
+
+   @Override
+   public final Object c(Object arg1, Object arg2, Object arg3) {
+      sz1 modifier = sz1.b;
+      int changed = 4;
+      zq3 unit = zq3.a;
+      switch (this.screenIndex) {
+         case 0: {
+            q30 item = (q30) arg1;
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if ((intValue & 6) == 0) {
+               intValue |= !composer.f(item) ? 2 : changed;
+            }
+            if (composer.N(intValue & 1, (intValue & 0x13) != 18)) {
+               sn.a(p04.f(v73.c(v73.b(gs0.F(modifier, 0.0F, s30.g, 1), 1.0F), s30.f), item.c, aa4.c), composer, 0);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 1: {
+            q83 entry = (q83) arg1;
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if ((intValue & 6) == 0) {
+               intValue |= !composer.f(entry) ? 2 : changed;
+            }
+            if (composer.N(intValue & 1, (intValue & 0x13) != 18)) {
+               vz1 paddedModifier = v73.b(gs0.E(modifier, 16.0F, 8.0F), 1.0F);
+               tw2 shape = j51.c;
+               vz1 clippedModifier = np3.A(fw2.H(paddedModifier, shape, 16.0F, composer, 0), shape);
+               qj0 localColorScheme = z41.c;
+               vz1 backgroundModifier = p04.f(clippedModifier, ((y41) composer.j(localColorScheme)).e, aa4.c);
+               long borderColor = ((y41) composer.j(localColorScheme)).h;
+               v93 borderBrush = new v93(borderColor);
+               vz1 boxModifier = gs0.E(backgroundModifier.d(new jn(1.0F, borderBrush, shape)), 16.0F, 14.0F);
+               wx1 measurePolicy = sn.c(g5.c, false);
+               int compositeKeyHash = Long.hashCode(composer.T);
+               uf2 localMap = composer.l();
+               vz1 materializedModifier = fw2.K(composer, boxModifier);
+               composer.Y();
+               if (composer.S) {
+                  composer.k();
+               } else {
+                  composer.i0();
+               }
+               dg1.A(wg3.f, composer, measurePolicy);
+               dg1.A(wg3.e, composer, localMap);
+               Integer keyHash = compositeKeyHash;
+               dg1.A(wg3.u, composer, keyHash);
+               dg1.x(composer);
+               dg1.A(wg3.d, composer, materializedModifier);
+               String text = entry.a.a;
+               zl3 textStyle = ((q51) composer.j(p51.c)).e;
+               el3.b(text, null, ((y41) composer.j(localColorScheme)).c, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+               composer.p(true);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 2: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               np3.d(null, null, composer, 0, 3);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 3: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               fw2.d("Pengiriman webhook", null, composer, 6, 2);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 4: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               fw2.d("Sumber pembayaran hari ini", null, composer, 6, 2);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 5: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               el3.b("Profil", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.j(p51.c)).a, composer, 6, 0,
+                     131070);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 6: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               fw2.d("Akun", null, composer, 6, 2);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 7: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               fw2.d("Cara masuk", null, composer, 6, 2);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 8: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               fw2.d("Perangkat ini", null, composer, 6, 2);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 9: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               el3.b("Pengaturan", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.j(p51.c)).a, composer, 6, 0,
+                     131070);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 10: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               fw2.d("Tampilan", null, composer, 6, 2);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 11: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               fw2.d("Umum", null, composer, 6, 2);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 12: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               fw2.d("Aplikasi yang dipantau", null, composer, 6, 2);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 13: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               np3.d(null, null, composer, 0, 3);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 14: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               aa4.m("HP ini belum dipasangkan",
+                     "Tidak ada QRIS yang dipasangkan ke HP ini di panel web, jadi HP ini tidak mencatat pembayaran. Uji koneksi dan simulasi tersedia setelah HP ini dipasangkan ke QRIS di panel.",
+                     composer, 54);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 15: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               fw2.d("Pengiriman ke panel", null, composer, 6, 2);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 16: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               fw2.d("Format yang dikirim", null, composer, 6, 2);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 17: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               aa4.l(0, composer);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         default: {
+            zz0 composer = (zz0) arg2;
+            int intValue = (Integer) arg3;
+            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+               zl3 titleStyle = xp2.A(composer).e;
+               dw0 titleWeight = dw0.u;
+               el3.b("Header yang dikirim", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                     zl3.a(titleStyle, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
+               p25.g(composer, v73.f(modifier, 8.0F));
+               aa4.f(a74.A(), "X-Tampi-Event", "payment.received atau ping", composer, 432);
+               aa4.f(dg1.n(), "X-Tampi-Event-Id",
+                     "ID unik, sama di setiap pengiriman ulang. Pakai untuk mencegah data dobel", composer, 432);
+               // Outlined.Schedule icon, built once and cached
+               fa1 scheduleIcon = cg1.w;
+               if (scheduleIcon == null) {
+                  ea1 iconBuilder = new ea1("Outlined.Schedule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                  int fillType = tt3.a;
+                  v93 fill = new v93(kw.b);
+                  fe2 path = new fe2((byte) 0);
+                  path.h(11.99F, 2.0F);
+                  path.b(6.47F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
+                  path.j(4.47F, 10.0F, 9.99F, 10.0F);
+                  path.b(17.52F, 22.0F, 22.0F, 17.52F, 22.0F, 12.0F);
+                  path.i(17.52F, 2.0F, 11.99F, 2.0F);
+                  path.a();
+                  path.h(12.0F, 20.0F);
+                  path.c(-4.42F, 0.0F, -8.0F, -3.58F, -8.0F, -8.0F);
+                  path.j(3.58F, -8.0F, 8.0F, -8.0F);
+                  path.j(8.0F, 3.58F, 8.0F, 8.0F);
+                  path.j(-3.58F, 8.0F, -8.0F, 8.0F);
+                  path.a();
+                  path.h(12.5F, 7.0F);
+                  path.f(11.0F, 7.0F);
+                  path.l(6.0F);
+                  path.g(5.25F, 3.15F);
+                  path.g(0.75F, -1.23F);
+                  path.g(-4.5F, -2.67F);
+                  path.a();
+                  ea1.a(iconBuilder, path.a, fill);
+                  scheduleIcon = iconBuilder.b();
+                  cg1.w = scheduleIcon;
+               }
+               aa4.f(scheduleIcon, "X-Tampi-Timestamp", "Waktu kirim dalam detik unix", composer, 432);
+               aa4.f(aa4.A(), "X-Tampi-Signature",
+                     "Berisi sha256= lalu hasil HMAC-SHA256 dari teks \"timestamp.body\" memakai secret", composer,
+                     432);
+               fw2.c(gs0.F(modifier, 0.0F, 12.0F, 1), composer, 6, 0);
+               el3.b("Apa itu \"timestamp.body\"?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                     zl3.a(xp2.A(composer).e, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
+               zl3 bodyStyle = xp2.A(composer).f;
+               long bodyColor = xp2.y(composer).d;
+               el3.b("Teks yang ditandatangani adalah gabungan tiga bagian tanpa spasi: nilai header X-Tampi-Timestamp, sebuah titik, lalu isi body persis seperti yang diterima server (sebelum di-parse sebagai JSON).",
+                     gs0.H(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), bodyColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
+                     0, 131064);
+               zl3 exampleStyle = zl3.a(xp2.A(composer).f, 0L, 0L, dw0.f, null, 0L, null, 0L, null, 16777211);
+               long exampleColor = xp2.y(composer).d;
+               el3.b("Contoh", gs0.H(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), exampleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+                     exampleStyle, composer, 54, 0, 131064);
+               aa4.a(0, composer);
+               zl3 noteStyle = xp2.A(composer).f;
+               long noteColor = xp2.y(composer).d;
+               el3.b("Di server, hitung HMAC-SHA256 dari teks tersebut memakai secret yang sama, lalu bandingkan hasilnya dengan header X-Tampi-Signature. Tolak permintaan jika stempel waktunya berselisih lebih dari 5 menit dari waktu server, untuk mencegah permintaan lama dikirim ulang oleh pihak lain.",
+                     gs0.H(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer,
+                     48, 0, 131064);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ScreenContentLambda extends sv {
+
+    public ScreenContentLambda(byte b) {
+        super(b);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Subscription extends dc0 {
+  abstract void cancelAll();
+
+  public abstract void attach(h70 scope, cj2 callback);
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class TokenInfo extends og4 {
+  private static final TokenInfo DEFAULT_INSTANCE = new TokenInfo();
+  private int zze;
+  private rb5 zzg;
+  private String zzf;
+  private static volatile fh4 PARSER;
+
+  static {
+    og4.l(TokenInfo.class, DEFAULT_INSTANCE);
+  }
+
+  public TokenInfo() {
+    super();
+    this.zzf = "";
+  }
+
+  public static TokenInfo parseFrom(xf4 data, ig4 registry) throws vg4 {
+    return (TokenInfo)og4.h(TokenInfo.DEFAULT_INSTANCE, data, registry);
+  }
+
+  public static void setValue(TokenInfo info, String value) {
+    Objects.requireNonNull(value);
+    info.zzf = value;
+  }
+
+  public static void setPayload(TokenInfo info, rb5 payload) {
+    Objects.requireNonNull(payload);
+    info.zzg = payload;
+    info.zze |= 1;
+  }
+
+  public static cd5 newBuilder() {
+    return (cd5)TokenInfo.DEFAULT_INSTANCE.o();
+  }
+
+  public static TokenInfo getDefaultInstance() {
+    return TokenInfo.DEFAULT_INSTANCE;
+  }
+
+  @Override
+  public final Object d(int method) {
+    switch(bd5.a[method - 1]) {
+      case 6:{
+        return Byte.valueOf((byte)1);
+      }
+      case 1:{
+        return new TokenInfo();
+      }
+      case 2:{
+        return new cd5(TokenInfo.DEFAULT_INSTANCE);
+      }
+      case 3:{
+        return new jh4(TokenInfo.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+      }
+      case 4:{
+        return TokenInfo.DEFAULT_INSTANCE;
+      }
+      case 5:{
+        fh4 parser = TokenInfo.PARSER;
+        if(parser == null) {
+          Class lock = TokenInfo.class;
+          synchronized(lock) {
+            parser = TokenInfo.PARSER;
+            if(parser == null) {
+              fh4 created = new ng4();
+              TokenInfo.PARSER = created;
+              return created;
+            }
+
+            return parser;
+          }
+        }
+
+        return parser;
+      }
+      default:{
+        throw null;
+      }
+    }
+  }
+
+  public final rb5 getPayload() {
+    rb5 payload = this.zzg;
+    return payload == null ? rb5.z() : payload;
+  }
+
+  public final String getValue() {
+    return this.zzf;
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class ViewModelStore {
+    public final LinkedHashMap map = new LinkedHashMap();
+
+    public final void clearAll() {
+        LinkedHashMap linkedHashMap = this.map;
+        Map<String, mv3> values = gx1.Y(linkedHashMap);
+        linkedHashMap.clear();
+        Iterator values2 = values.values().iterator();
+        while (values2.hasNext()) {
+            ((mv3) values2.next()).b();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        String c = ur2.a(ViewModelStore.class).c();
+        if (c == null) {
+            c = "ViewModelStore";
+        }
+        int hashCode = hashCode();
+        cg1.u(16);
+        String num = Integer.toString(hashCode, 16);
+        Set K0 = ew.K0(this.map.keySet());
+        StringBuilder sb = new StringBuilder();
+        sb.append(c);
+        sb.append('@');
+        sb.append(num);
+        sb.append('(');
+        sb.append("keys=" + K0);
+        sb.append(')');
+        return sb.toString();
+    }
+}

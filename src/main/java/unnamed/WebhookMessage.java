@@ -1,0 +1,77 @@
+package unnamed;
+
+public final class WebhookMessage extends ga4 {
+    private int bitField0_;
+    private String url_;
+    private String secret_;
+    private az4 policy_;
+
+    static {
+        WebhookMessage defaultInstance = new WebhookMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        m(WebhookMessage.class, defaultInstance);
+    }
+
+    public WebhookMessage() {
+        url_ = "";
+        secret_ = "";
+    }
+
+    public static wy4 newBuilder() {
+        return (wy4)DEFAULT_INSTANCE.h();
+    }
+
+    @Override
+    public final Object q(int n) {
+        switch (n - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new zb4(WebhookMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new WebhookMessage();
+            case 4:
+                return new wy4(WebhookMessage.DEFAULT_INSTANCE);
+            case 5:
+                return WebhookMessage.DEFAULT_INSTANCE;
+            case 6:
+                ub4 parser = WebhookMessage.PARSER;
+                if (parser == null) {
+                    synchronized (WebhookMessage.class) {
+                        parser = WebhookMessage.PARSER;
+                        if (parser == null) {
+                            parser = new da4(WebhookMessage.DEFAULT_INSTANCE);
+                            WebhookMessage.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    public final String getUrl() {
+        return url_;
+    }
+
+    public final void setUrl(final String url_) {
+        url_.getClass();
+        this.bitField0_ |= 0x1;
+        this.url_ = url_;
+    }
+
+    public final void setPolicy(final az4 policy_) {
+        this.policy_ = policy_;
+        this.bitField0_ |= 0x2;
+    }
+
+    public final void setSecret(final String secret_) {
+        secret_.getClass();
+        this.bitField0_ |= 0x4;
+        this.secret_ = secret_;
+    }
+
+    private static volatile ub4 PARSER;
+    private static final WebhookMessage DEFAULT_INSTANCE;
+}
