@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 /**
  * Each instance behaves the same except in toString, which is the only place here that reads kind.
  */
-public final class MultiHelper implements ValueSource2, Serializer, Callback, Visitor, Reader, Writer, Decoder2, Encoder2, Resolver, Converter, Scheduler, Transformer, Listener, Provider, Cleaner {
+public class MultiHelper implements ValueSource2, Serializer, Callback, Visitor, Reader, Writer, Decoder2, Encoder2, Resolver, Converter, Scheduler, Transformer, Listener, Provider, Cleaner {
 
     public static volatile MultiHelper instance;
 

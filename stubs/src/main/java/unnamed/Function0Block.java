@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in: kotlin's Function0 under another name (same as my0). */
+public interface Function0Block extends my0 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in: Compose's CompositionLocalMap under another name (see LocalMap). */
+public interface LocalsMap {
+}

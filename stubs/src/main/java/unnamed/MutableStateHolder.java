@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in: Compose's MutableState under another name. */
+public interface MutableStateHolder extends MutableValue, StateHolder {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Stand-in for Compose's snapshot state (mutableStateOf / mutableIntStateOf): one class under every
+ * state name. A write that changes the value schedules a recomposition.
+ */
+public final class SnapshotState implements s22, MutableStateHolder, MutableCell, IntStateValue {
+    private volatile Object value;
+
+    public SnapshotState(Object value) {
+        this.value = value;
+    }
+
+    public static SnapshotState mutableStateOf(Object value) {
+        return new SnapshotState(value);
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+
+    @Override
+    public void setValue(Object newValue) {
+        if (!Objects.equals(value, newValue)) {
+            value = newValue;
+            UiComposer.scheduleRecompose();
+        }
+    }
+
+    @Override
+    public int intValue() {
+        return ((Number) value).intValue();
+    }
+
+    public void setIntValue(int newValue) {
+        setValue(newValue);
+    }
+
+    @Override
+    public String toString() {
+        return "MutableState(value=" + value + ")";
+    }
+}

@@ -1,0 +1,323 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stand-in for the Compose runtime's composer (ComposerImpl): a recording composer with no
+ * renderer. Remembered values are kept per group key path across recompositions; the nodes that a
+ * composition emits form a tree of UiNode; a write to any MutableValue schedules a recomposition
+ * of the root. render() prints what the screen shows and click/type/toggle act on a node found by
+ * its label. The other composer names (ComposeContext, Composer, zz0) extend this class, and the
+ * one object made by setContent passes every cast.
+ */
+public class UiComposer {
+    static final List<UiComposer> ACTIVE = new ArrayList<>();
+
+    public long compoundKeyHash;
+    public boolean inserting;
+
+    private final Map<String, List<Object>> slots = new HashMap<>();
+    private final Deque<Group> groups = new ArrayDeque<>();
+    private final Deque<UiNode> nodes = new ArrayDeque<>();
+    private final Map<CompositionLocalKey, Object> provided = new HashMap<>();
+    private Function2<Object, Object, Object> content;
+    private UiNode root = new UiNode("root");
+    private boolean recomposePending;
+    private int lastSlot = -1;
+
+    private static final class Group {
+        final String path;
+        final Map<Integer, Integer> childKeys = new HashMap<>();
+        int slot;
+
+        Group(String path) {
+            this.path = path;
+        }
+    }
+
+    /** Starts composing the content (a composable lambda taking composer and changed flags). */
+    public static zz0 setContent(Function2<Object, Object, Object> content) {
+        zz0 composer = new zz0();
+        ((UiComposer) composer).content = content;
+        synchronized (ACTIVE) {
+            ACTIVE.add(composer);
+        }
+        composer.recompose();
+        return composer;
+    }
+
+    /** Stops recomposing this content. */
+    public void dispose() {
+        synchronized (ACTIVE) {
+            ACTIVE.remove(this);
+        }
+    }
+
+    /** Called by every state write: each active root recomposes once on the main thread. */
+    static void scheduleRecompose() {
+        List<UiComposer> active;
+        synchronized (ACTIVE) {
+            active = new ArrayList<>(ACTIVE);
+        }
+        for (UiComposer composer : active) {
+            synchronized (composer) {
+                if (composer.recomposePending) {
+                    continue;
+                }
+                composer.recomposePending = true;
+            }
+            new Handler(Looper.getMainLooper()).post(composer::recompose);
+        }
+    }
+
+    /** Composes the whole content again from the root, keeping remembered values. */
+    public void recompose() {
+        synchronized (this) {
+            recomposePending = false;
+        }
+        groups.clear();
+        nodes.clear();
+        root = new UiNode("root");
+        nodes.push(root);
+        groups.push(new Group(""));
+        compoundKeyHash = 0;
+        sync();
+        if (content != null) {
+            content.invoke(this, 0);
+        }
+        groups.clear();
+        nodes.clear();
+    }
+
+    public UiNode root() {
+        return root;
+    }
+
+    // ---- groups and skipping ----
+
+    private void startGroup(int key) {
+        Group parent = groups.peek();
+        int occurrence = parent.childKeys.merge(key, 1, Integer::sum);
+        String path = parent.path + "/" + key + "#" + occurrence;
+        groups.push(new Group(path));
+        compoundKeyHash = path.hashCode();
+        inserting = !slots.containsKey(path);
+        sync();
+    }
+
+    private void endGroup() {
+        if (groups.size() > 1) {
+            groups.pop();
+        }
+        compoundKeyHash = groups.peek().path.hashCode();
+        sync();
+    }
+
+    public void startReplaceGroup(int key) {
+        startGroup(key);
+    }
+
+    public void startRestartGroup(int key) {
+        startGroup(key);
+    }
+
+    public ScopeUpdate endRestartGroup() {
+        endGroup();
+        return new ScopeUpdate();
+    }
+
+    /** Every pass recomposes from the root, so a body never skips. */
+    public boolean shouldExecute(int force, boolean parametersChanged) {
+        return true;
+    }
+
+    public boolean isSkipping() {
+        return false;
+    }
+
+    public void skipToGroupEnd() {
+    }
+
+    /** Ends a node (true) or a replace group (false). */
+    public void end(boolean isNode) {
+        if (isNode) {
+            if (nodes.size() > 1) {
+                nodes.pop();
+            }
+        } else {
+            endGroup();
+        }
+    }
+
+    // ---- slots ----
+
+    private List<Object> slotList() {
+        return slots.computeIfAbsent(groups.peek().path, path -> new ArrayList<>());
+    }
+
+    private Object nextSlot() {
+        Group group = groups.peek();
+        List<Object> list = slotList();
+        lastSlot = group.slot++;
+        return lastSlot < list.size() ? list.get(lastSlot) : ComposerConstants.EMPTY;
+    }
+
+    private void writeSlot(Object value) {
+        List<Object> list = slotList();
+        while (list.size() <= lastSlot) {
+            list.add(ComposerConstants.EMPTY);
+        }
+        list.set(lastSlot, value);
+    }
+
+    public Object rememberedValue() {
+        return nextSlot();
+    }
+
+    public void updateRememberedValue(Object value) {
+        writeSlot(value);
+    }
+
+    public boolean changed(Object value) {
+        Object previous = nextSlot();
+        writeSlot(value);
+        return previous == ComposerConstants.EMPTY || !Objects.equals(previous, value);
+    }
+
+    public boolean changedInstance(Object value) {
+        Object previous = nextSlot();
+        writeSlot(value);
+        return previous != value;
+    }
+
+    public boolean changed(boolean value) {
+        return changed((Object) value);
+    }
+
+    // ---- composition locals ----
+
+    public Object consume(CompositionLocalKey key) {
+        return provided.containsKey(key) ? provided.get(key) : key.defaultValue();
+    }
+
+    /** Provides a value for a local to everything composed after this call. */
+    public void provide(CompositionLocalKey key, Object value) {
+        provided.put(key, value);
+    }
+
+    public LocalMap currentCompositionLocalMap() {
+        return new LocalMap.Snapshot(new HashMap<>(provided));
+    }
+
+    // ---- nodes ----
+
+    public void startReusableNode() {
+    }
+
+    public void createNode() {
+        UiNode node = new UiNode("layout");
+        nodes.peek().children.add(node);
+        nodes.push(node);
+    }
+
+    public void useNode() {
+        createNode();
+    }
+
+    /** Applies a node setter to the node being built. */
+    public void apply(NodeSetter setter, Object value) {
+        setter.invoke(nodes.peek(), value);
+    }
+
+    /** Emits a leaf node (text, icon, divider, text field, switch...) into the current node. */
+    public UiNode emit(String kind, String text, UiModifier modifier) {
+        UiNode node = new UiNode(kind);
+        node.text = text;
+        node.modifier = modifier;
+        nodes.peek().children.add(node);
+        return node;
+    }
+
+    /** Opens a node of the given kind; end(true) closes it. */
+    public UiNode startNode(String kind, UiModifier modifier) {
+        UiNode node = emit(kind, null, modifier);
+        nodes.push(node);
+        return node;
+    }
+
+    /** Hook for the subclasses that keep the same values under other field names. */
+    protected void sync() {
+    }
+
+    // ---- what the screen shows, and acting on it ----
+
+    public String render() {
+        StringBuilder out = new StringBuilder();
+        for (UiNode child : root.children) {
+            child.render(out, 0);
+        }
+        return out.toString();
+    }
+
+    public UiNode find(String label) {
+        return root.find(label);
+    }
+
+    public void click(String label) {
+        UiNode node = require(label);
+        for (UiNode at = node; at != null; at = root.parentOf(at)) {
+            Clickable clickable = Clickable.of(at.modifier);
+            if (clickable != null) {
+                if (clickable.enabled) {
+                    ((Function0<?>) clickable.onClick).invoke();
+                }
+                return;
+            }
+            if (at.onClick != null) {
+                if (at.enabled) {
+                    ((Function0<?>) at.onClick).invoke();
+                }
+                return;
+            }
+        }
+        throw new IllegalStateException("nothing clickable at " + label);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void type(String label, String text) {
+        UiNode node = require(label);
+        ((Function1<Object, Object>) node.onValueChange).invoke(text);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void toggle(String label) {
+        UiNode node = require(label);
+        UiNode toggle = node.onValueChange != null ? node : node.find(n -> n.onValueChange != null && "switch".equals(n.kind));
+        if (toggle == null) {
+            UiNode parent = root.parentOf(node);
+            toggle = parent == null ? null : parent.find(n -> "switch".equals(n.kind));
+        }
+        ((Function1<Object, Object>) toggle.onValueChange).invoke(!Boolean.TRUE.equals(toggle.value));
+    }
+
+    private UiNode require(String label) {
+        UiNode node = find(label);
+        if (node == null) {
+            throw new IllegalStateException("no node labelled " + label + " in\n" + render());
+        }
+        return node;
+    }
+}
