@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ListIterator;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * One composable body for four layouts, chosen by mode: 0 and 1 wrap the header (mode 3) and the
  * provider list (mode 2) in a full-width padded column. Any mode other than 0, 1 or 2 draws the
@@ -89,7 +91,7 @@ public final class AccountSignInSection implements TriFunction {
                     ListIterator iterator = CollectionUtils.build(providers).listIterator(0);
                     int index = 0;
                     while (true) {
-                        ListBuilderIterator providerIterator = (ListBuilderIterator) iterator;
+                        ListIterator providerIterator = iterator;
                         if (!providerIterator.hasNext()) {
                             return unit;
                         }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.room.Room;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
 import id.my.tampi.TampiApp;
@@ -10,6 +14,21 @@ import id.my.tampi.data.db.TampiDatabase;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import okhttp3.MediaType;
 
@@ -20,7 +39,7 @@ public final class AppContainer {
   public final SyncManager syncManager;
   public final HttpClientHolder httpClientHolder;
   public final Notifier notifier;
-  public final x30 scope;
+  public final CoroutineScope scope;
   public final AuthRepository authState;
 
   static {
@@ -30,11 +49,11 @@ public final class AppContainer {
 
   public AppContainer(TampiApp app) {
     super();
-    re3 job = cg1.l();
-    sa0 dispatcher = ff0.a;
-    this.scope = l11.k(y10.x(job, la0.c));
+    CompletableJob job = SupervisorKt.SupervisorJob(null);
+    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+    this.scope = CoroutineScopeKt.CoroutineScope(job.plus(la0.c));
 
-    this.database = (TampiDatabase)p04.m(app, TampiDatabase.class, "tampi.db").b();
+    this.database = (TampiDatabase)Room.databaseBuilder(app, TampiDatabase.class, "tampi.db").build();
 
     this.sessionStore = new SessionStore(app);
 
@@ -43,8 +62,8 @@ public final class AppContainer {
     authRepository.appContext = app;
 
     ArrayList apps;
-    synchronized (zq0.k) {
-      apps = new ArrayList(zq0.l.values());
+    synchronized (FirebaseApp.class) {
+      apps = new ArrayList(FirebaseApp.getApps(app));
     }
 
     boolean empty = apps.isEmpty();
@@ -54,10 +73,10 @@ public final class AppContainer {
     if(!empty) {
       firebaseAuth = FirebaseAuth.getInstance();
 
-      ox1.o("auth.sample.example");
+      Preconditions.checkNotEmpty("auth.sample.example");
 
       try {
-        ox1.r(new URI("http://auth.sample.example").getHost());
+        firebaseAuth.setCustomAuthDomain(new URI("http://auth.sample.example").getHost());
       } catch(URISyntaxException e) {
         if(Log.isLoggable("FirebaseAuth", 4)) {
           Log.i("FirebaseAuth", "Error parsing URL: 'auth.sample.example', " + e.getMessage());
@@ -69,15 +88,15 @@ public final class AppContainer {
 
     authRepository.auth = firebaseAuth;
 
-    fb3 trigger = (fb3)(authRepository.data = gb3.a(0));
+    MutableStateFlow trigger = (authRepository.data = StateFlowKt.MutableStateFlow(0));
 
-    Object state;
+    StateFlow state;
     if(firebaseAuth == null) {
-      state = gb3.a(x3.a);
+      state = StateFlowKt.MutableStateFlow(x3.a);
     } else {
-      sq changes = fk4.n(new l(authRepository, null, (byte)2));
+      Flow changes = FlowKt.callbackFlow((Function2)new l(authRepository, null, (byte)2));
       v3 mapper = new v3(authRepository, null, (byte)0);
-      state = y10.B(new xt0(changes, trigger, mapper, (byte)0), this.scope, s63.a, AuthRepository.getAuthStateChanges(firebaseAuth));
+      state = FlowKt.stateIn(FlowKt.combine(changes, trigger, (Function3)mapper), this.scope, SharingStarted.Companion.getEagerly(), AuthRepository.Companion.currentAuthUser(firebaseAuth));
     }
 
     authRepository.state = state;
@@ -92,4 +111,13 @@ public final class AppContainer {
 
     this.syncManager = new SyncManager(this.database.paymentDao(), this.sessionStore, new kw2((byte)15), new x(app, (byte)9), new i9(this, (byte)4));
   }
+
+  // The names the view models and PanelPingAction read the same objects under.
+  public Repository getPairing() { return repository; }
+
+  public AuthRepository getSession() { return authState; }
+
+  public AuthRepository getAuth() { return authState; }
+
+  public HttpClientHolder getPanelClient() { return httpClientHolder; }
 }

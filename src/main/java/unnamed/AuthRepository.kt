@@ -28,22 +28,38 @@ import com.google.firebase.auth.userProfileChangeRequest
 
 import id.my.tampi.TampiApp
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.tasks.await
 
 /**
  * Firebase Authentication entrypoint (Google + Email).
  */
 class AuthRepository(
-    private val app: TampiApp,
-    private val auth: FirebaseAuth? = null,
+    @JvmField var appContext: TampiApp? = null,
+    @JvmField var auth: FirebaseAuth? = null,
 ) {
+    private val app: TampiApp get() = appContext!!
+
+    /** Whether a FirebaseApp is configured (AppContainer sets it). */
+    @JvmField var enabled = false
+
+    /** The signed-in state, recomputed on every auth change and counter bump (AppContainer builds it). */
+    @JvmField var state: StateFlow<AuthUser> = MutableStateFlow(SignedOut)
+
+    /** The FirebaseAuth as PanelPingAction reads it. */
+    val firebaseAuth: Any? get() = auth
+
     /**
      * This is a counter rather than the user object because StateFlow drops a value equal to the
      * current one, so each increment forces a new emission even when the user reference is
      * unchanged.
      */
-    private val _authStateFlow = MutableStateFlow(0)
+    @JvmField var data = MutableStateFlow(0)
+    private val _authStateFlow get() = data
 
     suspend fun sendVerificationEmail(): String? {
         val user = auth?.currentUser ?: return "Kamu belum masuk"
@@ -77,6 +93,14 @@ class AuthRepository(
     /** Returns the current user's ID token, or null when signed out or the request fails. */
     suspend fun getIdToken(forceRefresh: Boolean): String? =
         runCatching { auth?.currentUser?.getIdToken(forceRefresh)?.await()?.token }.getOrNull()
+
+    /** [getIdToken] for a caller that passes its own continuation (PanelPingAction). */
+    fun idToken(forceRefresh: Boolean, completion: Continuation<Any?>): Any? =
+        suspend { getIdToken(forceRefresh) }.startCoroutineUninterceptedOrReturn(completion)
+
+    /** [signInWithGoogle] for a caller that passes its own continuation (PanelPingAction kind 0). */
+    fun authenticate(activity: Activity?, completion: Continuation<Any?>): Any? =
+        suspend { signInWithGoogle(activity!!) }.startCoroutineUninterceptedOrReturn(completion)
 
     /**
      * Change the password of an account that already has one, or add password sign-in to an

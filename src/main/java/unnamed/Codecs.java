@@ -1,9 +1,9 @@
 package unnamed;
 
 public abstract class Codecs {
-  public static final mi1 defaultCodec;
+  public static final kotlin.Lazy defaultCodec;
 
   static {
-    defaultCodec = wx4.d(new jo1(((byte)28)));
+    defaultCodec = kotlin.LazyKt.lazy(new jo1(((byte)28)));
   }
 }

@@ -71,7 +71,7 @@ public abstract class ComposableLayers {
             int keyHash = Long.hashCode(composer.mask);
             CompositionParent parent = CompositionHelpers.imageToBuffer(composer);
             Modifier sVGMemoryCache = ModifierMaterializer.getSVGMemoryCache(composer, modifier);
-            LocalMap localMap = composer.createNode();
+            LocalMap localMap = composer.currentCompositionLocalMap();
             composer.initializeComposition();
             if (composer.revertList) {
                 composer.revertStatesToPoint();

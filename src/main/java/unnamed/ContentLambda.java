@@ -23,7 +23,7 @@ public final class ContentLambda implements ComposableFunction {
     }
 
     @Override
-    public final Object composeBlock(Object scope, Object composerObj, Object changedObj) {
+    public final Object invoke(Object scope, Object composerObj, Object changedObj) {
         byte kind = this.kind;
         MultiHelper empty = ComposerConstants.EMPTY;
         UnitValue unit = UnitValue.INSTANCE;

@@ -90,6 +90,23 @@ public class MultiHelper implements ValueSource2, Serializer, Callback, Visitor,
         return new ConstantValue(proto);
     }
 
+    // The names BinaryOperation and ExpressionEvaluator call the factories by.
+    public static ConstantValue ofBoolean(boolean value) {
+        return fromBoolean(value);
+    }
+
+    public static ConstantValue ofDouble(double value) {
+        return fromDouble(value);
+    }
+
+    public static ConstantValue ofList(List list) {
+        return fromList(list);
+    }
+
+    public static ConstantValue ofLong(long value) {
+        return fromLong(value);
+    }
+
     /**
      * If timestampOf rejects the values, this returns INVALID instead of throwing.
      */

@@ -282,8 +282,8 @@ class PanelPingAction : CoroutineLambda, TwoArgFunction {
                             return PingResult(false, null, 0L, "HP ini belum dipasangkan ke QRIS mana pun di panel web")
                         }
                         val auth = viewModel.services.auth.firebaseAuth as FirebaseAuth?
-                        val user = auth?.d()
-                        val currentUid = if (user != null) user.info.uid else null
+                        val user = auth?.currentUser
+                        val currentUid = if (user != null) user.uid else null
                         // No signed-in user and a null token both give the same not-signed-in
                         // result.
                         if (currentUid == null) {
@@ -336,7 +336,7 @@ class PanelPingAction : CoroutineLambda, TwoArgFunction {
                     // A body that fails to decode becomes a FailureBox and then null. That gives
                     // the unrecognized-reply result instead of throwing.
                     val decoded: Any? = try {
-                        JsonConfig.json.decode(Reply.serializer(), body) as Reply
+                        JsonConfig.json.decodeFromString(Reply.serializer(), body) as Reply
                     } catch (error: Throwable) {
                         FailureBox(error)
                     }

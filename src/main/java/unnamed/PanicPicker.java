@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+import io.grpc.LoadBalancer.PickResult;
+import io.grpc.LoadBalancer.PickSubchannelArgs;
+import io.grpc.LoadBalancer.SubchannelPicker;
+import io.grpc.Status;
+
 public final class PanicPicker extends SubchannelPicker {
    // 0: holds a fixed drop result, 1: holds an error status
    public final byte kind;
@@ -8,11 +14,11 @@ public final class PanicPicker extends SubchannelPicker {
    public PanicPicker(Throwable cause) {
       super();
       this.kind = (byte)0;
-      Status status = Status.m.withDescription("Panic! This is a bug!").withCause(cause);
-      PickResult defaultResult = PickResult.e;
+      Status status = Status.INTERNAL.withDescription("Panic! This is a bug!").withCause(cause);
+      PickResult defaultResult = PickResult.withNoResult();
       // A drop result must carry a non-OK status, so construction fails otherwise.
       CoreUtils.checkArgument("drop status shouldn't be OK", !status.isOk());
-      this.panicPickResult = new PickResult(null, null, status, true);
+      this.panicPickResult = PickResult.withDrop(status);
    }
 
    @Override
@@ -21,7 +27,7 @@ public final class PanicPicker extends SubchannelPicker {
       Object result = this.panicPickResult;
       // Kind 1 passes the stored status to PickResult.a on each pick. Kind 0 returns the same
       // prebuilt result every time.
-      return kind != 0 ? PickResult.a((Status)result) : (PickResult)result;
+      return kind != 0 ? PickResult.withError((Status)result) : (PickResult)result;
    }
 
    @Override
@@ -33,8 +39,8 @@ public final class PanicPicker extends SubchannelPicker {
          text = super.toString();
          return text;
       } else {
-         ToStringHelper helper = new ToStringHelper(PanicPicker.class.getSimpleName());
-         helper.c((PickResult)this.panicPickResult, "panicPickResult");
+         MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(PanicPicker.class.getSimpleName());
+         helper.add("panicPickResult", (PickResult)this.panicPickResult);
          return helper.toString();
       }
    }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.CoroutinesRoom
 import id.my.tampi.TampiApp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 
 class PaymentViewModel(application: Application) : AndroidViewModel(application) {
@@ -26,7 +28,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
     init {
         val dao = container.database.paymentDao()
         val extraBlock = FlowBody(2, null, 2)
-        val extraFlow = p80(extraBlock, 2)
+        val extraFlow = flow(extraBlock)
         // combine emits only after all four queries have produced at least once, and then again on
         // every change of any of them.
         val queueFlow = combine(
@@ -40,9 +42,9 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
         val sessionFlow = container.session.state
         val database = dao.database
         // Both queries are re-run whenever the payment_events table changes.
-        val eventsFlow = o90.k(database, arrayOf("payment_events"), PaymentEventQuery(dao, 3))
-        val latestEventFlow = o90.k(database, arrayOf("payment_events"), PaymentEventQuery(dao, 4))
-        val eventsCombined = xt0(eventsFlow, latestEventFlow, EventsTransform(3, null, 1), 0)
+        val eventsFlow = CoroutinesRoom.createFlow(database, false, arrayOf("payment_events"), PaymentEventQuery(dao, 3))
+        val latestEventFlow = CoroutinesRoom.createFlow(database, false, arrayOf("payment_events"), PaymentEventQuery(dao, 4))
+        val eventsCombined = combine(eventsFlow, latestEventFlow, EventsTransform(3, null, 1))
         state = combine(
             queueFlow,
             pairingFlow,

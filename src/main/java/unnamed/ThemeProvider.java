@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * Single shared instance. get returns whatever holder currently holds, which starts as the
  * ProvidedValue built in the constructor.
@@ -14,11 +16,11 @@ public final class ThemeProvider implements Supplier {
 
     public ThemeProvider() {
         ProvidedValue value = new ProvidedValue();
-        this.holder = new ValueHolder(value);
+        this.holder = () -> value;
     }
 
     @Override
     public final Object get() {
-        return (ProvidedValue) this.holder.value;
+        return (ProvidedValue) this.holder.getValue();
     }
 }

@@ -22,7 +22,7 @@ public final class ToggleSectionLambda implements ComposableFunction {
     }
 
     @Override
-    public final Object composeBlock(Object scope, Object composerObj, Object changedObj) {
+    public final Object invoke(Object scope, Object composerObj, Object changedObj) {
         byte kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         switch (kind) {

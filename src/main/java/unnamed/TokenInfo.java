@@ -66,7 +66,7 @@ public final class TokenInfo extends og4 {
           synchronized(lock) {
             parser = TokenInfo.PARSER;
             if(parser == null) {
-              fh4 created = new ng4();
+              fh4 created = new ng4(TokenInfo.DEFAULT_INSTANCE);
               TokenInfo.PARSER = created;
               return created;
             }

@@ -5,12 +5,13 @@ import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.function.Supplier;
 
 /**
  * Holds one ordered list: the first constructor fills it with controllers, the drawing methods
  * append path nodes. get wraps whatever the list holds at that moment in a new NodeList.
  */
-public final class VectorPathBuilder implements Supplier {
+public class VectorPathBuilder implements Supplier {
     public final ArrayList nodes;
 
     public VectorPathBuilder(Trackers trackers) {
@@ -77,14 +78,14 @@ public final class VectorPathBuilder implements Supplier {
         arrayList.add(new RelativeCurveNode(f, f2, f3, f4, f5, f6));
     }
 
-    public void quadTo(float f, float f2, float f3, float f4) {
+    public void reflectiveCurveTo(float f, float f2, float f3, float f4) {
         ArrayList arrayList = this.nodes;
-        arrayList.add(new QuadNode(f, f2, f3, f4));
+        arrayList.add(new ReflectiveCurveNode(f, f2, f3, f4));
     }
 
-    public void relativeQuadTo(float f, float f2, float f3, float f4) {
+    public void relativeReflectiveCurveTo(float f, float f2, float f3, float f4) {
         ArrayList arrayList = this.nodes;
-        arrayList.add(new RelativeQuadNode(f, f2, f3, f4));
+        arrayList.add(new RelativeReflectiveCurveNode(f, f2, f3, f4));
     }
 
     public void horizontalLineTo(float f) {
@@ -116,9 +117,9 @@ public final class VectorPathBuilder implements Supplier {
         arrayList.add(new MoveNode(f, f2));
     }
 
-    public void relativeMoveTo(float f, float f2) {
+    public void relativeLineTo(float f, float f2) {
         ArrayList arrayList = this.nodes;
-        arrayList.add(new RelativeMoveNode(f, f2));
+        arrayList.add(new RelativeLineNode(f, f2));
     }
 
     @Override

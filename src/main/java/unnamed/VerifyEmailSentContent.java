@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 /**
  * Column content of the email verification screen: a change-email header, the sent-to message, a
  * spam folder hint, success and error banners, the verify button and a resend link. It only reads
@@ -143,7 +145,7 @@ public final class VerifyEmailSentContent implements ComposableFunction {
          );
          // Warning panel: a full-width row with 24 top padding, medium corners, the warning
          // container color and 16 padding inside. It holds the icon and a text column.
-         RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, MultiHelper.ALIGN_TOP, composer, 0);
+         RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, MultiHelper.HORIZONTAL_START, composer, 0);
          int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
          LocalMap rowLocalMap = composer.currentLocalMap();
          UiModifier rowModifier = CoreUtils.materializeModifier(composer, panelModifier);
@@ -166,25 +168,25 @@ public final class VerifyEmailSentContent implements ComposableFunction {
             long black = ColorValues.BLACK;
             SolidBrush outlineBrush = new SolidBrush(black);
             PathBuilder outline = new PathBuilder((byte)0);
-            outline.lineTo(15.73F, 3.0F);
-            outline.horizontalLineTo(8.27F);
-            outline.moveTo(3.0F, 8.27F);
-            outline.verticalLineTo(7.46F);
-            outline.moveTo(8.27F, 21.0F);
-            outline.relativeHorizontalLineTo(7.46F);
-            outline.moveTo(21.0F, 15.73F);
-            outline.relativeVerticalLineTo(8.27F);
             outline.moveTo(15.73F, 3.0F);
+            outline.horizontalLineTo(8.27F);
+            outline.lineTo(3.0F, 8.27F);
+            outline.relativeVerticalLineTo(7.46F);
+            outline.lineTo(8.27F, 21.0F);
+            outline.relativeHorizontalLineTo(7.46F);
+            outline.lineTo(21.0F, 15.73F);
+            outline.verticalLineTo(8.27F);
+            outline.lineTo(15.73F, 3.0F);
             outline.close();
-            outline.lineTo(19.0F, 14.9F);
-            outline.moveTo(14.9F, 19.0F);
+            outline.moveTo(19.0F, 14.9F);
+            outline.lineTo(14.9F, 19.0F);
             outline.horizontalLineTo(9.1F);
-            outline.moveTo(5.0F, 14.9F);
-            outline.relativeVerticalLineTo(9.1F);
-            outline.moveTo(9.1F, 5.0F);
+            outline.lineTo(5.0F, 14.9F);
+            outline.verticalLineTo(9.1F);
+            outline.lineTo(9.1F, 5.0F);
             outline.relativeHorizontalLineTo(5.8F);
-            outline.moveTo(19.0F, 9.1F);
-            outline.verticalLineTo(5.8F);
+            outline.lineTo(19.0F, 9.1F);
+            outline.relativeVerticalLineTo(5.8F);
             outline.close();
             VectorIconBuilder.addPath(iconBuilder, outline.nodes, outlineBrush);
             SolidBrush dotBrush = new SolidBrush(black);

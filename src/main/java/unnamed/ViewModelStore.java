@@ -10,7 +10,7 @@ public final class ViewModelStore {
 
     public final void clearAll() {
         LinkedHashMap linkedHashMap = this.map;
-        Map<String, mv3> values = gx1.Y(linkedHashMap);
+        Map<String, mv3> values = kotlin.collections.MapsKt.toMap(linkedHashMap);
         linkedHashMap.clear();
         Iterator values2 = values.values().iterator();
         while (values2.hasNext()) {
@@ -20,14 +20,14 @@ public final class ViewModelStore {
 
     @Override
     public final String toString() {
-        String c = ur2.a(ViewModelStore.class).c();
+        String c = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewModelStore.class).getSimpleName();
         if (c == null) {
             c = "ViewModelStore";
         }
         int hashCode = hashCode();
-        cg1.u(16);
+        kotlin.text.CharsKt.checkRadix(16);
         String num = Integer.toString(hashCode, 16);
-        Set K0 = ew.K0(this.map.keySet());
+        Set K0 = kotlin.collections.CollectionsKt.toSet(this.map.keySet());
         StringBuilder sb = new StringBuilder();
         sb.append(c);
         sb.append('@');

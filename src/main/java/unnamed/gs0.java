@@ -7,4 +7,44 @@ package unnamed;
 public final class gs0 {
     private gs0() {
     }
+
+    /** Modifier.padding(all) (see Paddings). */
+    public static vz1 D(vz1 modifier, float all) {
+        return Paddings.padding(modifier, all);
+    }
+
+    /** Modifier.padding(horizontal, vertical). */
+    public static vz1 E(vz1 modifier, float horizontal, float vertical) {
+        return Paddings.paddingAxes(modifier, horizontal, vertical, 0);
+    }
+
+    /** Modifier.padding(horizontal, vertical) with defaults (mask bit 0 horizontal, 1 vertical). */
+    public static vz1 F(vz1 modifier, float horizontal, float vertical, int mask) {
+        return Paddings.paddingAxes(modifier, horizontal, vertical, mask);
+    }
+
+    /** Modifier.padding(start, top, end, bottom) with defaults (mask bits 0-3). */
+    public static vz1 H(vz1 modifier, float start, float top, float end, float bottom, int mask) {
+        return Paddings.padding(modifier, start, top, end, bottom, mask);
+    }
+
+    /** The app's button (see UiKit.button). */
+    public static void b(String label, my0 onClick, vz1 modifier, ButtonTone tone, ButtonStyle style, Object size, boolean enabled,
+            boolean loading, Object icon, Object shape, zz0 composer, int changed, int defaults) {
+        UiKit.button(label, onClick, modifier, tone, style, (ButtonSize) size, enabled, loading, icon, shape, composer, changed, defaults);
+    }
+
+    /** Compose's changedToUp: an unconsumed change from pressed to released. */
+    public static boolean j(ij2 change) {
+        return !change.c() && change.previousPressed && !change.d;
+    }
+
+    /**
+     * Compose's isOutOfBounds(change, size, extendedTouchPadding): the position (packed Offset) lies
+     * outside the packed IntSize grown by the packed Size padding.
+     */
+    public static boolean y(ij2 change, long size, long padding) {
+        float x = q72.x(change.c), yPos = q72.y(change.c), padX = q72.x(padding), padY = q72.y(padding);
+        return x < -padX || x > (int) (size >> 32) + padX || yPos < -padY || yPos > (int) size + padY;
+    }
 }

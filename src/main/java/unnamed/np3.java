@@ -7,4 +7,14 @@ package unnamed;
 public final class np3 {
     private np3() {
     }
+
+    /** Modifier.clip(shape) (see ComposeHelpers). */
+    public static vz1 A(vz1 modifier, Object shape) {
+        return ComposeHelpers.clip(modifier, shape);
+    }
+
+    /** A loading mark shown while a screen's data is not there yet. */
+    public static void d(Object modifier, Object color, zz0 composer, int changed, int defaults) {
+        composer.emit("progress", "Memuat\u2026", (defaults & 1) != 0 || modifier == null ? Modifiers.EMPTY : (UiModifier) modifier);
+    }
 }

@@ -19,6 +19,7 @@ public final class SnapshotState implements s22, MutableStateHolder, MutableCell
 
     @Override
     public Object getValue() {
+        StateTracker.stateRead(this);
         return value;
     }
 
@@ -27,15 +28,21 @@ public final class SnapshotState implements s22, MutableStateHolder, MutableCell
         if (!Objects.equals(value, newValue)) {
             value = newValue;
             UiComposer.scheduleRecompose();
+            StateTracker.stateWritten(this);
         }
     }
 
     @Override
     public int intValue() {
-        return ((Number) value).intValue();
+        return ((Number) getValue()).intValue();
     }
 
     public void setIntValue(int newValue) {
+        setValue(newValue);
+    }
+
+    /** MutableFloatState's floatValue setter. */
+    public void setFloat(float newValue) {
         setValue(newValue);
     }
 

@@ -6,6 +6,9 @@ import java.util.function.Predicate;
 
 /** Stand-in for a Compose layout node: one emitted element of the recorded tree. */
 public final class UiNode {
+    /** Stand-in for ComposeUiNode.Companion (its node constructor is folded into createNode). */
+    public static final Object COMPANION = new Object();
+
     public String kind;
     public String text;
     /** Content description or field label. */

@@ -7,4 +7,24 @@ package unnamed;
 public final class dg1 {
     private dg1() {
     }
+
+    /** kotlin.jvm.internal.Intrinsics.areEqual: null-safe equals. */
+    public static boolean d(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Updater.set (see NodeUpdater). */
+    public static void A(df setter, zz0 composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    /** Updater.reconcile(ApplyOnDeactivatedNodeAssertion) (see NodeUpdater). */
+    public static void x(zz0 composer) {
+        NodeUpdater.markUpdated(composer);
+    }
+
+    /** A material icon getter (see MaterialIcons). */
+    public static fa1 n() {
+        return MaterialIcons.info();
+    }
 }

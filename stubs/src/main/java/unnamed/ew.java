@@ -7,4 +7,13 @@ package unnamed;
 public final class ew {
     private ew() {
     }
+
+    /** kotlin's Collection.plus(Iterable): a new list of both in order. */
+    public static java.util.ArrayList w0(java.util.Collection first, Iterable second) {
+        java.util.ArrayList all = new java.util.ArrayList(first);
+        for (Object element : second) {
+            all.add(element);
+        }
+        return all;
+    }
 }

@@ -7,4 +7,7 @@ package unnamed;
 public final class ox1 {
     private ox1() {
     }
+
+    /** Cache of the Outlined.ExpandMore icon AccountSecurityContent builds. */
+    public static fa1 s;
 }

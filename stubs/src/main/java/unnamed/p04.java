@@ -7,4 +7,9 @@ package unnamed;
 public final class p04 {
     private p04() {
     }
+
+    /** Modifier.background(color, shape) (see Backgrounds). */
+    public static vz1 f(vz1 modifier, long color, Object shape) {
+        return Backgrounds.background(modifier, color, shape);
+    }
 }

@@ -7,4 +7,14 @@ package unnamed;
 public final class v40 {
     private v40() {
     }
+
+    /** Sets the composite key hash, then reconciles (see NodeHelpers). */
+    public static void o(int hash, zz0 composer, df setter, zz0 composer2) {
+        NodeHelpers.setCompositeKeyHash(hash, composer, setter, composer2);
+    }
+
+    /** String concatenation outline. */
+    public static String i(String a, String b, String c) {
+        return a + b + c;
+    }
 }

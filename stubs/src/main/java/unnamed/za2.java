@@ -7,4 +7,19 @@ package unnamed;
 public final class za2 {
     private za2() {
     }
+
+    /** R8 outline: logs prefix + value + suffix as a warning. */
+    public static void i(String prefix, Object value, String suffix) {
+        android.util.Log.w("Tampi", prefix + value + suffix);
+    }
+
+    /** R8 outline: a write to an immutable map (protobuf's SmallSortedMap.checkMutable). */
+    public static void m() {
+        throw new UnsupportedOperationException();
+    }
+
+    /** R8 outline: throws a GeneralSecurityException with the message (Tink). */
+    public static void h(String message) throws java.security.GeneralSecurityException {
+        throw new java.security.GeneralSecurityException(message);
+    }
 }

@@ -5,23 +5,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.aa4;
-import unnamed.aj2;
-import unnamed.cr3;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 import unnamed.dg1;
-import unnamed.du1;
 import unnamed.eq1;
-import unnamed.fe1;
-import unnamed.i43;
-import unnamed.jc3;
 import unnamed.ld0;
-import unnamed.mc3;
-import unnamed.mi1;
-import unnamed.o01;
 import unnamed.rt3;
-import unnamed.sd0;
-import unnamed.wx4;
-import unnamed.x70;
 
 /**
  * Body of a webhook event. Elements 0 to 7 in the descriptor built by $serializer give each field
@@ -30,8 +31,8 @@ import unnamed.x70;
  */
 public final class WebhookPayload {
     public static final WebhookPayloadFactory Companion = new WebhookPayloadFactory();
-    public static final mi1 lazyTag17;
-    public static final mi1 lazyTag18;
+    public static final Lazy lazyTag17;
+    public static final Lazy lazyTag18;
     public final int schemaVersion;
     public final String event;
     public final String eventId;
@@ -43,8 +44,8 @@ public final class WebhookPayload {
 
     static {
         // Lazily created values, selected by the tag passed to rt3
-        lazyTag17 = wx4.d(new rt3((byte) 17));
-        lazyTag18 = wx4.d(new rt3((byte) 18));
+        lazyTag17 = LazyKt.lazy(new rt3((byte) 17));
+        lazyTag18 = LazyKt.lazy(new rt3((byte) 18));
     }
 
     /**
@@ -59,14 +60,14 @@ public final class WebhookPayload {
         public final String ruleId;
 
         /**
-         * Used only by deserialize. Bit i of seenMask is set when element i was read. If x70.L
+         * Used only by deserialize. Bit i of seenMask is set when element i was read. If the missing-field check
          * returns instead of throwing, throw null still stops construction before any field is
          * assigned.
          */
         public Payment(int seenMask, long amount, String currency, String payer, String ruleId) {
             // All four fields are required when deserializing
             if ((15 != (seenMask & 15))) {
-                x70.L(seenMask, 15, WebhookPayload.Payment.$serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 15, WebhookPayload.Payment.$serializer.INSTANCE.getDescriptor());
                 throw null;
             }
             this.amount = amount;
@@ -122,7 +123,7 @@ public final class WebhookPayload {
         }
 
         @ld0
-        public static final class $serializer implements o01 {
+        public static final class $serializer implements GeneratedSerializer {
             public static final int $stable = 0;
             public static final $serializer INSTANCE;
             private static final SerialDescriptor descriptor;
@@ -130,14 +131,14 @@ public final class WebhookPayload {
             static {
                 $serializer instance = new $serializer();
                 INSTANCE = instance;
-                // The order of k calls fixes the element indexes: amount=0, currency=1, payer=2,
+                // The order of addElement calls fixes the element indexes: amount=0, currency=1, payer=2,
                 // rule_id=3. The false flag marks each element as required. These match the bits
                 // 1, 2, 4 and 8 that make up 15.
-                aj2 pluginGeneratedSerialDescriptor = new aj2("id.my.tampi.webhook.WebhookPayload.Payment", instance, 4);
-                pluginGeneratedSerialDescriptor.k("amount", false);
-                pluginGeneratedSerialDescriptor.k("currency", false);
-                pluginGeneratedSerialDescriptor.k("payer", false);
-                pluginGeneratedSerialDescriptor.k("rule_id", false);
+                PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("id.my.tampi.webhook.WebhookPayload.Payment", instance, 4);
+                pluginGeneratedSerialDescriptor.addElement("amount", false);
+                pluginGeneratedSerialDescriptor.addElement("currency", false);
+                pluginGeneratedSerialDescriptor.addElement("payer", false);
+                pluginGeneratedSerialDescriptor.addElement("rule_id", false);
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
@@ -145,17 +146,17 @@ public final class WebhookPayload {
 
             @Override
             public final KSerializer[] childSerializers() {
-                mc3 stringSerializer = mc3.a;
+                KSerializer stringSerializer = StringSerializer.INSTANCE;
                 // Positions must follow the descriptor order. Only payer's serializer is wrapped
-                // by aa4.B, matching the nullable read at index 2 and the nullable write in
+                // by getNullable, matching the nullable read at index 2 and the nullable write in
                 // serialize.
-                return new KSerializer[]{du1.a, stringSerializer, aa4.B(stringSerializer), stringSerializer};
+                return new KSerializer[]{LongSerializer.INSTANCE, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer};
             }
 
             @Override
             public final Payment deserialize(Decoder decoder) {
                 SerialDescriptor serialDescriptor = descriptor;
-                jc3 input = decoder.a(serialDescriptor);
+                CompositeDecoder input = decoder.beginStructure(serialDescriptor);
                 String currency = null;
                 long amount = 0;
                 String ruleId = null;
@@ -163,39 +164,39 @@ public final class WebhookPayload {
                 boolean reading = true;
                 int seenMask = 0;
                 // Elements may arrive in any order. -1 ends the object and an index outside 0..3
-                // throws cr3. A repeated key overwrites the earlier value and leaves its bit set.
+                // throws UnknownFieldException. A repeated key overwrites the earlier value and leaves its bit set.
                 while (reading) {
-                    int index = input.i(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     }
                     else {
                         if (index == 0) {
-                            amount = input.k(serialDescriptor, 0);
+                            amount = input.decodeLongElement(serialDescriptor, 0);
                             seenMask |= 1;
                         }
                         else if (index == 1) {
-                            currency = input.m(serialDescriptor, 1);
+                            currency = input.decodeStringElement(serialDescriptor, 1);
                             seenMask |= 2;
                         }
                         else if (index == 2) {
                             // The previous payer is passed in, so a repeated payer key decodes
                             // against the value already read.
-                            payer = (String) input.l(serialDescriptor, 2, mc3.a, payer);
+                            payer = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, payer);
                             seenMask |= 4;
                         }
                         else if (index != 3) {
-                            throw new cr3(index);
+                            throw new UnknownFieldException(index);
                         }
                         else {
-                            ruleId = input.m(serialDescriptor, 3);
+                            ruleId = input.decodeStringElement(serialDescriptor, 3);
                             seenMask |= 8;
                         }
                     }
                 }
                 // The input is finished before the mask is checked, so a missing field is reported
                 // only after the whole object has been consumed.
-                input.n(serialDescriptor);
+                input.endStructure(serialDescriptor);
                 return new Payment(seenMask, amount, currency, payer, ruleId);
             }
 
@@ -206,22 +207,21 @@ public final class WebhookPayload {
 
             public final void serialize(Encoder encoder, Payment payment) {
                 SerialDescriptor serialDescriptor = descriptor;
-                sd0 output = encoder.a(serialDescriptor);
+                CompositeEncoder output = encoder.beginStructure(serialDescriptor);
                 long amount = payment.amount;
-                // amount is the one primitive element: h opens element 0, then f writes the long.
-                output.h(serialDescriptor, 0);
-                output.f(amount);
-                output.j(serialDescriptor, 1, payment.currency);
+                // amount is the one primitive element: written with encodeLongElement.
+                output.encodeLongElement(serialDescriptor, 0, amount);
+                output.encodeStringElement(serialDescriptor, 1, payment.currency);
                 // Written through i with the string serializer, so a null payer goes out as an
                 // explicit value, not an omitted key.
-                output.i(serialDescriptor, 2, mc3.a, payment.payer);
-                output.j(serialDescriptor, 3, payment.ruleId);
-                output.k(serialDescriptor);
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, payment.payer);
+                output.encodeStringElement(serialDescriptor, 3, payment.ruleId);
+                output.endStructure(serialDescriptor);
             }
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return i43.e;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -255,7 +255,7 @@ public final class WebhookPayload {
                 this.capturedAt = capturedAt;
             }
             else {
-                x70.L(seenMask, 63, WebhookPayload.Source.$serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 63, WebhookPayload.Source.$serializer.INSTANCE.getDescriptor());
                 throw null;
             }
         }
@@ -296,7 +296,7 @@ public final class WebhookPayload {
         }
 
         @ld0
-        public static final class $serializer implements o01 {
+        public static final class $serializer implements GeneratedSerializer {
             public static final int $stable = 0;
             public static final $serializer INSTANCE;
             private static final SerialDescriptor descriptor;
@@ -306,13 +306,13 @@ public final class WebhookPayload {
                 INSTANCE = instance;
                 // Indexes 0..5 follow this order and map to mask bits 1, 2, 4, 8, 16 and 32, which
                 // sum to 63.
-                aj2 pluginGeneratedSerialDescriptor = new aj2("id.my.tampi.webhook.WebhookPayload.Source", instance, 6);
-                pluginGeneratedSerialDescriptor.k("package_name", false);
-                pluginGeneratedSerialDescriptor.k("app_name", false);
-                pluginGeneratedSerialDescriptor.k("title", false);
-                pluginGeneratedSerialDescriptor.k("text", false);
-                pluginGeneratedSerialDescriptor.k("posted_at", false);
-                pluginGeneratedSerialDescriptor.k("captured_at", false);
+                PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("id.my.tampi.webhook.WebhookPayload.Source", instance, 6);
+                pluginGeneratedSerialDescriptor.addElement("package_name", false);
+                pluginGeneratedSerialDescriptor.addElement("app_name", false);
+                pluginGeneratedSerialDescriptor.addElement("title", false);
+                pluginGeneratedSerialDescriptor.addElement("text", false);
+                pluginGeneratedSerialDescriptor.addElement("posted_at", false);
+                pluginGeneratedSerialDescriptor.addElement("captured_at", false);
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
@@ -320,14 +320,14 @@ public final class WebhookPayload {
 
             @Override
             public final KSerializer[] childSerializers() {
-                KSerializer stringSerializer = mc3.a;
+                KSerializer stringSerializer = StringSerializer.INSTANCE;
                 return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
             }
 
             @Override
             public final Source deserialize(Decoder decoder) {
                 SerialDescriptor serialDescriptor = descriptor;
-                jc3 input = decoder.a(serialDescriptor);
+                CompositeDecoder input = decoder.beginStructure(serialDescriptor);
                 int seenMask = 0;
                 String packageName = null;
                 String appName = null;
@@ -336,43 +336,43 @@ public final class WebhookPayload {
                 String postedAt = null;
                 String capturedAt = null;
                 boolean reading = true;
-                // Same decoding rules as Payment: any order, -1 ends, an unknown index throws cr3,
+                // Same decoding rules as Payment: any order, -1 ends, an unknown index throws UnknownFieldException,
                 // a duplicate overwrites.
                 while (reading) {
-                    int index = input.i(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            packageName = input.m(serialDescriptor, 0);
+                            packageName = input.decodeStringElement(serialDescriptor, 0);
                             seenMask |= 1;
                             break;
                         case 1:
-                            appName = input.m(serialDescriptor, 1);
+                            appName = input.decodeStringElement(serialDescriptor, 1);
                             seenMask |= 2;
                             break;
                         case 2:
-                            title = input.m(serialDescriptor, 2);
+                            title = input.decodeStringElement(serialDescriptor, 2);
                             seenMask |= 4;
                             break;
                         case 3:
-                            text = input.m(serialDescriptor, 3);
+                            text = input.decodeStringElement(serialDescriptor, 3);
                             seenMask |= 8;
                             break;
                         case 4:
-                            postedAt = input.m(serialDescriptor, 4);
+                            postedAt = input.decodeStringElement(serialDescriptor, 4);
                             seenMask |= 16;
                             break;
                         case 5:
-                            capturedAt = input.m(serialDescriptor, 5);
+                            capturedAt = input.decodeStringElement(serialDescriptor, 5);
                             seenMask |= 32;
                             break;
                         default:
-                            throw new cr3(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
-                input.n(serialDescriptor);
+                input.endStructure(serialDescriptor);
                 return new Source(seenMask, packageName, appName, title, text, postedAt, capturedAt);
             }
 
@@ -383,19 +383,19 @@ public final class WebhookPayload {
 
             public final void serialize(Encoder encoder, Source source) {
                 SerialDescriptor serialDescriptor = descriptor;
-                sd0 output = encoder.a(serialDescriptor);
-                output.j(serialDescriptor, 0, source.packageName);
-                output.j(serialDescriptor, 1, source.appName);
-                output.j(serialDescriptor, 2, source.title);
-                output.j(serialDescriptor, 3, source.text);
-                output.j(serialDescriptor, 4, source.postedAt);
-                output.j(serialDescriptor, 5, source.capturedAt);
-                output.k(serialDescriptor);
+                CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+                output.encodeStringElement(serialDescriptor, 0, source.packageName);
+                output.encodeStringElement(serialDescriptor, 1, source.appName);
+                output.encodeStringElement(serialDescriptor, 2, source.title);
+                output.encodeStringElement(serialDescriptor, 3, source.text);
+                output.encodeStringElement(serialDescriptor, 4, source.postedAt);
+                output.encodeStringElement(serialDescriptor, 5, source.capturedAt);
+                output.endStructure(serialDescriptor);
             }
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return i43.e;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -417,7 +417,7 @@ public final class WebhookPayload {
     public WebhookPayload(int seenMask, int schemaVersion, String event, String eventId, String deviceId, String accountId, Payment payment, Source source, String sentAt) {
         // Fields 1-4 and 7 are required; schema_version, payment and source are optional
         if (158 != (seenMask & 158)) {
-            x70.L(seenMask, 158, WebhookPayload.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 158, WebhookPayload.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // The default when schema_version is absent is 1, not the deserializer's initial 0. For
@@ -503,7 +503,7 @@ public final class WebhookPayload {
     }
 
     @ld0
-    public static final class $serializer implements o01 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -514,15 +514,15 @@ public final class WebhookPayload {
             // Indexes: schema_version=0, event=1, event_id=2, device_id=3, account_id=4,
             // payment=5, source=6, sent_at=7. The true flag marks the three optional elements,
             // whose bits 1, 32 and 64 are left out of 158.
-            aj2 pluginGeneratedSerialDescriptor = new aj2("id.my.tampi.webhook.WebhookPayload", instance, 8);
-            pluginGeneratedSerialDescriptor.k("schema_version", true);
-            pluginGeneratedSerialDescriptor.k("event", false);
-            pluginGeneratedSerialDescriptor.k("event_id", false);
-            pluginGeneratedSerialDescriptor.k("device_id", false);
-            pluginGeneratedSerialDescriptor.k("account_id", false);
-            pluginGeneratedSerialDescriptor.k("payment", true);
-            pluginGeneratedSerialDescriptor.k("source", true);
-            pluginGeneratedSerialDescriptor.k("sent_at", false);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("id.my.tampi.webhook.WebhookPayload", instance, 8);
+            pluginGeneratedSerialDescriptor.addElement("schema_version", true);
+            pluginGeneratedSerialDescriptor.addElement("event", false);
+            pluginGeneratedSerialDescriptor.addElement("event_id", false);
+            pluginGeneratedSerialDescriptor.addElement("device_id", false);
+            pluginGeneratedSerialDescriptor.addElement("account_id", false);
+            pluginGeneratedSerialDescriptor.addElement("payment", true);
+            pluginGeneratedSerialDescriptor.addElement("source", true);
+            pluginGeneratedSerialDescriptor.addElement("sent_at", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -530,18 +530,18 @@ public final class WebhookPayload {
 
         @Override
         public final KSerializer[] childSerializers() {
-            // payment and source are wrapped by aa4.B because both fields may be null. fe1.a is
+            // payment and source are wrapped by getNullable because both fields may be null. IntSerializer is
             // the serializer for the int at index 0.
-            KSerializer paymentSerializer = aa4.B(WebhookPayload.Payment.$serializer.INSTANCE);
-            KSerializer sourceSerializer = aa4.B(WebhookPayload.Source.$serializer.INSTANCE);
-            KSerializer stringSerializer = mc3.a;
-            return new KSerializer[]{fe1.a, stringSerializer, stringSerializer, stringSerializer, stringSerializer, paymentSerializer, sourceSerializer, stringSerializer};
+            KSerializer paymentSerializer = BuiltinSerializersKt.getNullable(WebhookPayload.Payment.$serializer.INSTANCE);
+            KSerializer sourceSerializer = BuiltinSerializersKt.getNullable(WebhookPayload.Source.$serializer.INSTANCE);
+            KSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{IntSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, stringSerializer, paymentSerializer, sourceSerializer, stringSerializer};
         }
 
         @Override
         public final WebhookPayload deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            jc3 input = decoder.a(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             int seenMask = 0;
             // 0 here is only a placeholder. The constructor replaces it with 1 when bit 0 was
             // never set.
@@ -555,7 +555,7 @@ public final class WebhookPayload {
             String sentAt = null;
             boolean reading = true;
             while (reading) {
-                int index = input.i(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
@@ -563,44 +563,44 @@ public final class WebhookPayload {
                         // so the loop exits either way.
                         continue;
                     case 0:
-                        schemaVersion = input.j(serialDescriptor, 0);
+                        schemaVersion = input.decodeIntElement(serialDescriptor, 0);
                         seenMask |= 1;
                         break;
                     case 1:
-                        event = input.m(serialDescriptor, 1);
+                        event = input.decodeStringElement(serialDescriptor, 1);
                         seenMask |= 2;
                         break;
                     case 2:
-                        eventId = input.m(serialDescriptor, 2);
+                        eventId = input.decodeStringElement(serialDescriptor, 2);
                         seenMask |= 4;
                         break;
                     case 3:
-                        deviceId = input.m(serialDescriptor, 3);
+                        deviceId = input.decodeStringElement(serialDescriptor, 3);
                         seenMask |= 8;
                         break;
                     case 4:
-                        accountId = input.m(serialDescriptor, 4);
+                        accountId = input.decodeStringElement(serialDescriptor, 4);
                         seenMask |= 16;
                         break;
                     case 5:
                         // The previous value is passed in, so a repeated payment key decodes
                         // against the Payment already read.
-                        payment = (Payment) input.l(serialDescriptor, 5, Payment.$serializer.INSTANCE, payment);
+                        payment = (Payment) input.decodeNullableSerializableElement(serialDescriptor, 5, Payment.$serializer.INSTANCE, payment);
                         seenMask |= 32;
                         break;
                     case 6:
-                        source = (Source) input.l(serialDescriptor, 6, Source.$serializer.INSTANCE, source);
+                        source = (Source) input.decodeNullableSerializableElement(serialDescriptor, 6, Source.$serializer.INSTANCE, source);
                         seenMask |= 64;
                         break;
                     case 7:
-                        sentAt = input.m(serialDescriptor, 7);
+                        sentAt = input.decodeStringElement(serialDescriptor, 7);
                         seenMask |= 128;
                         break;
                     default:
-                        throw new cr3(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.n(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new WebhookPayload(seenMask, schemaVersion, event, eventId, deviceId, accountId, payment, source, sentAt);
         }
 
@@ -611,33 +611,32 @@ public final class WebhookPayload {
 
         public final void serialize(Encoder encoder, WebhookPayload webhookPayload) {
             SerialDescriptor serialDescriptor = descriptor;
-            sd0 output = encoder.a(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             int schemaVersion = webhookPayload.schemaVersion;
             // The schema version is only written when it differs from the default
-            if (output.o(serialDescriptor) || schemaVersion != 1) {
-                output.h(serialDescriptor, 0);
-                output.d(schemaVersion);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || schemaVersion != 1) {
+                output.encodeIntElement(serialDescriptor, 0, schemaVersion);
             }
-            output.j(serialDescriptor, 1, webhookPayload.event);
-            output.j(serialDescriptor, 2, webhookPayload.eventId);
-            output.j(serialDescriptor, 3, webhookPayload.deviceId);
-            output.j(serialDescriptor, 4, webhookPayload.accountId);
-            // Same rule as the schema version: a null payment is omitted unless o(...) returns
+            output.encodeStringElement(serialDescriptor, 1, webhookPayload.event);
+            output.encodeStringElement(serialDescriptor, 2, webhookPayload.eventId);
+            output.encodeStringElement(serialDescriptor, 3, webhookPayload.deviceId);
+            output.encodeStringElement(serialDescriptor, 4, webhookPayload.accountId);
+            // Same rule as the schema version: a null payment is omitted unless shouldEncodeElementDefault returns
             // true. The same applies to source below.
-            if (output.o(serialDescriptor) || webhookPayload.payment != null) {
-                output.i(serialDescriptor, 5, WebhookPayload.Payment.$serializer.INSTANCE, webhookPayload.payment);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || webhookPayload.payment != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 5, WebhookPayload.Payment.$serializer.INSTANCE, webhookPayload.payment);
             }
-            if (output.o(serialDescriptor) || webhookPayload.source != null) {
-                output.i(serialDescriptor, 6, WebhookPayload.Source.$serializer.INSTANCE, webhookPayload.source);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || webhookPayload.source != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 6, WebhookPayload.Source.$serializer.INSTANCE, webhookPayload.source);
             }
             // sent_at is written last and is always present, as the constructor mask requires.
-            output.j(serialDescriptor, 7, webhookPayload.sentAt);
-            output.k(serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 7, webhookPayload.sentAt);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return i43.e;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

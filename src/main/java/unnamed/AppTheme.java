@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * The app's theme: its colours and text styles, read through the composition locals. Colours are
+ * packed like Compose's Color (ARGB in the high 32 bits); sizes are sp.
+ */
+public final class AppTheme {
+    public static final y41 LIGHT_COLORS = new y41(color(0xFF0F766E), color(0xFFFFFFFF), color(0xFFF6F7F9), color(0xFFFFFFFF),
+            color(0xFF111827), color(0xFF6B7280), color(0xFFE5E7EB), new x41(color(0xFFFEF3C7), color(0xFF92400E)),
+            new x41(color(0xFFFEE2E2), color(0xFFB91C1C)), new x41(color(0xFFDCFCE7), color(0xFF166534)));
+
+    public static final q51 TYPOGRAPHY = new q51(style(22, 28, dw0.u), style(18, 24, dw0.u), style(16, 22, dw0.f), style(15, 22, FontWeightValue.NORMAL),
+            style(13, 18, FontWeightValue.NORMAL), style(44, 52, FontWeightValue.BOLD));
+
+    private AppTheme() {
+    }
+
+    public static y41 colors(UiComposer composer) {
+        return (y41) composer.consume(ColorLocals.LOCAL_COLORS);
+    }
+
+    public static q51 typography(UiComposer composer) {
+        return (q51) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY);
+    }
+
+    private static long color(int argb) {
+        return ((long) argb) << 32;
+    }
+
+    private static zl3 style(int size, int lineHeight, FontWeightValue weight) {
+        return new zl3(zl3.UNSPECIFIED_COLOR, ComposeHelpers.sp(size), weight, zl3.UNSPECIFIED_UNIT, ComposeHelpers.sp(lineHeight));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Button heights. */
+public enum ButtonSize {
+    Sm, Md, Lg
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Shared modifier of buttons that split a row evenly (weight 1 with fill). */
+public final class ButtonSizes {
+    private ButtonSizes() {
+    }
+
+    public static Modifier defaultSize() {
+        return new sl1(1.0F, true);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/** The app's basic composables: card column, divider, icon and themed surface modifier. */
+public final class ComposeUi {
+    private ComposeUi() {
+    }
+
+    /** Compose's materializeModifier (see CoreUtils). */
+    public static Modifier materializeModifier(UiComposer composer, Modifier modifier) {
+        return CoreUtils.materializeModifier(composer, modifier);
+    }
+
+    /**
+     * A card holding content (a composable body taking a column scope) in a column; the padding
+     * only spaces pixels, so it is not kept.
+     */
+    public static void paddedColumn(UiModifier modifier, Object padding, Object content, UiComposer composer, int changed, int defaults) {
+        composer.startNode("card", modifier == null ? Modifiers.EMPTY : modifier);
+        ((Function3<Object, Object, Object, Object>) content).invoke(ColumnScope.INSTANCE, composer, 0);
+        composer.end(true);
+    }
+
+    /** A thin horizontal line between list rows. */
+    public static void divider(UiModifier modifier, UiComposer composer, int changed, int defaults) {
+        composer.emit("divider", null, modifier);
+    }
+
+    /** An icon of the given size; description is what it reads as. */
+    public static void icon(Object icon, String description, float size, Object tint, UiComposer composer, int changed, int defaults) {
+        composer.emit("icon", null, null).label = description;
+    }
+
+    /** A themed surface: the shape filled with the card colour, raised by elevation dp. */
+    public static Modifier background(UiModifier modifier, Object shape, float elevation, UiComposer composer, int changed) {
+        return modifier.then(new Surface(shape, elevation, AppTheme.colors(composer).surface));
+    }
+
+    /** Modifier element of a themed surface. */
+    static final class Surface implements Modifier {
+        final Object shape;
+        final float elevation;
+        final long color;
+
+        Surface(Object shape, float elevation, long color) {
+            this.shape = shape;
+            this.elevation = elevation;
+            this.color = color;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** AppTheme under the name the home screen uses. */
+public final class ThemeAccess {
+    private ThemeAccess() {
+    }
+
+    public static AppTypography typography(UiComposer composer) {
+        return AppTheme.typography(composer);
+    }
+
+    public static AppColors colors(UiComposer composer) {
+        return AppTheme.colors(composer);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * The app's UI kit: its button (gs0.b and LayoutHelpers.button are the same button) and the
+ * padding modifiers used around it.
+ */
+public final class UiKit {
+    private UiKit() {
+    }
+
+    /** Modifier.padding(all) (see Paddings). */
+    public static Modifier padding(UiModifier modifier, float all) {
+        return Paddings.padding(modifier, all);
+    }
+
+    /** Modifier.padding(start, top, end, bottom) with defaults (mask bits 0-3). */
+    public static Modifier paddingDefault(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+        return Paddings.padding(modifier, start, top, end, bottom, mask);
+    }
+
+    /** Modifier.padding(horizontal, vertical). */
+    public static Modifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
+        return Paddings.paddingAxes(modifier, horizontal, vertical, 0);
+    }
+
+    /**
+     * A button showing label; a click runs onClick unless it is disabled or loading (a loading
+     * button shows a progress mark). defaults has bit i set when argument i was left out:
+     * modifier (2), tone (3, Foreground), style (4, Filled), size (5, Md), enabled (6, true),
+     * loading (7, false).
+     */
+    public static void button(String label, my0 onClick, UiModifier modifier, ButtonTone tone, ButtonStyle style, ButtonSize size,
+            boolean enabled, boolean loading, Object icon, Object shape, UiComposer composer, int changed, int defaults) {
+        if ((defaults & 4) != 0 || modifier == null) {
+            modifier = Modifiers.EMPTY;
+        }
+        if ((defaults & 64) != 0) {
+            enabled = true;
+        }
+        if ((defaults & 128) != 0) {
+            loading = false;
+        }
+        composer.startNode("button", modifier.then(new Clickable(enabled && !loading, label, null, onClick)));
+        if (loading) {
+            composer.emit("progress", null, null);
+        }
+        composer.emit("text", label, null);
+        composer.end(true);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * Submit of the set/change password form (kind 0: the keyboard's Done on the last field, kind 1:
+ * the Simpan button; both do the same). Checks the fields, then runs [onSave] (a suspend
+ * `(newPassword, currentPassword?) -> error text or null`) on the screen's scope and either shows
+ * its error or calls [onDone].
+ */
+class jn2(
+    @JvmField val hasPassword: Boolean,
+    @JvmField val scope: i50,
+    @JvmField val current: s22,
+    @JvmField val newPassword: s22,
+    @JvmField val confirm: s22,
+    @JvmField val error: s22,
+    @JvmField val saving: s22,
+    @JvmField val onSave: ez0,
+    @JvmField val onDone: my0,
+    @JvmField val kind: Byte,
+) : my0 {
+    override fun invoke(): Any {
+        if (saving.value == true) {
+            return Unit
+        }
+        val currentText = current.value as String? ?: ""
+        val password = newPassword.value as String? ?: ""
+        val problem = when {
+            hasPassword && currentText.isBlank() -> "Isi password saat ini."
+            password.length < 6 -> "Password baru minimal 6 karakter."
+            password != (confirm.value as String? ?: "") -> "Ulangi password baru dengan isi yang sama."
+            else -> null
+        }
+        error.value = problem
+        if (problem != null) {
+            return Unit
+        }
+        saving.value = true
+        scope.launch {
+            val result = try {
+                suspendCoroutineUninterceptedOrReturn<String?> { continuation ->
+                    onSave.c(password, if (hasPassword) currentText else null, continuation)
+                }
+            } catch (cancelled: CancellationException) {
+                throw cancelled
+            } catch (failure: Exception) {
+                failure.message ?: failure.javaClass.simpleName
+            } finally {
+                saving.value = false
+            }
+            if (result == null) onDone.invoke() else error.value = result
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.Unit;
+
+/**
+ * Graphics-layer block of the expand chevron: turns the layer (the view drawing the icon) by the
+ * angle its state holds (0 closed, 180 open).
+ */
+public final class s41 implements oy0 {
+    public final cb3 rotation;
+    public final byte kind;
+
+    public s41(cb3 rotation, byte kind) {
+        this.rotation = rotation;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object layer) {
+        ((View) layer).setRotation(((Number) rotation.getValue()).floatValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Click handler that flips a boolean state (expand/collapse a row). */
+public final class ua implements my0 {
+    public final s22 state;
+    public final byte kind;
+
+    public ua(s22 state, byte kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        state.setValue(!((Boolean) state.getValue()));
+        return Unit.INSTANCE;
+    }
+}

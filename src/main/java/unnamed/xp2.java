@@ -1,0 +1,15 @@
+package unnamed;
+
+/** AppTheme under its minified name. */
+public final class xp2 {
+    private xp2() {
+    }
+
+    public static q51 A(UiComposer composer) {
+        return AppTheme.typography(composer);
+    }
+
+    public static y41 y(UiComposer composer) {
+        return AppTheme.colors(composer);
+    }
+}

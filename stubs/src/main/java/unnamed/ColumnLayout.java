@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stand-in for Compose's columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
+public final class ColumnLayout {
+    private ColumnLayout() {
+    }
+
+    public static ColumnPolicy measurePolicy(Object arrangement, VerticalBias alignment, UiComposer composer, int changed) {
+        return new yw(arrangement, alignment);
+    }
+
+    public static ColumnPolicy columnPolicy(Object arrangement, VerticalBias alignment, UiComposer composer, int changed) {
+        return measurePolicy(arrangement, alignment, composer, changed);
+    }
+}

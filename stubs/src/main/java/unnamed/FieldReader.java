@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library's reader of a repeated long field. */
+public interface FieldReader {
+    long readLong(int index);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stand-in for Compose graphics constants: the rectangle shape and the ArrowBack icon. */
+public final class Graphics {
+    public static final BackgroundShape RECTANGLE = new BackgroundShape();
+
+    private Graphics() {
+    }
+
+    public static fa1 arrowBack() {
+        return MaterialIcons.arrowBack();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for material3's Icon(ImageVector, ...): emits one "icon" node labelled with its content description. */
+public final class IconComposable {
+    private IconComposable() {
+    }
+
+    public static void render(ImageVector icon, String contentDescription, UiModifier modifier, long tint, UiComposer composer,
+            int changed, int defaults) {
+        composer.emit("icon", null, modifier).label = contentDescription;
+    }
+}

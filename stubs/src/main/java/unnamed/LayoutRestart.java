@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Stand-in for the restart lambda of ComposableLayers.layout (SubcomposeLayout(modifier, policy)). */
+public final class LayoutRestart implements cz0 {
+    private final Modifier modifier;
+    private final Invokable2 policy;
+    private final int changed;
+    private final int defaults;
+
+    public LayoutRestart(Modifier modifier, Invokable2 policy, int changed, int defaults) {
+        this.modifier = modifier;
+        this.policy = policy;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ComposableLayers.layout(modifier, policy, (Composer) composer, y10.E(changed | 1), defaults);
+        return kotlin.Unit.INSTANCE;
+    }
+}

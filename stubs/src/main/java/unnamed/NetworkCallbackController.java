@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+
+/** Stand-in for WorkManager's NetworkRequestConstraintController (API 28+): held back with no active network. */
+public final class NetworkCallbackController implements Controller {
+    private final ConnectivityManager connectivityManager;
+
+    public NetworkCallbackController(ConnectivityManager connectivityManager) {
+        this.connectivityManager = connectivityManager;
+    }
+
+    @Override
+    public boolean isConstrained() {
+        return connectivityManager.getActiveNetwork() == null;
+    }
+}

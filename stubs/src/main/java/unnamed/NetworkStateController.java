@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stand-in for WorkManager's NetworkNotRoamingControllerPre28: held back offline or while roaming. */
+public final class NetworkStateController implements Controller {
+    private final NetworkTracker tracker;
+
+    public NetworkStateController(NetworkTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public boolean isConstrained() {
+        return !tracker.connected || tracker.roaming;
+    }
+}

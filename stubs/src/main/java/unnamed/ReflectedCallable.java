@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in name for kotlin's KCallable. */
+public interface ReflectedCallable extends kotlin.reflect.KCallable {
+}

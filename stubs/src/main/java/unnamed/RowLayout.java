@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stand-in for Compose's rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
+public final class RowLayout {
+    private RowLayout() {
+    }
+
+    public static RowPolicy measurePolicy(Object arrangement, gm alignment, UiComposer composer, int changed) {
+        return new yw2(arrangement, alignment);
+    }
+
+    public static RowPolicy rowPolicy(Object arrangement, gm alignment, UiComposer composer, int changed) {
+        return measurePolicy(arrangement, alignment, composer, changed);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stand-in for Compose's RowMeasurePolicy: a row with its horizontal arrangement and vertical alignment. */
+public class RowMeasurePolicy extends MeasurePolicy {
+    public final Object arrangement;
+    public final gm alignment;
+
+    RowMeasurePolicy(Object arrangement, gm alignment) {
+        super("row");
+        this.arrangement = arrangement;
+        this.alignment = alignment;
+    }
+}

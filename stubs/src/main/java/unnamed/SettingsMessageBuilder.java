@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for SettingsMessage.Builder (generated). */
+public final class SettingsMessageBuilder extends mg4 {
+    public SettingsMessageBuilder(SettingsMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Stand-in for the restart lambda (tag 13) of ComposableLayers.layoutWithState. */
+public final class TaggedRestart implements cz0 {
+    private final LayoutState state;
+    private final Modifier modifier;
+    private final Invokable2 policy;
+    private final int changed;
+    public final byte tag;
+
+    public TaggedRestart(LayoutState state, Modifier modifier, Invokable2 policy, int changed, byte tag) {
+        this.state = state;
+        this.modifier = modifier;
+        this.policy = policy;
+        this.changed = changed;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ComposableLayers.layoutWithState(state, modifier, policy, (Composer) composer, y10.E(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

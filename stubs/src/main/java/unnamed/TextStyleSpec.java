@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose's TextStyle: the attributes the screens set. Colours are packed Color
+ * longs and sizes packed TextUnit longs (see ComposeHelpers.sp). Every style object is a zl3, so
+ * it passes as TextStyle and zl3 as well.
+ */
+public class TextStyleSpec {
+    public final long color;
+    public final long fontSize;
+    public final FontWeightValue fontWeight;
+    public final long letterSpacing;
+    public final long lineHeight;
+
+    TextStyleSpec(long color, long fontSize, FontWeightValue fontWeight, long letterSpacing, long lineHeight) {
+        this.color = color;
+        this.fontSize = fontSize;
+        this.fontWeight = fontWeight;
+        this.letterSpacing = letterSpacing;
+        this.lineHeight = lineHeight;
+    }
+
+    /**
+     * TextStyle.copy$default: mask bit i set keeps the style's own value of parameter i (0 colour,
+     * 1 font size, 2 weight, 7 letter spacing, 17 line height); the Object slots are unused.
+     */
+    public static TextStyleSpec copy(TextStyleSpec style, long color, long fontSize, FontWeightValue fontWeight, Object fontStyle,
+            long letterSpacing, Object fontFamily, long lineHeight, Object textAlign, int mask) {
+        return new zl3((mask & 1) != 0 ? style.color : color, (mask & 2) != 0 ? style.fontSize : fontSize,
+                (mask & 4) != 0 ? style.fontWeight : fontWeight, (mask & 128) != 0 ? style.letterSpacing : letterSpacing,
+                (mask & 131072) != 0 ? style.lineHeight : lineHeight);
+    }
+
+    public static TextStyleSpec copyOf(TextStyleSpec style, long color, long fontSize, FontWeightValue fontWeight, Object fontStyle,
+            long letterSpacing, Object fontFamily, long lineHeight, Object textAlign, int mask) {
+        return copy(style, color, fontSize, fontWeight, fontStyle, letterSpacing, fontFamily, lineHeight, textAlign, mask);
+    }
+
+    @Override
+    public String toString() {
+        return "TextStyle(fontSize=" + Long.toHexString(fontSize) + ", fontWeight=" + fontWeight + ")";
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+/** Stand-in for Firestore's Values object (a Kotlin object): the array and timestamp encoders. */
+public final class ValueUtils {
+    public static final ValueUtils INSTANCE = new ValueUtils();
+
+    private ValueUtils() {
+    }
+
+    public static ValueProto arrayValueOf(List values) {
+        return ValueFactory.ofList(values);
+    }
+
+    /** Nanos first, seconds second; throws IllegalArgumentException outside 0001-01-01..9999-12-31. */
+    public static ProtoTimestamp timestampOf(int nanos, long seconds) {
+        if (!DurationUtil.isValidDuration(nanos, seconds)) {
+            throw new IllegalArgumentException("Timestamp is not valid: seconds=" + seconds + ", nanos=" + nanos);
+        }
+        return new ProtoTimestamp(seconds, nanos);
+    }
+}

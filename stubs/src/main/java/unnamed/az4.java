@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stand-in for the generated message type of WebhookMessage's policy field (its fields are not known). */
+public final class az4 extends ga4 {
+    private static final az4 DEFAULT_INSTANCE = new az4();
+
+    static {
+        m(az4.class, DEFAULT_INSTANCE);
+    }
+
+    public static az4 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stand-in for a small restartable library composable whose identity the minified build hides:
+ * a box of size dp filled with a colour. RecomposeAction is its restart lambda.
+ */
+public final class eb0 {
+    private eb0() {
+    }
+
+    public static void b(int size, long color, zz0 composer, int changed) {
+        composer.startRestartGroup(-1714519418);
+        composer.emit("box", null, Backgrounds.background(SizeModifiers.size(EmptyModifier.INSTANCE, size), color, Graphics.RECTANGLE));
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new RecomposeAction(size, color, changed, (byte) 0);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Stand-in for Firestore's model ObjectValue: a document's fields as one map value, read and written by field path. */
+public final class h72 {
+    private ValueProto root;
+
+    public h72() {
+        this(ValueFactory.ofMap(Collections.emptyMap()));
+    }
+
+    public h72(ValueProto map) {
+        root = map;
+    }
+
+    /** get: the value at path, or null if absent (the empty path is the whole map). */
+    public it3 e(qp0 path) {
+        ValueProto value = root;
+        for (String segment : path.segments) {
+            value = value.hasMapValue() ? value.getMapValue().getFields().get(segment) : null;
+            if (value == null) {
+                return null;
+            }
+        }
+        return value;
+    }
+
+    /** setAll: sets each path to its value; a null value deletes the path. */
+    public void g(Map<qp0, it3> values) {
+        for (Map.Entry<qp0, it3> entry : values.entrySet()) {
+            if (!entry.getKey().isEmpty()) {
+                root = with(root, entry.getKey().segments, 0, (ValueProto) entry.getValue());
+            }
+        }
+    }
+
+    private static ValueProto with(ValueProto map, List<String> path, int index, ValueProto value) {
+        Map<String, ValueProto> fields = new LinkedHashMap<>(map.getMapValue().getFields());
+        String name = path.get(index);
+        if (index == path.size() - 1) {
+            if (value == null) {
+                fields.remove(name);
+            } else {
+                fields.put(name, value);
+            }
+        } else {
+            ValueProto child = fields.get(name);
+            if (child == null || !child.hasMapValue()) {
+                if (value == null) {
+                    return map;
+                }
+                child = ValueFactory.ofMap(Collections.emptyMap());
+            }
+            fields.put(name, with(child, path, index + 1, value));
+        }
+        return ValueFactory.ofMap(fields);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof h72 && root.equals(((h72) other).root);
+    }
+
+    @Override
+    public int hashCode() {
+        return root.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ObjectValue{internalValue=" + root + "}";
+    }
+}

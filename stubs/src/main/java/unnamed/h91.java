@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in: IconComposable.render (material3 Icon) under its minified name. */
+public final class h91 {
+    private h91() {
+    }
+
+    public static void a(fa1 icon, String contentDescription, vz1 modifier, long tint, zz0 composer, int changed, int defaults) {
+        IconComposable.render(icon, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+}

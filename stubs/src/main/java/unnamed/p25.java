@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for Compose's Spacer(modifier): emits one empty "spacer" node. */
+public final class p25 {
+    private p25() {
+    }
+
+    public static void g(zz0 composer, vz1 modifier) {
+        composer.emit("spacer", null, modifier);
+    }
+}

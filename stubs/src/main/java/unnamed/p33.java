@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequenceScope;
+import kotlin.sequences.SequencesKt;
+
+/** Stand-in for kotlin's SequenceScope as the copies call it: yield with the continuation first. */
+public final class p33 {
+    private final SequenceScope<Object> scope;
+
+    public p33(SequenceScope<Object> scope) {
+        this.scope = scope;
+    }
+
+    public Object b(Continuation<? super Unit> continuation, Object value) {
+        return scope.yield(value, continuation);
+    }
+
+    /** sequence { body(scope) } for a copied restricted body whose receiver is a p33. */
+    @SuppressWarnings("unchecked")
+    public static Sequence<Object> sequence(cz0 body) {
+        return SequencesKt.sequence((scope, continuation) -> body.invoke(new p33((SequenceScope<Object>) scope), continuation));
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/** Stand-in for Tink's KeyTemplate.Builder. */
+public final class pb5 extends mg4 {
+    pb5(rb5 defaultInstance) {
+        super(defaultInstance);
+    }
+
+    /** setTypeUrl. */
+    public final void f(String typeUrl) {
+        typeUrl.getClass();
+        d();
+        ((rb5) b).typeUrl = typeUrl;
+    }
+
+    /** setValue. */
+    public final void g(xf4 value) {
+        value.getClass();
+        d();
+        ((rb5) b).value = value;
+    }
+
+    /**
+     * setOutputPrefixType with the R8-unboxed enum value (ordinal + 1). The ordinals of
+     * UNKNOWN_PREFIX, TINK, LEGACY, RAW, CRUNCHY equal their proto numbers 0..4.
+     */
+    public final void h(int unboxedType) {
+        d();
+        ((rb5) b).outputPrefixType = unboxedType - 1;
+    }
+}

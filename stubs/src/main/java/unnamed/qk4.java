@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.AbstractSet;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+/** Stand-in for (shaded) Guava's ImmutableSet: an unmodifiable set in insertion order. */
+public final class qk4 extends AbstractSet {
+    private final Object[] elements;
+
+    public qk4(Object... elements) {
+        this.elements = new LinkedHashSet<>(Arrays.asList(elements)).toArray();
+    }
+
+    @Override
+    public Iterator iterator() {
+        return Arrays.asList(elements).iterator();
+    }
+
+    @Override
+    public int size() {
+        return elements.length;
+    }
+
+    @Override
+    public int hashCode() {
+        return KeysetHelpers.hashKeyset(this);
+    }
+}

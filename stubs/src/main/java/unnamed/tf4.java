@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.google.protobuf.CodedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+/** Stand-in for protobuf-lite's AbstractMessageLite: a message's bytes through its writeTo. */
+public abstract class tf4 {
+    /** toByteString(): the message in wire format. */
+    public final xf4 a() {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        try {
+            writeTo(out);
+            out.flush();
+        } catch (IOException e) {
+            throw new RuntimeException("Serializing to a ByteString threw an IOException (should never happen).", e);
+        }
+        byte[] data = bytes.toByteArray();
+        return xf4.j(data, 0, data.length);
+    }
+
+    /**
+     * Writes the fields. Messages whose schema is hidden (an empty info string) have nothing to
+     * write with, so only the messages that say their fields override this.
+     */
+    public void writeTo(CodedOutputStream out) throws IOException {
+        throw new UnsupportedOperationException(getClass().getName() + " has no known schema to write with");
+    }
+
+    /** Writes a nested message as a length-delimited field; an absent message is not written. */
+    protected static void writeMessage(CodedOutputStream out, int field, tf4 message) throws IOException {
+        if (message != null) {
+            out.writeByteArray(field, message.a().toByteArray());
+        }
+    }
+}

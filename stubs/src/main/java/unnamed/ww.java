@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in: ColumnLayout.measurePolicy under its minified name. */
+public final class ww {
+    private ww() {
+    }
+
+    public static yw a(Object arrangement, VerticalBias alignment, zz0 composer, int changed) {
+        return (yw) ColumnLayout.measurePolicy(arrangement, alignment, composer, changed);
+    }
+}
