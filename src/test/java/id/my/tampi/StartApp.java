@@ -2,11 +2,7 @@ package id.my.tampi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import standin.PanelServer;
 
 /**
  * Starts the app: `mvn -q test -Dtest=StartApp -Dscreen=akun` runs the web panel stand-in and
@@ -16,21 +12,10 @@ import standin.PanelServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
-    public void start() throws InterruptedException {
-        PanelServer.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+    public void start() {
+        AppHarness app = AppHarness.start();
         String screen = System.getProperty("screen", "beranda").toLowerCase();
-        activity.composer.click(Character.toUpperCase(screen.charAt(0)) + screen.substring(1));
-        settle();
-        System.out.println(activity.composer.render());
-    }
-
-    /** Lets the main thread run what the flows and the background work posted to it. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
+        app.open(Character.toUpperCase(screen.charAt(0)) + screen.substring(1));
+        System.out.println(app.screen());
     }
 }
