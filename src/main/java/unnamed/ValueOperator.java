@@ -597,7 +597,7 @@ public final class ValueOperator implements Operation {
                 // Ids are taken under NodeIds.LOCK, so concurrent callers never share an id.
                 // Because of the post-increment, the first node gets the counter's starting value.
                 synchronized (NodeIds.LOCK) {
-                    id = NodeIds.counter++;
+                    id = NodeIds.nextId++;
                 }
                 Operation source5 = this.source;
                 return new LazyNode(id, context, source5);

@@ -16,7 +16,8 @@ public class KindCases {
     static int[] table(int... kindBranchPairs) {
         int[] table = new int[ValueProto.NOT_SET];
         for (int i = 0; i < kindBranchPairs.length; i += 2) {
-            table[ordinal(kindBranchPairs[i])] = kindBranchPairs[i + 1];
+            // Indexed by raw kind - 1 directly (not through ordinal()), so a wrong ordinal() shows.
+            table[kindBranchPairs[i] - 1] = kindBranchPairs[i + 1];
         }
         return table;
     }

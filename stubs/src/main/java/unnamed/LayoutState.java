@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * Stand-in for Compose's SubcomposeLayoutState: its node setters (the state's root node, the
- * parent composition, the measure policy) and the node it runs on.
+ * Stand-in for Compose's SubcomposeLayoutState: its node setters (the state's root node, which
+ * holds the state as its value, the parent composition, the measure policy) and the node it runs on.
  */
 public final class LayoutState {
     public final ReusePolicies reusePolicy;
@@ -12,6 +12,7 @@ public final class LayoutState {
     public CompositionParent parent;
     public final NodeSetter stateSetter = (node, state) -> {
         ((LayoutState) state).root = (UiNode) node;
+        ((UiNode) node).value = state;
         return Unit.INSTANCE;
     };
     public final NodeSetter contextSetter = (node, parent) -> {

@@ -1,9 +1,7 @@
 package unnamed;
 
-/** Stand-in: Compose's snapshot lock and id counter under the names ValueOperator uses (LOCK is IdGenerator.LOCK). */
+/** Stand-in: Compose's snapshot lock and id counter under the name ValueOperator uses (LOCK and nextId are IdGenerator's). */
 public final class NodeIds extends IdGenerator {
-    public static long counter = 2L;
-
     private NodeIds() {
     }
 }

@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class StateTracker {
     private static final ThreadLocal<Set<Object>> READS = new ThreadLocal<>();
     static final Set<ChangeObserver> OBSERVERS = new CopyOnWriteArraySet<>();
+    /** Other write listeners (the view's snapshot observer, jc2). */
+    static final Set<java.util.function.Consumer<Object>> LISTENERS = new CopyOnWriteArraySet<>();
 
     /** The registered ChangeObserver, null once disposed. */
     public Object observer;
@@ -33,6 +35,19 @@ public final class StateTracker {
         }
     }
 
+    /** Runs block and gives the states it read. */
+    static Set<Object> readsDuring(Function0<?> block) {
+        Set<Object> reads = ConcurrentHashMap.newKeySet();
+        Set<Object> outer = READS.get();
+        READS.set(reads);
+        try {
+            block.invoke();
+        } finally {
+            READS.set(outer);
+        }
+        return reads;
+    }
+
     public static void stateRead(Object state) {
         Set<Object> reads = READS.get();
         if (reads != null) {
@@ -43,6 +58,9 @@ public final class StateTracker {
     public static void stateWritten(Object state) {
         for (ChangeObserver changeObserver : OBSERVERS) {
             changeObserver.changed(state);
+        }
+        for (java.util.function.Consumer<Object> listener : LISTENERS) {
+            listener.accept(state);
         }
     }
 }

@@ -37,11 +37,16 @@ public class UiComposer {
     private UiNode root = new UiNode("root");
     private boolean recomposePending;
     private int lastSlot = -1;
+    /** Nodes each group emitted in its last run, re-attached when the group skips. */
+    private final Map<String, List<UiNode>> emitted = new HashMap<>();
+    private boolean skipping;
 
     private static final class Group {
         final String path;
         final Map<Integer, Integer> childKeys = new HashMap<>();
         int slot;
+        UiNode parent;
+        int firstChild;
 
         Group(String path) {
             this.path = path;
@@ -102,6 +107,19 @@ public class UiComposer {
         nodes.clear();
     }
 
+    /**
+     * Recomposes as Compose does when no state changed: a group whose parameters are all
+     * unchanged skips and keeps the nodes it emitted last time.
+     */
+    public void recomposeUnchanged() {
+        skipping = true;
+        try {
+            recompose();
+        } finally {
+            skipping = false;
+        }
+    }
+
     public UiNode root() {
         return root;
     }
@@ -112,7 +130,10 @@ public class UiComposer {
         Group parent = groups.peek();
         int occurrence = parent.childKeys.merge(key, 1, Integer::sum);
         String path = parent.path + "/" + key + "#" + occurrence;
-        groups.push(new Group(path));
+        Group group = new Group(path);
+        group.parent = nodes.peek();
+        group.firstChild = group.parent == null ? 0 : group.parent.children.size();
+        groups.push(group);
         compoundKeyHash = path.hashCode();
         inserting = !slots.containsKey(path);
         sync();
@@ -120,7 +141,11 @@ public class UiComposer {
 
     private void endGroup() {
         if (groups.size() > 1) {
-            groups.pop();
+            Group group = groups.pop();
+            if (group.parent != null && group.parent == nodes.peek()) {
+                List<UiNode> children = group.parent.children;
+                emitted.put(group.path, new ArrayList<>(children.subList(group.firstChild, children.size())));
+            }
         }
         compoundKeyHash = groups.peek().path.hashCode();
         sync();
@@ -139,16 +164,23 @@ public class UiComposer {
         return new ScopeUpdate();
     }
 
-    /** Every pass recomposes from the root, so a body never skips. */
+    /**
+     * Compose's rule: a body runs when its parameters changed or the composer is not skipping. A
+     * state write recomposes everything (nothing skips); only recomposeUnchanged skips.
+     */
     public boolean shouldExecute(int force, boolean parametersChanged) {
-        return true;
+        return parametersChanged || !isSkipping();
     }
 
     public boolean isSkipping() {
-        return false;
+        return skipping && !inserting;
     }
 
     public void skipToGroupEnd() {
+        List<UiNode> kept = emitted.get(groups.peek().path);
+        if (kept != null) {
+            nodes.peek().children.addAll(kept);
+        }
     }
 
     /** Ends a node (true) or a replace group (false). */

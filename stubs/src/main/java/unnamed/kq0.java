@@ -10,11 +10,8 @@ public final class kq0 {
         throw new IllegalStateException("unreachable: no observer of this type exists");
     }
 
-    /** Rethrows a task's failure, unchecked. */
+    /** Reports a task's failure (logged); the task then returns null. */
     public static void p(Exception e) {
-        if (e instanceof RuntimeException) {
-            throw (RuntimeException) e;
-        }
-        throw new RuntimeException(e);
+        java.util.logging.Logger.getLogger(kq0.class.getName()).log(java.util.logging.Level.WARNING, "task failed", e);
     }
 }

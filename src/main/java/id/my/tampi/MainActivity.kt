@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import unnamed.AccountInfo
@@ -30,6 +31,7 @@ import unnamed.Modifiers
 import unnamed.NoArgFunction
 import unnamed.NotificationEntry
 import unnamed.PairingConfig
+import unnamed.PanelPingAction
 import unnamed.PaymentScreenState
 import unnamed.PaymentViewModel
 import unnamed.PingResult
@@ -236,15 +238,17 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         val password = remember(c) { SnapshotState("") }
         val error = remember(c) { SnapshotState(null) }
         val busy = remember(c) { SnapshotState(false) }
+        val google = remember(c) { SnapshotState(null) }
         ScreenContent(7).c(null, c, 0)
         cg1.f(email.value as String, wa(email, 10), null, "Email", null, null, null, false, 0, 6, null, null, null, c, 0, 0, 0)
         cg1.f(password.value as String, wa(password, 11), null, "Password", null, "Minimal 6 karakter", null, true, 0, 7, null, null, null, c, 0, 0, 0)
-        (error.value as String?)?.let { AlertBanner.show(0, c, ButtonTone.Danger, null, "Belum bisa masuk", it) }
+        (error.value as String? ?: google.value as String?)?.let { AlertBanner.show(0, c, ButtonTone.Danger, null, "Belum bisa masuk", it) }
         val idle = busy.value != true
         fun attempt(block: suspend () -> String?) = action {
             if (busy.value != true) {
                 busy.value = true
                 error.value = null
+                google.value = null
                 session.launch {
                     try {
                         error.value = block()
@@ -259,7 +263,10 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         val p = password.value as String
         UiKit.button("Masuk", attempt { account.signInWithEmail(e.trim(), p) }, null, ButtonTone.Foreground, ButtonStyle.Filled, null, idle, false, null, null, c, 0, 0)
         UiKit.button("Daftar", attempt { account.signUpWithEmail(e.trim(), p) }, null, ButtonTone.Default, ButtonStyle.Flat, null, idle, false, null, null, c, 0, 0)
-        UiKit.button("Masuk dengan Google", attempt { account.signInWithGoogle(this) }, null, ButtonTone.Default, ButtonStyle.Filled, null, idle, false, null, null, c, 0, 0)
+        // PanelPingAction kind 0: the Google message (or null) goes into [google], the email error is cleared.
+        @Suppress("UNCHECKED_CAST")
+        val signIn = PanelPingAction(account.repo, this, google, error, null) as suspend CoroutineScope.() -> Unit
+        UiKit.button("Masuk dengan Google", action { session.launch(block = signIn) }, null, ButtonTone.Default, ButtonStyle.Filled, null, idle, false, null, null, c, 0, 0)
     }
 
     private fun verifyEmail(c: zz0, signedIn: AccountInfo) {

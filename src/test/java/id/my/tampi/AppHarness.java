@@ -19,6 +19,9 @@ import unnamed.zz0;
  * screen through the Compose stand-in, waiting for what background work posts to the main thread.
  */
 public final class AppHarness {
+    /** The last test's screen, which stops recomposing when the next test starts. */
+    private static zz0 previous;
+
     public final MainActivity activity;
     public final zz0 ui;
 
@@ -30,11 +33,23 @@ public final class AppHarness {
     public static AppHarness start() {
         // Credential Manager would otherwise go to Robolectric's no-op framework service.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false);
+        // The view-model factory keeps the first test's Application in a static; each test has its own.
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         AuthBackend.reset();
         DeviceGoogleAccounts.reset();
         PanelServer.reset();
         PanelServer.start();
+        if (previous != null) {
+            previous.dispose();
+        }
         AppHarness app = new AppHarness(Robolectric.buildActivity(MainActivity.class).setup().get());
+        previous = app.ui;
         app.settle();
         return app;
     }

@@ -4,11 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
 import org.junit.Test;
+
+import unnamed.kf2;
 
 /** WebhookPayload through kotlinx Json: snake_case keys, schema_version left out while it is 1, and back to an equal object. */
 public class WebhookPayloadTest {
@@ -54,5 +65,69 @@ public class WebhookPayloadTest {
         assertNull(v2.payment);
         assertNull(v2.source);
         assertTrue(Json.Default.encodeToString(SERIALIZER, v2).startsWith("{\"schema_version\":2,"));
+    }
+
+    /** The encoded payment with key [drop] removed and key [add] put in, at the top level ("") or inside "payment"/"source". */
+    private static String edit(String at, String drop, String add) {
+        Map<String, JsonElement> root = new LinkedHashMap<>((JsonObject) Json.Default.parseToJsonElement(
+                Json.Default.encodeToString(SERIALIZER, payment("RINA"))));
+        Map<String, JsonElement> target = at.isEmpty() ? root : new LinkedHashMap<>((JsonObject) root.get(at));
+        target.remove(drop);
+        if (add != null) {
+            target.put(add, JsonElementKt.JsonPrimitive("x"));
+        }
+        if (!at.isEmpty()) {
+            root.put(at, new JsonObject(target));
+        }
+        return new JsonObject(root).toString();
+    }
+
+    @Test
+    public void refusesAMissingRequiredFieldAndAnUnknownField() {
+        String[][] required = {{"", "event", "event_id", "device_id", "account_id", "sent_at"},
+                {"payment", "amount", "currency", "payer", "rule_id"},
+                {"source", "package_name", "app_name", "title", "text", "posted_at", "captured_at"}};
+        for (String[] group : required) {
+            for (int i = 1; i < group.length; i++) {
+                try {
+                    Json.Default.decodeFromString(SERIALIZER, edit(group[0], group[i], null));
+                    fail("decoded without " + group[i]);
+                } catch (MissingFieldException e) {
+                    assertTrue(e.getMessage(), e.getMessage().contains("'" + group[i] + "'"));
+                }
+            }
+            try {
+                Json.Default.decodeFromString(SERIALIZER, edit(group[0], null, "extra"));
+                fail("decoded an unknown field in " + group[0]);
+            } catch (SerializationException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("extra"));
+            }
+        }
+    }
+
+    @Test
+    public void buildsPaymentReceivedFromAStoredEvent() {
+        kf2 event = new kf2();
+        event.b = "ev-9";
+        event.d = "id.bank.app";
+        event.e = "Bank";
+        event.f = "Pembayaran QRIS diterima";
+        event.g = "Kamu menerima Rp12.500 dari RINA KARTIKA via QRIS";
+        event.i = 1500L;
+        event.k = 12500L;
+        event.m = "RINA KARTIKA";
+        WebhookPayload built = WebhookPayloadFactory.buildPaymentReceived(event, "device-1", "uid-1", 1718000000000L);
+        assertEquals(new WebhookPayload("payment.received", "ev-9", "device-1", "uid-1",
+                new WebhookPayload.Payment(12500L, "IDR", "RINA KARTIKA", ""),
+                new WebhookPayload.Source("id.bank.app", "Bank", event.f, event.g, "1970-01-01T00:00:00Z", "1970-01-01T00:00:01.500Z"),
+                "2024-06-10T06:13:20Z", 1), built);
+        assertEquals(1, built.schemaVersion);
+
+        event.l = "USD";
+        event.j = "qris-incoming";
+        WebhookPayload.Payment kept = WebhookPayloadFactory.buildPaymentReceived(event, "device-1", "uid-1", 0L).payment;
+        assertEquals("USD", kept.currency);
+        assertEquals("qris-incoming", kept.ruleId);
+        // An event without an amount gives null (its log line needs Android: see WebhookPanelTest).
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseTooManyRequestsException
 import standin.TokenSigner
+import kotlinx.serialization.json.contentOrNull
 import java.net.URI
 import java.security.MessageDigest
 import java.util.UUID
@@ -103,13 +104,16 @@ class FirebaseAuth private constructor(val app: FirebaseApp) {
         @Synchronized
         fun getInstance(app: FirebaseApp): FirebaseAuth = instances.getOrPut(app.name) { FirebaseAuth(app) }
 
-        /** Signs every instance out and forgets its listeners (between test runs, with [AuthBackend.reset]). */
+        /**
+         * Signs every instance out and tells its listeners (between test runs, with [AuthBackend.reset]): the app
+         * under test was built before the reset and listens already.
+         */
         @JvmStatic
         @Synchronized
         fun resetStandIn() {
             for (auth in instances.values) {
-                auth.listeners.clear()
                 auth.currentUser = null
+                auth.notifyListeners()
             }
         }
     }
@@ -317,7 +321,7 @@ object AuthBackend {
     private fun googleClaims(credential: GoogleAuthCredential): GoogleClaims {
         val claims = TokenSigner.verify(credential.idToken, TokenSigner.GOOGLE_ISSUER)
             ?: throw FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed or has expired.")
-        fun text(name: String) = (claims[name] as? kotlinx.serialization.json.JsonPrimitive)?.content
+        fun text(name: String) = (claims[name] as? kotlinx.serialization.json.JsonPrimitive)?.contentOrNull
         return GoogleClaims(text("sub")!!, text("email")!!, text("name"), text("picture"))
     }
 

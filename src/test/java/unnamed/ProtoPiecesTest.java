@@ -1,0 +1,206 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import com.google.crypto.tink.aead.AeadKeyTemplates;
+import com.google.crypto.tink.hybrid.HybridKeyTemplates;
+import com.google.crypto.tink.proto.EcPointFormat;
+import com.google.crypto.tink.proto.EllipticCurveType;
+import com.google.crypto.tink.proto.HashType;
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import org.junit.Test;
+
+/** Issue 10: protobuf-lite and Tink pieces. */
+public class ProtoPiecesTest {
+    @Test
+    public void smallSortedMapKeepsSmallestKeysInArrayAndRefusesChangesOnceImmutable() {
+        SmallSortedMap m = new SmallSortedMap();
+        for (int k = 200; k >= 10; k -= 10) {
+            assertNull(m.put(k, "v" + k)); // each new smallest key pushes the array's last into the overflow
+        }
+        assertEquals(20, m.size());
+        assertEquals(16, m.entryCount);
+        assertEquals("[170=v170, 180=v180, 190=v190, 200=v200]", m.getOverflowEntries().toString());
+        List<Object> keys = new ArrayList<>();
+        for (Object e : m.entrySet()) {
+            keys.add(((Map.Entry) e).getKey());
+        }
+        assertEquals(new ArrayList<>(new TreeMap<>(m).keySet()), keys);
+        assertEquals(Arrays.asList("v30", "v190"), Arrays.asList(m.get(30), m.get(190)));
+        assertNull(m.get(35));
+        assertEquals("v30", m.put(30, "z"));
+        TreeMap<Object, Object> copy = new TreeMap<>(m);
+        assertTrue(m.equals(copy) && copy.equals(m));
+        assertEquals(copy.hashCode(), m.hashCode());
+        SmallSortedMap other = new SmallSortedMap();
+        other.putAll(copy);
+        assertEquals(m, other);
+        other.put(200, "changed");
+        assertNotEquals(m, other);
+
+        assertEquals("v10", m.remove(10)); // the first overflow entry moves back into the array
+        assertEquals(16, m.entryCount);
+        assertEquals("v170", m.entryAt(15).getValue());
+        assertEquals("v200", m.remove(200));
+        assertNull(m.remove(5));
+        assertEquals(18, m.size());
+
+        m.immutable = true;
+        assertThrows(UnsupportedOperationException.class, () -> m.put(1, "a"));
+        assertThrows(UnsupportedOperationException.class, () -> m.remove(20));
+        assertThrows(UnsupportedOperationException.class, m::clear);
+        assertThrows(UnsupportedOperationException.class, () -> m.entryAt(0).setValue("b"));
+        assertEquals(18, m.size());
+        m.immutable = false;
+        m.clear();
+        assertTrue(m.isEmpty());
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> m.entryAt(0));
+    }
+
+    @Test
+    public void enumOrdinalMapGivesEachMessageOperationItsCase() {
+        assertArrayEquals(new int[] {6, 7, 3, 1, 2, 4, 5}, EnumOrdinalMap.ordinals);
+        // TokenInfo dispatches through the map: operation numbers 1..7 are MethodToInvoke ordinals + 1.
+        TokenInfo d = TokenInfo.getDefaultInstance();
+        assertEquals((byte) 1, d.d(LiteMessage.GET_MEMOIZED_IS_INITIALIZED));
+        assertEquals("", ((jh4) d.d(LiteMessage.BUILD_MESSAGE_INFO)).info);
+        assertTrue(d.d(LiteMessage.NEW_MUTABLE_INSTANCE) instanceof TokenInfo);
+        assertTrue(d.d(LiteMessage.NEW_BUILDER) instanceof cd5);
+        assertSame(d, d.d(LiteMessage.GET_DEFAULT_INSTANCE));
+        assertSame(d.d(LiteMessage.GET_PARSER), d.d(LiteMessage.GET_PARSER));
+        assertThrows(NullPointerException.class, () -> d.d(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
+    }
+
+    @Test
+    public void webhookAndSettingsMessagesBuildReadAndServeTheirOperations() {
+        wy4 b = WebhookMessage.newBuilder();
+        b.d();
+        ((WebhookMessage) b.b).setUrl("https://hook.example/p");
+        ((WebhookMessage) b.b).setSecret("s3");
+        ((WebhookMessage) b.b).setPolicy(az4.getDefaultInstance());
+        WebhookMessage w = (WebhookMessage) b.c();
+        assertEquals("https://hook.example/p", w.getUrl());
+        WebhookMessage wd = (WebhookMessage) w.q(LiteMessage.GET_DEFAULT_INSTANCE);
+        assertEquals("", wd.getUrl());
+        assertThrows(NullPointerException.class, () -> w.setUrl(null));
+        assertTrue(w.q(LiteMessage.GET_PARSER) instanceof da4);
+        assertSame(w.q(LiteMessage.GET_PARSER), wd.q(LiteMessage.GET_PARSER));
+        assertEquals(4, ((zb4) w.q(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
+        assertThrows(NullPointerException.class, () -> w.q(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
+
+        SettingsMessage sd = SettingsMessage.getDefaultInstance();
+        assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(sd.getKind(), sd.getLevel(), sd.getStrategy()));
+        SettingsMessageBuilder sb = SettingsMessage.newBuilder();
+        sb.d();
+        SettingsMessage s = (SettingsMessage) sb.b;
+        s.setKind(5);
+        s.setLevel(6);
+        s.setStrategy(3);
+        assertEquals(Arrays.asList(5, 6, 3), Arrays.asList(s.getKind(), s.getLevel(), s.getStrategy()));
+        s.setKind(6); // numbers the enums do not know read as 1
+        s.setLevel(7);
+        assertEquals(Arrays.asList(1, 1), Arrays.asList(s.getKind(), s.getLevel()));
+        assertNotSame(sd, sb.c());
+        assertEquals(1, sd.getKind());
+        assertSame(sd, sd.q(LiteMessage.GET_DEFAULT_INSTANCE));
+        assertSame(sd.q(LiteMessage.GET_PARSER), sd.q(LiteMessage.GET_PARSER));
+        assertEquals(7, ((zb4) sd.q(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
+        assertThrows(NullPointerException.class, () -> sd.q(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
+    }
+
+    @Test
+    public void tokenInfoSetsAndReadsValueAndPayload() {
+        TokenInfo d = TokenInfo.getDefaultInstance();
+        assertEquals("", d.getValue());
+        assertSame(rb5.z(), d.getPayload());
+        cd5 b = TokenInfo.newBuilder();
+        b.d();
+        TokenInfo.setValue((TokenInfo) b.b, "gcp-kms://keys/k1");
+        TokenInfo.setPayload((TokenInfo) b.b, sm4.a);
+        TokenInfo t = (TokenInfo) b.c();
+        assertEquals("gcp-kms://keys/k1", t.getValue());
+        assertSame(sm4.a, t.getPayload());
+        assertEquals("", d.getValue());
+        assertThrows(NullPointerException.class, () -> TokenInfo.setValue(t, null));
+        assertThrows(NullPointerException.class, () -> TokenInfo.setPayload(t, null));
+    }
+
+    @Test
+    public void eciesTemplatesMatchTinksOwn() throws Exception {
+        assertSameTemplate(HybridKeyTemplates.ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM, EciesKeyTemplates.uncompressedTemplate);
+        assertEquals(1, EciesKeyTemplates.uncompressedTemplate.getOutputPrefixType());
+        byte[] salt = {1, 2, 3};
+        assertSameTemplate(HybridKeyTemplates.createEciesAeadHkdfKeyTemplate(EllipticCurveType.NIST_P256, HashType.SHA256,
+                EcPointFormat.COMPRESSED, AeadKeyTemplates.AES128_CTR_HMAC_SHA256, OutputPrefixType.RAW, salt),
+                EciesKeyTemplates.buildKeyTemplate(v85.COMPRESSED, sm4.c, 4, salt));
+    }
+
+    private static void assertSameTemplate(KeyTemplate tink, rb5 ours) {
+        assertEquals("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey", ours.getTypeUrl());
+        assertEquals(tink.getTypeUrl(), ours.getTypeUrl());
+        assertEquals(tink.getOutputPrefixTypeValue(), ours.getOutputPrefixType());
+        assertArrayEquals(tink.getValue().toByteArray(), ours.getValue());
+    }
+
+    @Test
+    public void keysetHelpersCopyHashGroupAndCheckBytes() throws Exception {
+        assertEquals(new jd1(1, 2, 3, 4), KeysetHelpers.copyKeyData(new dd1(1, 2, 3, 4)));
+        assertEquals(195, KeysetHelpers.hashKeyset(new qk4("a", null, "b")));
+
+        byte[] p = {1, 0, 0, 0, 7};
+        ey4 hybrid = new ey4() {
+            public Object b() { return "ecies"; }
+            public Object e() {
+                return new iy4() {
+                    public Object b() { return "ecies"; }
+                    public t74 e() { return new t74(p); }
+                };
+            }
+        };
+        List<mk4> entries = Arrays.asList(new mk4(new j25("a", new t74(p)), rj4.c, 1, true),
+                new mk4(new j25("raw", new t74(new byte[0])), rj4.c, 2, false),
+                new mk4(hybrid, rj4.c, 3, false),
+                new mk4(new j25("off", new t74(p)), rj4.DISABLED, 4, false));
+        i45 factory = e -> {
+            assertSame(rj4.c, e.c);
+            return (nj4) (c, i) -> new byte[] {(byte) e.d};
+        };
+        w35 set = KeysetHelpers.createPrimitiveSet(new ag3(entries), factory).a;
+        assertEquals(Arrays.asList(1, 3, 2), ids(set.getAllWithMatchingPrefix(new byte[] {1, 0, 0, 0, 7, 9})));
+        assertEquals(Arrays.asList(2), ids(set.getAllWithMatchingPrefix(new byte[] {1, 0, 0, 0, 8, 9})));
+
+        List<mk4> noPrimary = Arrays.asList(new mk4(new j25("a", new t74(p)), rj4.DISABLED, 1, true));
+        assertEquals("keyset doesn't contain a valid primary key", assertThrows(GeneralSecurityException.class,
+                () -> KeysetHelpers.createPrimitiveSet(new ag3(noPrimary), factory)).getMessage());
+        List<mk4> shortPrefix = Arrays.asList(new mk4(new j25("a", new t74(new byte[3])), rj4.c, 1, true));
+        assertEquals("PrefixMap only supports 0 and 5 byte prefixes", assertThrows(GeneralSecurityException.class,
+                () -> KeysetHelpers.createPrimitiveSet(new ag3(shortPrefix), factory)).getMessage());
+        fc4 odd = new fc4() {
+            public Object b() { return "P"; }
+        };
+        String msg = assertThrows(GeneralSecurityException.class, () -> KeysetHelpers.createPrimitiveSet(
+                new ag3(Arrays.asList(new mk4(odd, rj4.c, 1, true))), factory)).getMessage();
+        assertEquals("Cannot get output prefix for key of class " + odd.getClass().getName() + " with parameters P", msg);
+
+        assertTrue(KeysetHelpers.isNotContinuationByte((byte) 0x41));
+        assertFalse(KeysetHelpers.isNotContinuationByte((byte) 0x80));
+        assertFalse(KeysetHelpers.isNotContinuationByte((byte) 0xBF));
+        assertTrue(KeysetHelpers.isNotContinuationByte((byte) 0xC0));
+        assertTrue(KeysetHelpers.isNotContinuationByte((byte) 0xFF));
+    }
+
+    private static List<Integer> ids(List found) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object c : found) {
+            ids.add(((c05) c).b);
+        }
+        return ids;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static unnamed.EvalFixtures.*;
+
+import org.junit.Test;
+
+public class TypeMatchRuleTest {
+    private static boolean matches(Object fieldValue, Object list) {
+        q12 doc = new q12(new ig0("users/u1"));
+        if (fieldValue != UNSET) {
+            doc.a(new p93(new gn3(1, 0)), new h72(v(m("profile", m("role", fieldValue)))));
+        }
+        return new TypeMatchRule(new qp0("profile", "role"), np0.IN, v(list)).d(doc);
+    }
+
+    @Test
+    public void matchesWhenTheFieldValueIsInTheList() {
+        Object list = l("admin", 2, null, l("x"), m("k", 1.5));
+        Object[] cases = {"admin", true, 2, true, null, true, l("x"), true, m("k", 1.5), true,
+                "guest", false, "Admin", false, 2.0, false, 3, false, l(), false, UNSET, false};
+        for (int i = 0; i < cases.length; i += 2) {
+            assertEquals(String.valueOf(cases[i]), cases[i + 1], matches(cases[i], list));
+        }
+        assertEquals(false, matches("admin", l()));
+    }
+}
