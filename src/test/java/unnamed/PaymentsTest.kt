@@ -159,7 +159,7 @@ class PaymentsTest {
         store("e1", 1000, 2, title = "Bayar satu")
         store("e2", 2000, 1, title = "Bayar dua")
         store("e3", 3000, 0, title = "Bayar tiga")
-        app.waitFor("Bayar satu")
+        app.waitFor("Bayar tiga")
         fun rows() = app.screen().substringAfter("header \"Pembayaran terbaru\"\n").substringBefore("button").lines()
             .filter { it.isNotEmpty() && !it.startsWith(" ") }
         val row = "row (clickable)"
