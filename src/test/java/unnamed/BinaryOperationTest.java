@@ -43,7 +43,7 @@ public class BinaryOperationTest {
     @Test
     public void equalityAndOrdering() {
         check(0x09, 1, 1, true, 1, 2, false, 1, 1.0, true, UNSET, 1, false, "a", "a", true, NULL, NULL, false);
-        check(0x0a, 1, 2, true, 1, 1, false, "a", 1, true);
+        check(0x0a, 1, 2, true, 1, 1, false, "a", 1, true, "a", "b", true);
         check(0x0b, 2, 1, true, 1, 1, false, 1, 2, false, "b", "a", true, 2, "a", false, NULL, 1, false);
         check(0x0c, 1, 1, true, 2, 1, true, 0, 1, false, 1, NULL, false);
         check(0x0d, 1, 2, true, 1, 1, false, 2, 1, false, Double.NaN, 1, false);

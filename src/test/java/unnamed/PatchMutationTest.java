@@ -15,7 +15,7 @@ public class PatchMutationTest {
     private static final p93 V1 = new p93(new gn3(10, 0)), V2 = new p93(new gn3(20, 5));
 
     private static q12 found() {
-        return new q12(KEY).a(V1, new h72(v(m("a", 1, "b", m("c", 2, "d", 3), "keep", "x", "gone", true))));
+        return new q12(KEY).a(V1, new h72(v(m("a", 1, "b", m("c", 2, "d", 3), "keep", "x", "gone", true, "n", 3))));
     }
 
     private static pp0 mask(String... paths) {
@@ -42,7 +42,7 @@ public class PatchMutationTest {
         q12 doc = found();
         pp0 merged = patch(nk2.NONE).a(doc, mask("x"), new gn3(30, 0));
         assertEquals(mask("x", "a", "b.c", "gone", "n"), merged);
-        hasFields(doc, q12.FOUND_DOCUMENT, p93.b, q12.HAS_LOCAL_MUTATIONS, "a", 5, "b", m("c", 9, "d", 3), "keep", "x", "n", 2);
+        hasFields(doc, q12.FOUND_DOCUMENT, p93.b, q12.HAS_LOCAL_MUTATIONS, "a", 5, "b", m("c", 9, "d", 3), "keep", "x", "n", 5);
         q12 missing = new q12(KEY);
         assertNull(patch(nk2.NONE).a(missing, null, new gn3(30, 0)));
         hasFields(missing, q12.FOUND_DOCUMENT, p93.b, q12.HAS_LOCAL_MUTATIONS, "a", 5, "b", m("c", 9), "n", 2);

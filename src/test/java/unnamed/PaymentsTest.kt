@@ -161,13 +161,14 @@ class PaymentsTest {
         store("e3", 3000, 0, title = "Bayar tiga")
         app.waitFor("Bayar tiga")
         fun rows() = app.screen().substringAfter("header \"Pembayaran terbaru\"\n").substringBefore("button").lines()
-            .filter { it.isNotEmpty() && !it.startsWith(" ") }
+            .filter { it.isNotEmpty() && !it.startsWith(" ") && !it.startsWith("text") }
         val row = "row (clickable)"
         assertEquals(listOf(row, "divider", row, "divider", row), rows())
         assertTrue(app.screen().indexOf("Bayar tiga") < app.screen().indexOf("Bayar satu"))
         app.click("Bayar dua")
         assertEquals(listOf(row, "divider", "row = dipilih (clickable)", "divider", row), rows())
         assertTrue(app.screen().contains("text \"ID e2\""))
+        app.waitFor("Status pengiriman: PENDING")
         app.click("Bayar dua")
         assertEquals(listOf(row, "divider", row, "divider", row), rows())
     }

@@ -33,6 +33,7 @@ import unnamed.NotificationEntry
 import unnamed.PairingConfig
 import unnamed.PanelPingAction
 import unnamed.PaymentScreenState
+import unnamed.PaymentStatusLoader
 import unnamed.PaymentViewModel
 import unnamed.PingResult
 import unnamed.ScreenContent
@@ -53,6 +54,7 @@ import unnamed.cb3
 import unnamed.cg1
 import unnamed.ez0
 import unnamed.fw2
+import unnamed.o8
 import unnamed.vs
 import unnamed.wa
 import unnamed.zz0
@@ -86,6 +88,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
     private val enabled = SnapshotState(true)
     private val week = WeekState(6)
     private val selectedEntry = SnapshotState(null)
+    private val deliveries = HashMap<String, SnapshotState>()
     private val simulation = SnapshotState(null)
     private val accountUi = SnapshotState(AccountUiState(MaterialIcons.lock(), false))
     private val signOutDialog = SnapshotState(false)
@@ -182,12 +185,18 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         fw2.d("Pembayaran terbaru", null, c, 0, 2)
         val select = object : Function1Block {
             override fun invoke(p1: Any?): Any {
-                val id = (p1 as NotificationEntry).id
-                selectedEntry.value = if (selectedEntry.value == id) null else id
+                val entry = p1 as NotificationEntry
+                selectedEntry.value = if (selectedEntry.value == entry.id) null else entry.id
+                // The selected payment's delivery status, loaded once per event off the main thread.
+                val loaded = deliveries.getOrPut(entry.eventId) { SnapshotState(null) }
+                session.launch { (PaymentStatusLoader(entry.eventId, loaded, applicationContext, 5000, null) as suspend CoroutineScope.() -> Unit)(this) }
                 return Unit
             }
         }
         ContentLambda(state.entries, selectedEntry.value, select, 1).invoke(null, c, 0)
+        state.entries.firstOrNull { it.id == selectedEntry.value }?.let { deliveries[it.eventId]?.value as o8? }?.let {
+            c.emit("text", "Status pengiriman: ${it.status}" + (it.lastError?.let { error -> " ($error)" } ?: ""), null)
+        }
         UiKit.button("Simulasi", action {
             session.launch { simulation.value = payments.resolveSimulationStatus() }
         }, null, ButtonTone.Default, ButtonStyle.Filled, null, true, false, null, null, c, 0, 0)
