@@ -260,15 +260,13 @@ public class WebhookPanelTest {
 
         PanelServer.pair(uid, deviceId(), "Warung Rina");
         PanelServer.setWebhook(uid, hookUrl, SECRET, true);
-        app.open("Akun").click("Ganti email").waitFor("Masuk dengan Google");
-        app.type("Email", EMAIL).type("Password", PASSWORD).click("Masuk").waitFor("Cek emailmu");
         app.open("Webhook").waitFor("Webhook ON").waitFor(hookUrl);
         assertFalse(app.screen().contains("HP ini belum dipasangkan"));
         app.open("Beranda").waitFor(ScreenState.NEEDS_ACCESS.message);
 
         PanelServer.unpair(uid, deviceId());
-        app.click("Simulasi").waitFor("HP ini belum dipasangkan ke QRIS mana pun di panel web").waitFor(ScreenState.UNPAIRED.message);
         app.open("Webhook").waitFor("HP ini belum dipasangkan");
+        app.open("Beranda").waitFor(ScreenState.UNPAIRED.message);
     }
 
     @Test

@@ -158,7 +158,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         c.startNode("row", Modifiers.EMPTY)
         for (label in TABS) {
             val style = if (label == current) ButtonStyle.Filled else ButtonStyle.Flat
-            UiKit.button(label, action { tab.value = label }, null, ButtonTone.Default, style, null, true, false, null, null, c, 0, 0)
+            UiKit.button(label, action { openTab(label) }, null, ButtonTone.Default, style, null, true, false, null, null, c, 0, 0)
         }
         c.end(true)
         c.startReplaceGroup(current.hashCode())
@@ -169,6 +169,12 @@ class MainActivity : ComponentActivity(), LauncherHandle {
             else -> webhookScreen(c)
         }
         c.end(false)
+    }
+
+    /** Opens a tab; the panel is asked again, so pairing changes made there show. */
+    private fun openTab(label: String) {
+        tab.value = label
+        session.launch { (application as TampiApp).container.pairing.refresh() }
     }
 
     private fun homeScreen(c: zz0) {
