@@ -51,7 +51,7 @@ class SyncManager(
 
     /** Puts the FAILED events back in the queue and sends them again. */
     suspend fun retryFailed(): Int {
-        withContext(Dispatchers.IO) { dao.requeueFailed() }
+        withContext(Dispatchers.IO) { dao.requeue(PaymentStatus.FAILED, PaymentStatus.PENDING) }
         return drain()
     }
 }

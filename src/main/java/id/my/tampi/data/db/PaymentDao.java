@@ -48,6 +48,6 @@ public abstract class PaymentDao {
     @Query("UPDATE payment_events SET status = :status, last_error = :error WHERE id = :id")
     public abstract int setStatus(long id, PaymentStatus status, String error);
 
-    @Query("UPDATE payment_events SET status = 'PENDING', last_error = NULL WHERE status = 'FAILED'")
-    public abstract int requeueFailed();
+    @Query("UPDATE payment_events SET status = :to, last_error = NULL WHERE status = :from")
+    public abstract int requeue(PaymentStatus from, PaymentStatus to);
 }
