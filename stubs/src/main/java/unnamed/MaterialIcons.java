@@ -1,6 +1,10 @@
 package unnamed;
 
-/** Stand-in for material-icons getters: each icon is built once from its Material path data and cached. */
+/**
+ * Stand-in for the material-icons getters that the minified build hides (dg1.n, aa4.A, a74.A,
+ * Graphics.arrowBack): the art is missing, so each is a plain placeholder, one solid shape under
+ * the icon's name, built once and cached.
+ */
 public final class MaterialIcons {
     private static fa1 arrowBack;
     private static fa1 send;
@@ -10,127 +14,47 @@ public final class MaterialIcons {
     private MaterialIcons() {
     }
 
-    private static fa1 icon(String name, VectorPathBuilder path) {
+    /** One filled polygon through the given points of a 24x24 viewport. */
+    private static fa1 icon(String name, float... points) {
+        VectorPathBuilder path = new VectorPathBuilder((byte) 0);
+        path.moveTo(points[0], points[1]);
+        for (int i = 2; i < points.length; i += 2) {
+            path.lineTo(points[i], points[i + 1]);
+        }
+        path.close();
         ea1 builder = new ea1(name, 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
         ea1.a(builder, path.nodes, new v93(kw.b));
         return builder.b();
     }
 
-    /** AutoMirrored.Outlined.ArrowBack. */
+    /** A triangle pointing left. */
     public static synchronized fa1 arrowBack() {
         if (arrowBack == null) {
-            VectorPathBuilder p = new VectorPathBuilder((byte) 0);
-            p.moveTo(20.0F, 11.0F);
-            p.horizontalLineTo(7.83F);
-            p.relativeLineTo(5.59F, -5.59F);
-            p.lineTo(12.0F, 4.0F);
-            p.relativeLineTo(-8.0F, 8.0F);
-            p.relativeLineTo(8.0F, 8.0F);
-            p.relativeLineTo(1.41F, -1.41F);
-            p.lineTo(7.83F, 13.0F);
-            p.horizontalLineTo(20.0F);
-            p.relativeVerticalLineTo(-2.0F);
-            p.close();
-            arrowBack = icon("AutoMirrored.Outlined.ArrowBack", p);
+            arrowBack = icon("AutoMirrored.Outlined.ArrowBack", 4.0F, 12.0F, 20.0F, 4.0F, 20.0F, 20.0F);
         }
         return arrowBack;
     }
 
-    /** Outlined.Send. */
+    /** A triangle pointing right. */
     public static synchronized fa1 send() {
         if (send == null) {
-            VectorPathBuilder p = new VectorPathBuilder((byte) 0);
-            p.moveTo(4.01F, 6.03F);
-            p.relativeLineTo(7.51F, 3.22F);
-            p.relativeLineTo(-7.52F, -1.0F);
-            p.relativeLineTo(0.01F, -2.22F);
-            p.moveTo(11.51F, 14.75F);
-            p.lineTo(4.0F, 17.97F);
-            p.relativeVerticalLineTo(-2.22F);
-            p.relativeLineTo(7.51F, -1.0F);
-            p.moveTo(2.01F, 3.0F);
-            p.lineTo(2.0F, 10.0F);
-            p.relativeLineTo(15.0F, 2.0F);
-            p.relativeLineTo(-15.0F, 2.0F);
-            p.relativeLineTo(0.01F, 7.0F);
-            p.lineTo(23.0F, 12.0F);
-            p.lineTo(2.01F, 3.0F);
-            p.close();
-            send = icon("Outlined.Send", p);
+            send = icon("Outlined.Send", 4.0F, 4.0F, 20.0F, 12.0F, 4.0F, 20.0F);
         }
         return send;
     }
 
-    /** Outlined.Info. */
+    /** A diamond. */
     public static synchronized fa1 info() {
         if (info == null) {
-            VectorPathBuilder p = new VectorPathBuilder((byte) 0);
-            p.moveTo(11.0F, 7.0F);
-            p.relativeHorizontalLineTo(2.0F);
-            p.relativeVerticalLineTo(2.0F);
-            p.relativeHorizontalLineTo(-2.0F);
-            p.close();
-            p.moveTo(11.0F, 11.0F);
-            p.relativeHorizontalLineTo(2.0F);
-            p.relativeVerticalLineTo(6.0F);
-            p.relativeHorizontalLineTo(-2.0F);
-            p.close();
-            p.moveTo(12.0F, 2.0F);
-            p.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
-            p.relativeReflectiveCurveTo(4.48F, 10.0F, 10.0F, 10.0F);
-            p.relativeReflectiveCurveTo(10.0F, -4.48F, 10.0F, -10.0F);
-            p.reflectiveCurveTo(17.52F, 2.0F, 12.0F, 2.0F);
-            p.close();
-            p.moveTo(12.0F, 20.0F);
-            p.relativeCurveTo(-4.41F, 0.0F, -8.0F, -3.59F, -8.0F, -8.0F);
-            p.relativeReflectiveCurveTo(3.59F, -8.0F, 8.0F, -8.0F);
-            p.relativeReflectiveCurveTo(8.0F, 3.59F, 8.0F, 8.0F);
-            p.relativeReflectiveCurveTo(-3.59F, 8.0F, -8.0F, 8.0F);
-            p.close();
-            info = icon("Outlined.Info", p);
+            info = icon("Outlined.Info", 12.0F, 2.0F, 22.0F, 12.0F, 12.0F, 22.0F, 2.0F, 12.0F);
         }
         return info;
     }
 
-    /** Outlined.Lock. */
+    /** A square. */
     public static synchronized fa1 lock() {
         if (lock == null) {
-            VectorPathBuilder p = new VectorPathBuilder((byte) 0);
-            p.moveTo(18.0F, 8.0F);
-            p.relativeHorizontalLineTo(-1.0F);
-            p.verticalLineTo(6.0F);
-            p.relativeCurveTo(0.0F, -2.76F, -2.24F, -5.0F, -5.0F, -5.0F);
-            p.reflectiveCurveTo(7.0F, 3.24F, 7.0F, 6.0F);
-            p.relativeVerticalLineTo(2.0F);
-            p.horizontalLineTo(6.0F);
-            p.relativeCurveTo(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
-            p.relativeVerticalLineTo(10.0F);
-            p.relativeCurveTo(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-            p.relativeHorizontalLineTo(12.0F);
-            p.relativeCurveTo(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-            p.verticalLineTo(10.0F);
-            p.relativeCurveTo(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
-            p.close();
-            p.moveTo(9.0F, 6.0F);
-            p.relativeCurveTo(0.0F, -1.66F, 1.34F, -3.0F, 3.0F, -3.0F);
-            p.relativeReflectiveCurveTo(3.0F, 1.34F, 3.0F, 3.0F);
-            p.relativeVerticalLineTo(2.0F);
-            p.horizontalLineTo(9.0F);
-            p.verticalLineTo(6.0F);
-            p.close();
-            p.moveTo(18.0F, 20.0F);
-            p.horizontalLineTo(6.0F);
-            p.verticalLineTo(10.0F);
-            p.relativeHorizontalLineTo(12.0F);
-            p.relativeVerticalLineTo(10.0F);
-            p.close();
-            p.moveTo(12.0F, 17.0F);
-            p.relativeCurveTo(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-            p.relativeReflectiveCurveTo(-0.9F, -2.0F, -2.0F, -2.0F);
-            p.relativeReflectiveCurveTo(-2.0F, 0.9F, -2.0F, 2.0F);
-            p.relativeReflectiveCurveTo(0.9F, 2.0F, 2.0F, 2.0F);
-            p.close();
-            lock = icon("Outlined.Lock", p);
+            lock = icon("Outlined.Lock", 5.0F, 5.0F, 19.0F, 5.0F, 19.0F, 19.0F, 5.0F, 19.0F);
         }
         return lock;
     }
