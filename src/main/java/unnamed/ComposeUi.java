@@ -29,7 +29,9 @@ public final class ComposeUi {
 
     /** An icon of the given size; description is what it reads as. */
     public static void icon(Object icon, String description, float size, Object tint, UiComposer composer, int changed, int defaults) {
-        composer.emit("icon", null, null).label = description;
+        UiNode node = composer.emit("icon", null, null);
+        node.label = description;
+        node.value = icon;
     }
 
     /** A themed surface: the shape filled with the card colour, raised by elevation dp. */

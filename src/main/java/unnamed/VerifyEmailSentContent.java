@@ -145,7 +145,7 @@ public final class VerifyEmailSentContent implements ComposableFunction {
          );
          // Warning panel: a full-width row with 24 top padding, medium corners, the warning
          // container color and 16 padding inside. It holds the icon and a text column.
-         RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, MultiHelper.HORIZONTAL_START, composer, 0);
+         RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, MultiHelper.VERTICAL_TOP, composer, 0);
          int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
          LocalMap rowLocalMap = composer.currentLocalMap();
          UiModifier rowModifier = CoreUtils.materializeModifier(composer, panelModifier);

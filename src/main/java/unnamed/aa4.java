@@ -19,7 +19,7 @@ public final class aa4 {
     /** A header of the webhook help: its icon, its name and what it carries. */
     public static void f(Object icon, String name, String description, zz0 composer, int changed) {
         composer.startNode("row", Modifiers.EMPTY);
-        composer.emit("icon", null, null);
+        composer.emit("icon", null, null).value = icon;
         composer.startNode("column", Modifiers.EMPTY);
         composer.emit("text", name, null);
         composer.emit("text", description, null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,6 +120,7 @@ public class ComposeInternalsTest {
         ComposeNodes.cachedReportIcon = null;
         AppHarness app = AppHarness.start();
         app.open("Webhook").waitFor("X-Tampi-Timestamp");
+        assertTrue(app.screen().matches("(?s).*icon = Outlined.Schedule\n *column\n *text \"X-Tampi-Timestamp\".*"));
         assertEquals("Outlined.Schedule", cg1.w.name);
         assertEquals("M11.99,2 C6.47,2,2,6.48,2,12 s4.47,10,9.99,10 C17.52,22,22,17.52,22,12 S17.52,2,11.99,2 Z "
                 + "M12,20 c-4.42,0,-8,-3.58,-8,-8 s3.58,-8,8,-8 s8,3.58,8,8 s-3.58,8,-8,8 Z "
@@ -126,6 +130,22 @@ public class ComposeInternalsTest {
         assertEquals("M15.73,3 H8.27 L3,8.27 v7.46 L8.27,21 h7.46 L21,15.73 V8.27 L15.73,3 Z "
                 + "M19,14.9 L14.9,19 H9.1 L5,14.9 V9.1 L9.1,5 h5.8 L19,9.1 v5.8 Z", path(report.get(0)));
         assertEquals(3, report.size());
+        assertTrue(app.screen().contains("icon = Outlined.ReportGmailerrorred"));
+    }
+
+    @Test
+    public void modifierCompanionIsOneObjectWhicheverNameLoadsFirst() throws Exception {
+        URL self = ClassLoader.getSystemResource("unnamed/EmptyModifier.class");
+        URL root = new URL(self.toString().replace("unnamed/EmptyModifier.class", ""));
+        for (String first : new String[] {"unnamed.sz1", "unnamed.EmptyModifier", "unnamed.Modifiers"}) {
+            try (URLClassLoader fresh = new URLClassLoader(new URL[] {root}, ClassLoader.getPlatformClassLoader())) {
+                Class.forName(first, true, fresh);
+                Object b = Class.forName("unnamed.sz1", false, fresh).getField("b").get(null);
+                assertNotNull(first, b);
+                assertSame(first, b, Class.forName("unnamed.EmptyModifier", false, fresh).getField("INSTANCE").get(null));
+                assertSame(first, b, Class.forName("unnamed.Modifiers", false, fresh).getField("EMPTY").get(null));
+            }
+        }
     }
 
     private static String controllers(VectorPathBuilder tracker) {

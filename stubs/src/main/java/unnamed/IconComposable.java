@@ -1,12 +1,14 @@
 package unnamed;
 
-/** Stand-in for material3's Icon(ImageVector, ...): emits one "icon" node labelled with its content description. */
+/** Stand-in for material3's Icon(ImageVector, ...): emits one "icon" node labelled with its content description and carrying the icon. */
 public final class IconComposable {
     private IconComposable() {
     }
 
     public static void render(ImageVector icon, String contentDescription, UiModifier modifier, long tint, UiComposer composer,
             int changed, int defaults) {
-        composer.emit("icon", null, modifier).label = contentDescription;
+        UiNode node = composer.emit("icon", null, modifier);
+        node.label = contentDescription;
+        node.value = icon;
     }
 }

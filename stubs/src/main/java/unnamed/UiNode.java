@@ -13,7 +13,7 @@ public final class UiNode {
     public String text;
     /** Content description or field label. */
     public String label;
-    /** Current value of a text field or switch. */
+    /** Current value of a text field or switch; the icon of an icon node. */
     public Object value;
     public UiModifier modifier;
     /** Function0 run by click (buttons; a clickable modifier also works). */

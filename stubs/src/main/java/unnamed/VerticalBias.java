@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * Stand-in for Compose's BiasAlignment.Horizontal: the renamer's name is for the wrong axis, the
- * callers use it as a column's horizontal alignment (-1 start, 0 centre, 1 end).
+ * callers use it as a column's horizontal alignment (-1 start, 0 centre, 1 end). A row also takes
+ * it as its vertical alignment (gm): VerifyEmailSentContent's warning row aligns to VERTICAL_TOP.
  */
-public class VerticalBias {
+public class VerticalBias implements gm {
     public final float bias;
 
     public VerticalBias(float bias) {
