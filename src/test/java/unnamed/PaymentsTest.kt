@@ -157,7 +157,7 @@ class PaymentsTest {
     fun rowsHaveDividersBetweenThemAndAClickSelectsOne() {
         app = AppHarness.start()
         store("e1", 1000, 2, title = "Bayar satu")
-        store("e2", 2000, 1, title = "Bayar dua")
+        val e2 = store("e2", 2000, 1, title = "Bayar dua")
         store("e3", 3000, 0, title = "Bayar tiga")
         app.waitFor("Bayar tiga")
         fun rows() = app.screen().substringAfter("header \"Pembayaran terbaru\"\n").substringBefore("button").lines()
@@ -171,6 +171,8 @@ class PaymentsTest {
         app.waitFor("Status pengiriman: PENDING")
         app.click("Bayar dua")
         assertEquals(listOf(row, "divider", row, "divider", row), rows())
+        io { dao.setStatus(e2, PaymentStatus.SENT, null) }
+        app.click("Bayar dua").waitFor("Status pengiriman: SENT")
     }
 
     @Test

@@ -182,7 +182,14 @@ public class WebhookPanelTest {
         assertTrue(received.isEmpty());
 
         PanelServer.start();
-        assertEquals(1, send(true));
+        // Signing in again sends what failed before.
+        FirebaseAuth.getInstance().signOut();
+        app.settle();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(EMAIL, PASSWORD);
+        for (int i = 0; i < 50 && !(off(() -> dao().byStatus(PaymentStatus.PENDING)).isEmpty()
+                && off(() -> dao().findByEventId("ev-paid")).c == PaymentStatus.SENT); i++) {
+            app.settle();
+        }
         assertEquals(PaymentStatus.SENT, off(() -> dao().findByEventId("ev-paid")).c);
         assertEquals(PaymentStatus.FAILED, off(() -> dao().findByEventId("ev-none")).c);
         assertEquals(5000L, checkSigned(received.get(0), "payment.received").payment.amount);

@@ -193,8 +193,8 @@ class MainActivity : ComponentActivity(), LauncherHandle {
             override fun invoke(p1: Any?): Any {
                 val entry = p1 as NotificationEntry
                 selectedEntry.value = if (selectedEntry.value == entry.id) null else entry.id
-                // The selected payment's delivery status, loaded once per event off the main thread.
-                val loaded = deliveries.getOrPut(entry.eventId) { SnapshotState(null) }
+                // The selected payment's delivery status, loaded afresh off the main thread each time it is opened.
+                val loaded = SnapshotState(null).also { deliveries[entry.eventId] = it }
                 session.launch { (PaymentStatusLoader(entry.eventId, loaded, applicationContext, 5000, null) as suspend CoroutineScope.() -> Unit)(this) }
                 return Unit
             }

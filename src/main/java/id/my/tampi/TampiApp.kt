@@ -19,9 +19,9 @@ class TampiApp : Application() {
         }
         val services = AppContainer(this)
         container = services
-        // Whatever waited in the queue goes out whenever someone is signed in.
+        // Whatever waited in the queue, or failed before, goes out whenever someone is signed in.
         services.scope.launch {
-            services.authState.state.collect { if (it is SignedInUser) services.syncManager.drain() }
+            services.authState.state.collect { if (it is SignedInUser) services.syncManager.retryFailed() }
         }
         if (services.sessionStore.keepAlive) KeepAliveService.update(this, true)
     }
