@@ -7,22 +7,29 @@ import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -215,6 +222,28 @@ class CoroutineBodiesTest {
         assertTrue(store.active && !store.enabled)
         assertEquals(true, body<Any?>(SettingsBlockRunner(EmptyCoroutineContext, store, true, true, null, null))(this))
         assertEquals(false, body<Any?>(SettingsBlockRunner(Dispatchers.Default, store, true, true, null, null))(this))
+    }
+
+    @Test
+    fun bodiesGoOnOnTheirOwnDispatcherAfterASuspendedCall() = runBlocking {
+        val single = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        val own = withContext(single) { Thread.currentThread() }
+        // The block runs late on a thread of its own, so withContext always suspends its caller first.
+        val late = object : CoroutineDispatcher() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) {
+                thread { Thread.sleep(10); block.run() }
+            }
+        }
+        repeat(3) {
+            assertSame(own, withContext(single) { body<Any?>(SettingsBlockRunner(late, Settings(), true, false, null, null))(this); Thread.currentThread() })
+        }
+        val channel = Channel<Any?>()
+        val afterSend = CompletableDeferred<Thread>()
+        launch(single) { flow { emit(1); afterSend.complete(Thread.currentThread()) }.collect(CollectorBridge(InputCallbackAdapter(ChannelSender(channel), 3))) }
+        delay(50)
+        assertEquals(1, channel.receive())
+        assertSame(own, afterSend.await())
+        single.close()
     }
 
     private suspend fun viaFrame(start: (ContinuationBase) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { k ->
