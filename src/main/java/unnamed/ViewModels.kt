@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
-/** The account screens: sign-in and sign-up, email verification, password, name, sign-out. Each action answers an error text or null. */
+/** The account screens: sign-in and sign-up, email verification, password, sign-out. Each action answers an error text or null. */
 class AccountViewModel(application: Application) : AndroidViewModel(application) {
     val repo: AuthRepository = (application as TampiApp).container.authState
 
@@ -39,12 +39,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    suspend fun signInWithGoogle(activity: Activity): String? = repo.signInWithGoogle(activity)
-
     suspend fun addPassword(activity: Activity, password: String, current: String?): String? =
         repo.addPasswordCredential(activity, password, current)
-
-    suspend fun updateDisplayName(name: String): String? = repo.updateDisplayName(name)
 
     suspend fun signOut() = repo.signOut()
 

@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.google.firebase.auth.AuthBackend;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -205,8 +203,7 @@ public class AccountScreenTest {
     public void displayNameIsTrimmedSavedAndShownInTheHeader() {
         googleSignIn(null);
         app.waitFor("text \"sari\"");
-        AccountViewModel account = new ViewModelProvider(app.activity).get(AccountViewModel.class);
-        assertNull(run((scope, k) -> account.updateDisplayName("  Sari Dewi  ", k)));
+        assertNull(run((scope, k) -> auth().updateDisplayName("  Sari Dewi  ", k)));
         app.waitFor("text \"Sari Dewi\"");
         assertEquals("Sari Dewi", auth().auth.getCurrentUser().getDisplayName());
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Stand-in for WorkManager's ConstraintController: whether its constraint currently holds work back. */
+/** Stand-in for WorkManager's ConstraintController. */
 public interface ConstraintController {
-    boolean isConstrained();
 }

@@ -8,31 +8,26 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Stand-in for kotlin's SuspendLambda: a suspend lambda body that kotlinx.coroutines starts as an
  * ordinary suspend function (a Function2 of receiver and continuation). The factory instance
  * (completion null) only creates copies that run; each copy's invoke calls create and then
- * invokeSuspend. The copies declare create with a nullable completion here, a non-null one on of3
- * and eu2, so each base declares its own form.
+ * invokeSuspend. The copies declare create with a nullable completion on CoroutineLambda, a
+ * non-null one on of3 and eu2, so create takes the completion type [C] that each name fixes.
  */
-abstract class CoroutineLambda(@JvmField val arity: Int, completion: CoroutineContinuation?) :
+abstract class SuspendLambdaBase<C : Continuation<Any?>?>(@JvmField val arity: Int, completion: Continuation<Any?>?) :
     ContinuationBase(completion), Function2<Any?, Any?, Any?> {
-    open fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation =
+    open fun create(value: Any?, completion: C): Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 }
 
-/** Stand-in: the suspend lambda base under its minified name (see CoroutineLambda). */
-abstract class of3(@JvmField val arity: Int, completion: Continuation<Any?>?) :
-    ContinuationBase(completion), Function2<Any?, Any?, Any?> {
-    open fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
-        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
-}
+/** Stand-in: the suspend lambda base whose copies take a nullable completion in create. */
+typealias CoroutineLambda = SuspendLambdaBase<CoroutineContinuation?>
+
+/** Stand-in: the suspend lambda base under its minified name. */
+typealias of3 = SuspendLambdaBase<Continuation<Any?>>
 
 /**
  * Stand-in for kotlin's RestrictedSuspendLambda: a suspend lambda run inside a restricted scope,
  * whose context is always the empty context.
  */
-abstract class eu2(@JvmField val arity: Int, completion: Continuation<Any?>?) :
-    ContinuationBase(completion), Function2<Any?, Any?, Any?> {
+abstract class eu2(arity: Int, completion: Continuation<Any?>?) : SuspendLambdaBase<Continuation<Any?>>(arity, completion) {
     override val context: CoroutineContext
         get() = EmptyCoroutineContext
-
-    open fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
-        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 }

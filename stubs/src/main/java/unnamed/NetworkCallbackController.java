@@ -9,9 +9,4 @@ public final class NetworkCallbackController implements Controller {
     public NetworkCallbackController(ConnectivityManager connectivityManager) {
         this.connectivityManager = connectivityManager;
     }
-
-    @Override
-    public boolean isConstrained() {
-        return connectivityManager.getActiveNetwork() == null;
-    }
 }

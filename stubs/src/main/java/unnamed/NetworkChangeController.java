@@ -7,9 +7,4 @@ public final class NetworkChangeController implements Controller {
     public NetworkChangeController(NetworkTracker tracker) {
         this.tracker = tracker;
     }
-
-    @Override
-    public boolean isConstrained() {
-        return !tracker.connected || !tracker.metered;
-    }
 }

@@ -7,9 +7,4 @@ public final class NetworkStateController implements Controller {
     public NetworkStateController(NetworkTracker tracker) {
         this.tracker = tracker;
     }
-
-    @Override
-    public boolean isConstrained() {
-        return !tracker.connected || tracker.roaming;
-    }
 }

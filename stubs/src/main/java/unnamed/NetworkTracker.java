@@ -1,11 +1,7 @@
 package unnamed;
 
-/** Stand-in for WorkManager's network state tracker: connected, metered and roaming as last seen. */
+/** Stand-in for WorkManager's network state tracker. */
 public class NetworkTracker extends ValueTracker {
-    public volatile boolean connected;
-    public volatile boolean metered;
-    public volatile boolean roaming;
-
     public NetworkTracker() {
         super(null);
     }

@@ -13,10 +13,6 @@ public final class SnapshotState implements s22, MutableStateHolder, MutableCell
         this.value = value;
     }
 
-    public static SnapshotState mutableStateOf(Object value) {
-        return new SnapshotState(value);
-    }
-
     @Override
     public Object getValue() {
         StateTracker.stateRead(this);

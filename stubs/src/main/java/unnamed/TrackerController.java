@@ -12,16 +12,4 @@ public final class TrackerController implements Controller {
         this.tracker = tracker;
         this.kind = kind;
     }
-
-    @Override
-    public boolean isConstrained() {
-        switch (kind) {
-            case 2:
-                return !((NetworkTracker) tracker).connected;
-            case 3:
-                return !((NetworkTracker) tracker).connected || ((NetworkTracker) tracker).metered;
-            default:
-                return !Boolean.TRUE.equals(tracker.state);
-        }
-    }
 }

@@ -245,11 +245,6 @@ public class UiComposer {
         return provided.containsKey(key) ? provided.get(key) : key.defaultValue();
     }
 
-    /** Provides a value for a local to everything composed after this call. */
-    public void provide(CompositionLocalKey key, Object value) {
-        provided.put(key, value);
-    }
-
     public LocalMap currentCompositionLocalMap() {
         return new LocalMap.Snapshot(new HashMap<>(provided));
     }

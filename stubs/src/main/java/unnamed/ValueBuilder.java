@@ -13,14 +13,6 @@ public class ValueBuilder extends ProtoBuilder {
         return put(ValueProto.DOUBLE, value);
     }
 
-    public ValueBuilder setBooleanValue(boolean value) {
-        return put(ValueProto.BOOLEAN, value);
-    }
-
-    public ValueBuilder setStringValue(String value) {
-        return put(ValueProto.STRING, java.util.Objects.requireNonNull(value));
-    }
-
     private ValueBuilder put(int kind, Object payload) {
         copyOnWrite();
         ((ValueProto) instance).set(kind, payload);

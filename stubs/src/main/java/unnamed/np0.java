@@ -19,19 +19,6 @@ public enum np0 {
         this.text = text;
     }
 
-    /** Whether a comparison result (field value against filter value) satisfies this operator. */
-    boolean accepts(int comparison) {
-        switch (this) {
-            case LESS_THAN: return comparison < 0;
-            case LESS_THAN_OR_EQUAL: return comparison <= 0;
-            case EQUAL: return comparison == 0;
-            case NOT_EQUAL: return comparison != 0;
-            case GREATER_THAN: return comparison > 0;
-            case GREATER_THAN_OR_EQUAL: return comparison >= 0;
-            default: throw new IllegalStateException("Unknown FieldFilter operator: " + this);
-        }
-    }
-
     @Override
     public String toString() {
         return text;

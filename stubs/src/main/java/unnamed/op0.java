@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stand-in for Firestore's core FieldFilter (field, operator, value); this base answers the comparison operators. */
-public class op0 {
+/** Stand-in for Firestore's core FieldFilter (field, operator, value); each kind of filter answers matches. */
+public abstract class op0 {
     public final np0 a;
     public final it3 b;
     public final qp0 c;
@@ -12,18 +12,8 @@ public class op0 {
         c = field;
     }
 
-    /** matches: the document's field compared with the value, within one type (!= also matches other types but not null). */
-    public boolean d(q12 document) {
-        ValueProto other = (ValueProto) document.e.e(c);
-        ValueProto value = (ValueProto) b;
-        if (other == null) {
-            return false;
-        }
-        if (a == np0.NOT_EQUAL) {
-            return other.getKindCase() != ValueProto.NULL && ValueSupport.compare(other, value, false) != 0;
-        }
-        return ValueSupport.typeOrder(other) == ValueSupport.typeOrder(value) && a.accepts(ValueSupport.compare(other, value, false));
-    }
+    /** matches: whether the document satisfies this filter. */
+    public abstract boolean d(q12 document);
 
     @Override
     public String toString() {

@@ -10,27 +10,13 @@ import standin.TokenSigner
 
 /** One identity of a user: the Firebase account itself or a linked provider. */
 interface UserInfo {
-    val uid: String
     val providerId: String
-    val displayName: String?
-    val email: String?
-    val photoUrl: Uri?
-    val isEmailVerified: Boolean
 }
 
-internal class ProviderInfo(
-    override val uid: String,
-    override val providerId: String,
-    override val displayName: String?,
-    override val email: String?,
-    override val photoUrl: Uri?,
-    override val isEmailVerified: Boolean,
-) : UserInfo
+internal class ProviderInfo(override val providerId: String) : UserInfo
 
-/** An ID token and its claims. */
-class GetTokenResult(val token: String?, val claims: Map<String, Any?>, val expirationTimestamp: Long) {
-    val signInProvider: String? get() = claims["sign_in_provider"] as String?
-}
+/** An ID token and when it expires. */
+class GetTokenResult(val token: String?, val expirationTimestamp: Long)
 
 /**
  * The signed-in user. Profile changes made here show at once; the verified flag is a snapshot
@@ -45,19 +31,15 @@ class FirebaseUser internal constructor(
     private var lastSignInAt = TokenSigner.now()
     private var cachedToken: GetTokenResult? = null
 
-    override val uid: String get() = account.uid
+    val uid: String get() = account.uid
     override val providerId: String get() = "firebase"
-    override val displayName: String? get() = account.displayName
-    override val email: String? get() = account.email
-    override val photoUrl: Uri? get() = account.photoUrl?.let(Uri::parse)
-    override val isEmailVerified: Boolean get() = verified
-    val isAnonymous: Boolean get() = false
+    val displayName: String? get() = account.displayName
+    val email: String? get() = account.email
+    val photoUrl: Uri? get() = account.photoUrl?.let(Uri::parse)
+    val isEmailVerified: Boolean get() = verified
 
     val providerData: List<UserInfo>
-        get() = listOf<UserInfo>(this) + account.providers.map { provider ->
-            val providerUid = if (provider == GoogleAuthProvider.PROVIDER_ID) account.googleSub ?: uid else account.email ?: uid
-            ProviderInfo(providerUid, provider, account.displayName, account.email, photoUrl, verified)
-        }
+        get() = listOf<UserInfo>(this) + account.providers.map { provider -> ProviderInfo(provider) }
 
     fun reload(): Task<Void?> = task {
         AuthBackend.current(account)
@@ -126,8 +108,7 @@ class FirebaseUser internal constructor(
             put("exp", expires)
             putJsonObject("firebase") { put("sign_in_provider", signInProvider) }
         }
-        val values = mapOf("sub" to account.uid, "email" to account.email, "email_verified" to account.emailVerified, "sign_in_provider" to signInProvider)
-        return GetTokenResult(TokenSigner.sign(claims), values, expires)
+        return GetTokenResult(TokenSigner.sign(claims), expires)
     }
 
     private companion object {
