@@ -32,7 +32,6 @@ public class UiComposer {
     private final Map<String, List<Object>> slots = new HashMap<>();
     private final Deque<Group> groups = new ArrayDeque<>();
     private final Deque<UiNode> nodes = new ArrayDeque<>();
-    private final Map<CompositionLocalKey, Object> provided = new HashMap<>();
     private Function2<Object, Object, Object> content;
     private UiNode root = new UiNode("root");
     private boolean recomposePending;
@@ -242,11 +241,11 @@ public class UiComposer {
     // ---- composition locals ----
 
     public Object consume(CompositionLocalKey key) {
-        return provided.containsKey(key) ? provided.get(key) : key.defaultValue();
+        return key.defaultValue();
     }
 
     public LocalMap currentCompositionLocalMap() {
-        return new LocalMap.Snapshot(new HashMap<>(provided));
+        return new LocalMap.Snapshot(new HashMap<>());
     }
 
     // ---- nodes ----
