@@ -21,13 +21,17 @@ public final class NullCheckingOutputStream extends d65 {
     @Override
     public final void close() {
         try {
-            // super.close() is reached only when every entry is null or the list is empty. The
-            // first non-null entry calls kq0.q() and returns without closing the stream.
+            // The first non-null entry calls kq0.q() and returns; the stream is closed either way,
+            // also when kq0.q() throws.
             ArrayList entries = this.pending;
             int size = entries.size();
             for (int i = 0; i < size; i++) {
                 if (entries.get(i) != null) {
-                    kq0.q();
+                    try {
+                        kq0.q();
+                    } finally {
+                        super.close();
+                    }
                     return;
                 }
                 // A null entry raises and swallows an NPE, then the loop goes on.

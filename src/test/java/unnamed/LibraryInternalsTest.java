@@ -81,7 +81,7 @@ public class LibraryInternalsTest {
 
     @Test
     public void nullCheckingStreamWritesThroughThenChecksItsPendingList() {
-        String[] expected = {"ok ok ok ok closed", "NPE NPE NPE ok closed", "ISE ISE ISE ISE open", "NPE NPE NPE ISE open"};
+        String[] expected = {"ok ok ok ok closed", "NPE NPE NPE ok closed", "ISE ISE ISE ISE closed", "NPE NPE NPE ISE closed"};
         List<List<Object>> lists = Arrays.asList(Arrays.asList(), Arrays.asList((Object) null), Arrays.asList("x"), Arrays.asList(null, "x"));
         for (int i = 0; i < 4; i++) {
             boolean[] closed = {false};
