@@ -13,12 +13,12 @@ public final class AccountComposables {
     }
 
     /** Compose's rememberComposableLambda (see ComposableLambda). */
-    public static Object rememberLambda(int key, Object block, UiComposer composer) {
+    public static Object rememberLambda(int key, Object block, Composer composer) {
         return ComposableLambda.remember(key, block, composer);
     }
 
     /** A status chip (see Widgets.badge). */
-    public static void statusChip(String text, UiModifier modifier, ButtonTone tone, StatusStyle style, Object icon, UiComposer composer,
+    public static void statusChip(String text, UiModifier modifier, ButtonTone tone, StatusStyle style, Object icon, Composer composer,
             int changed, int defaults) {
         Widgets.badge(text, modifier, tone, style, icon, composer, changed, defaults);
     }

@@ -70,39 +70,39 @@ public final class AccountSecurityContent implements ez0 {
                 x41 colors = (x41) this.palette;
                 fa1 icon = (fa1) this.extraState;
                 String subtitle = (String) this.detail;
-                zz0 composer = (zz0) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // Skips the content when nothing has changed.
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     sz1 modifier = sz1.b;
                     vz1 fillWidth = v73.b(modifier, 1.0F);
                     s22 expanded = this.toggleState;
                     // The text flips with the expanded state and is passed to the row modifier
                     // together with the toggle handler.
                     String toggleLabel = ((Boolean) expanded.getValue()).booleanValue() ? "Tutup detail" : "Buka detail";
-                    boolean expandedChanged = composer.f(expanded);
-                    Object toggle = composer.K();
+                    boolean expandedChanged = composer.changed(expanded);
+                    Object toggle = composer.rememberedValue();
                     // The handler is rebuilt only when expanded has changed or nothing is stored
-                    // yet (K() returned the empty marker). Otherwise the stored one is reused.
+                    // yet (rememberedValue() returned the empty marker). Otherwise the stored one is reused.
                     if (expandedChanged || toggle == emptyMarker) {
                         toggle = new ua(expanded, (byte) 5);
-                        composer.f0(toggle);
+                        composer.updateRememberedValue(toggle);
                     }
                     vz1 rowModifier = gs0.D(fk4.q(fillWidth, false, toggleLabel, null, (my0) toggle, 13), 16.0F);
                     gm verticalCenter = g5.A;
                     yw2 rowPolicy = xw2.a(xe.a, verticalCenter, composer, 48);
                     // Read before the row node starts, then written to it through setHash below.
-                    int hashCode = Long.hashCode(composer.T);
-                    uf2 locals = composer.l();
+                    int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    uf2 locals = composer.currentCompositionLocalMap();
                     vz1 rowMaterialized = fw2.K(composer, rowModifier);
                     uz.j.getClass();
-                    composer.Y();
-                    // The same Y(), S-branch and setter sequence repeats for the box, the column,
+                    composer.startReusableNode();
+                    // The same startReusableNode(), inserting branch and setter sequence repeats for the box, the column,
                     // the fields and the buttons. Keep the order whenever one of them is edited.
-                    if (composer.S) {
-                        composer.k();
+                    if (composer.inserting) {
+                        composer.createNode();
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     df setPolicy = wg3.f;
                     dg1.A(setPolicy, composer, rowPolicy);
@@ -120,14 +120,14 @@ public final class AccountSecurityContent implements ez0 {
                     cb3 expandedValue = expanded;
                     vz1 boxModifier = p04.f(np3.A(iconBox, j51.b), colors.c, aa4.c);
                     wx1 boxPolicy = sn.c(g5.u, false);
-                    int boxHashCode = Long.hashCode(composer.T);
-                    uf2 boxLocals = composer.l();
+                    int boxHashCode = Long.hashCode(composer.compoundKeyHash);
+                    uf2 boxLocals = composer.currentCompositionLocalMap();
                     vz1 boxMaterialized = fw2.K(composer, boxModifier);
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode();
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     dg1.A(setPolicy, composer, boxPolicy);
                     dg1.A(setLocals, composer, boxLocals);
@@ -137,32 +137,32 @@ public final class AccountSecurityContent implements ez0 {
                     h91.a(icon, null, v73.f(modifier, 22.0F), iconColor, composer, 432, 0);
                     // Ends the icon box. The column below is a sibling inside the row, not a child
                     // of the box.
-                    composer.p(true);
+                    composer.end(true);
                     p25.g(composer, v73.h(12.0F));
                     sl1 weight = new sl1(1.0F, true);
                     yw columnPolicy = ww.a(xe.b, g5.C, composer, 0);
-                    int columnHashCode = Long.hashCode(composer.T);
-                    uf2 columnLocals = composer.l();
+                    int columnHashCode = Long.hashCode(composer.compoundKeyHash);
+                    uf2 columnLocals = composer.currentCompositionLocalMap();
                     vz1 columnMaterialized = fw2.K(composer, weight);
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode();
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     dg1.A(setPolicy, composer, columnPolicy);
                     dg1.A(setLocals, composer, columnLocals);
                     v40.o(columnHashCode, composer, setHash, composer);
                     dg1.A(setModifier, composer, columnMaterialized);
                     qj0 typography = p51.c;
-                    zl3 titleStyle = zl3.a(((q51) composer.j(typography)).d, 0L, 0L, dw0.u, null, 0L, null, 0L, null, 16777211);
+                    zl3 titleStyle = zl3.a(((q51) composer.consume(typography)).d, 0L, 0L, dw0.u, null, 0L, null, 0L, null, 16777211);
                     el3.b(this.label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131070);
-                    zl3 subtitleStyle = ((q51) composer.j(typography)).f;
+                    zl3 subtitleStyle = ((q51) composer.consume(typography)).f;
                     qj0 colorScheme = z41.c;
-                    el3.b(subtitle, null, ((y41) composer.j(colorScheme)).d, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066);
+                    el3.b(subtitle, null, ((y41) composer.consume(colorScheme)).d, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066);
                     // Ends the text column. The expand icon that follows is the last child of the
                     // row.
-                    composer.p(true);
+                    composer.end(true);
                     // The expand icon is built once and cached.
                     fa1 expandIcon = ox1.s;
                     if (expandIcon == null) {
@@ -182,33 +182,33 @@ public final class AccountSecurityContent implements ez0 {
                         expandIcon = builder.b();
                         ox1.s = expandIcon;
                     }
-                    long expandColor = ((y41) composer.j(colorScheme)).d;
-                    boolean holderChanged = composer.f(this.stateHolder);
-                    Object layer = composer.K();
+                    long expandColor = ((y41) composer.consume(colorScheme)).d;
+                    boolean holderChanged = composer.changed(this.stateHolder);
+                    Object layer = composer.rememberedValue();
                     // Rebuilt whenever stateHolder changes, so the icon's layer always reads the
                     // current holder.
                     if (holderChanged || layer == emptyMarker) {
                         layer = new s41(this.stateHolder, (byte) 2);
-                        composer.f0(layer);
+                        composer.updateRememberedValue(layer);
                     }
                     h91.a(expandIcon, null, o90.y(modifier, (oy0) layer), expandColor, composer, 48, 0);
                     // Ends the row. The button and detail list below sit outside it.
-                    composer.p(true);
+                    composer.end(true);
                     // Each branch opens a group under its own key and closes it with p(false). The
                     // slots therefore stay apart when flag flips between passes.
                     if (!this.flag) {
-                        composer.V(-435959810);
+                        composer.startReplaceGroup(-435959810);
                         vz1 buttonModifier = gs0.H(v73.b(modifier, 1.0F), 16.0F, 0.0F, 16.0F, 12.0F, 2);
                         gs0.b("Nyalakan lagi", this.action, buttonModifier, null, null, null, false, false, null, null, composer, 390, 1016);
-                        composer.p(false);
+                        composer.end(false);
                     } else {
-                        composer.V(-435807011);
-                        composer.p(false);
+                        composer.startReplaceGroup(-435807011);
+                        composer.end(false);
                     }
                     // The detail rows are emitted only while expanded holds true. Collapsing
                     // leaves an empty group.
                     if ((Boolean) expandedValue.getValue()) {
-                        composer.V(-435775639);
+                        composer.startReplaceGroup(-435775639);
                         ArrayList combined = ew.w0(list, moreList);
                         ArrayList selected = new ArrayList<>();
                         for (Object entry : iterable) {
@@ -230,14 +230,14 @@ public final class AccountSecurityContent implements ez0 {
                             fw2.c(gs0.H(modifier, 68.0F, 0.0F, 0.0F, 0.0F, 14), composer, 6, 0);
                             cg1.b(row, composer, 0);
                         }
-                        composer.p(false);
+                        composer.end(false);
                     } else {
-                        composer.V(-435510403);
-                        composer.p(false);
+                        composer.startReplaceGroup(-435510403);
+                        composer.end(false);
                     }
                 } else {
                     // Skipped pass: no child calls are made and the previous content is kept.
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return result;
             }
@@ -249,17 +249,17 @@ public final class AccountSecurityContent implements ez0 {
                 s22 error = (s22) this.stateHolder;
                 s22 saving = (s22) this.extraState;
                 my0 onCancel = (my0) this.detail;
-                zz0 composer = (zz0) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // Skips the content when nothing has changed.
-                if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     boolean hasPassword = this.flag;
                     // Heading and description both follow flag, so a user with no password sees
                     // the "set" wording.
                     String heading = hasPassword ? "Ganti password" : "Atur password";
                     qj0 typography = p51.c;
                     el3.b(heading, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                            zl3.a(((q51) composer.j(typography)).b, 0L, 0L, dw0.u, null, 0L, null, 0L, null, 16777211), composer, 0, 0,
+                            zl3.a(((q51) composer.consume(typography)).b, 0L, 0L, dw0.u, null, 0L, null, 0L, null, 16777211), composer, 0, 0,
                             131070);
                     String signInLabel = this.label;
                     // signInLabel is inserted as given. A null or empty label still produces the
@@ -267,23 +267,23 @@ public final class AccountSecurityContent implements ez0 {
                     String description = hasPassword ? v40.i("Password ini dipakai untuk masuk dengan ", signInLabel, ".")
                             : v40.i("Setelah diatur, kamu bisa masuk dengan ", signInLabel,
                             " dan password ini, selain lewat Google. Akunnya tetap sama.");
-                    zl3 bodyStyle = ((q51) composer.j(typography)).e;
+                    zl3 bodyStyle = ((q51) composer.consume(typography)).e;
                     qj0 colorScheme = z41.c;
-                    long descriptionColor = ((y41) composer.j(colorScheme)).d;
+                    long descriptionColor = ((y41) composer.consume(colorScheme)).d;
                     sz1 modifier = sz1.b;
                     el3.b(description, gs0.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), descriptionColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
                             0, 131064);
                     vz1 fieldsModifier = gs0.H(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
                     yw fieldsPolicy = ww.a(new ve(10.0F, new cn0((byte) 1)), g5.C, composer, 6);
-                    int hashCode = Long.hashCode(composer.T);
-                    uf2 locals = composer.l();
+                    int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    uf2 locals = composer.currentCompositionLocalMap();
                     vz1 fieldsMaterialized = fw2.K(composer, fieldsModifier);
                     uz.j.getClass();
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode();
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     df setPolicy = wg3.f;
                     dg1.A(setPolicy, composer, fieldsPolicy);
@@ -299,30 +299,30 @@ public final class AccountSecurityContent implements ez0 {
                     // The current-password field appears only when a password exists.
                     // currentPassword is still passed to both handlers in either case.
                     if (hasPassword) {
-                        composer.V(-1281074644);
+                        composer.startReplaceGroup(-1281074644);
                         String currentValue = (String) currentPassword.getValue();
                         vz1 currentWidth = v73.b(modifier, 1.0F);
-                        Object onCurrentChange = composer.K();
+                        Object onCurrentChange = composer.rememberedValue();
                         // Field change handlers are created only when nothing is stored. Unlike
                         // submit and save, no key is compared, so an existing handler is never
                         // replaced.
                         if (onCurrentChange == emptyMarker) {
                             onCurrentChange = new wa(currentPassword, (byte) 10);
-                            composer.f0(onCurrentChange);
+                            composer.updateRememberedValue(onCurrentChange);
                         }
                         cg1.f(currentValue, (oy0) onCurrentChange, currentWidth, "Password saat ini", null, null, null, true, 0, 6, null, null,
                                 null, composer, 817892784, 0, 7536);
-                        composer.p(false);
+                        composer.end(false);
                     } else {
-                        composer.V(-1280914560);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1280914560);
+                        composer.end(false);
                     }
                     String newValue = (String) newPassword.getValue();
                     vz1 newWidth = v73.b(modifier, 1.0F);
-                    Object onNewChange = composer.K();
+                    Object onNewChange = composer.rememberedValue();
                     if (onNewChange == emptyMarker) {
                         onNewChange = new wa(newPassword, (byte) 11);
-                        composer.f0(onNewChange);
+                        composer.updateRememberedValue(onNewChange);
                     }
                     // The six-character minimum appears here only as hint text. Nothing in this
                     // method checks the length.
@@ -330,53 +330,53 @@ public final class AccountSecurityContent implements ez0 {
                             null, null, composer, 818089392, 0, 7504);
                     String confirmValue = (String) confirmPassword.getValue();
                     vz1 confirmWidth = v73.b(modifier, 1.0F);
-                    Object onConfirmChange = composer.K();
+                    Object onConfirmChange = composer.rememberedValue();
                     if (onConfirmChange == emptyMarker) {
                         onConfirmChange = new wa(confirmPassword, (byte) 12);
-                        composer.f0(onConfirmChange);
+                        composer.updateRememberedValue(onConfirmChange);
                     }
                     oy0 onConfirmValueChange = (oy0) onConfirmChange;
                     // Plain | rather than || makes every composer call run on each pass, even
                     // after one of them has returned true.
-                    boolean inputsChanged = composer.g(hasPassword) | composer.h(owner) | composer.h(onSave);
+                    boolean inputsChanged = composer.changed(hasPassword) | composer.changedInstance(owner) | composer.changedInstance(onSave);
                     my0 action = this.action;
-                    boolean submitChanged = inputsChanged | composer.f(action);
-                    Object submit = composer.K();
+                    boolean submitChanged = inputsChanged | composer.changed(action);
+                    Object submit = composer.rememberedValue();
                     if (submitChanged || submit == emptyMarker) {
                         // Byte 0 marks this as the confirm field's action. It captures the same
                         // states and callbacks as the save handler built below.
                         submit = new jn2(hasPassword, owner, currentPassword, newPassword, confirmPassword, error, saving, onSave, action, (byte) 0);
-                        composer.f0(submit);
+                        composer.updateRememberedValue(submit);
                     }
                     // submit goes to the confirm field, so finishing that field can run the same
                     // flow as the save button.
                     cg1.f(confirmValue, onConfirmValueChange, confirmWidth, "Ulangi password baru", null, null, null, true, 0, 7, (my0) submit,
                             null, null, composer, 817892784, 0, 6512);
-                    composer.p(true);
+                    composer.end(true);
                     String errorText = (String) error.getValue();
                     // A null error hides the message row. Any non-null text, even an empty one,
                     // shows it.
                     if (errorText == null) {
-                        composer.V(-62999297);
-                        composer.p(false);
+                        composer.startReplaceGroup(-62999297);
+                        composer.end(false);
                     } else {
-                        composer.V(-62999296);
-                        zl3 errorStyle = ((q51) composer.j(typography)).e;
-                        long errorColor = ((y41) composer.j(colorScheme)).n.d;
+                        composer.startReplaceGroup(-62999296);
+                        zl3 errorStyle = ((q51) composer.consume(typography)).e;
+                        long errorColor = ((y41) composer.consume(colorScheme)).n.d;
                         el3.b(errorText, gs0.H(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13), errorColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 errorStyle, composer, 48, 0, 131064);
-                        composer.p(false);
+                        composer.end(false);
                     }
                     vz1 buttonsModifier = gs0.H(v73.b(modifier, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13);
                     yw2 buttonsPolicy = xw2.a(new ve(8.0F, new cn0((byte) 1)), g5.z, composer, 6);
-                    int buttonsHashCode = Long.hashCode(composer.T);
-                    uf2 buttonsLocals = composer.l();
+                    int buttonsHashCode = Long.hashCode(composer.compoundKeyHash);
+                    uf2 buttonsLocals = composer.currentCompositionLocalMap();
                     vz1 buttonsMaterialized = fw2.K(composer, buttonsModifier);
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode();
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     dg1.A(setPolicy, composer, buttonsPolicy);
                     dg1.A(setLocals, composer, buttonsLocals);
@@ -390,17 +390,17 @@ public final class AccountSecurityContent implements ez0 {
                     vz1 saveModifier = zw2.a();
                     // Checks the same keys as submitChanged and again calls every one of them.
                     // Keep both lists in step, or one handler will hold stale captures.
-                    boolean saveChanged = composer.g(hasPassword) | composer.h(owner) | composer.h(onSave) | composer.f(action);
-                    Object save = composer.K();
+                    boolean saveChanged = composer.changed(hasPassword) | composer.changedInstance(owner) | composer.changedInstance(onSave) | composer.changed(action);
+                    Object save = composer.rememberedValue();
                     if (saveChanged || save == emptyMarker) {
                         save = new jn2(hasPassword, owner, currentPassword, newPassword, confirmPassword, error, saving, onSave, action, (byte) 1);
-                        composer.f0(save);
+                        composer.updateRememberedValue(save);
                     }
                     gs0.b("Simpan", (my0) save, saveModifier, null, null, null, false, loading, null, null, composer, 6,
                             888);
-                    composer.p(true);
+                    composer.end(true);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return result;
             }

@@ -112,7 +112,7 @@ public final class AccountSignInSection implements TriFunction {
                         } else {
                             composer.startReplaceGroup(1463482076);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         // Ordinals 0, 1 and 2 map to Google, Apple and Email. Any other value
                         // opens an empty group and reaches noWhenBranchMatched.
                         int ordinal = provider.ordinal();
@@ -120,7 +120,7 @@ public final class AccountSignInSection implements TriFunction {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     composer.startReplaceGroup(-1199714310);
-                                    composer.endGroup(false);
+                                    composer.end(false);
                                     Exceptions.noWhenBranchMatched();
                                     return null;
                                 }
@@ -141,20 +141,20 @@ public final class AccountSignInSection implements TriFunction {
                                 SettingsRows.providerRow(emailIcon, "Email dan password", status, (NoArgFunction) onClick,
                                         AccountComposables.rememberLambda(1452285808, new UpdateLambda(account, state, (byte) 17), composer),
                                         composer, 24630, 0);
-                                composer.endGroup(false);
+                                composer.end(false);
                             } else {
                                 composer.startReplaceGroup(-1199700396);
                                 // Google and Apple rows have no click handler; their subtitle
                                 // falls back to a fixed label when email is null.
                                 SettingsRows.providerRow(AccountComposables.appleIcon, "Apple", email == null ? "Akun Apple" : email, null,
                                         AccountComposables.appleTrailing, composer, 24630, 8);
-                                composer.endGroup(false);
+                                composer.end(false);
                             }
                         } else {
                             composer.startReplaceGroup(-1199713586);
                             SettingsRows.providerRow(AccountComposables.googleIcon, "Google", email == null ? "Akun Google" : email, null,
                                     AccountComposables.googleTrailing, composer, 24630, 8);
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
                         index = nextIndex;
                     }
@@ -220,7 +220,7 @@ public final class AccountSignInSection implements TriFunction {
                     long defaultOnAccent = ((ColorScheme) composer.consume(localColors)).onAccent;
                     ComposeUi.icon(avatarIcon, null, 96.0F, new ColorValue(defaultOnAccent), composer, 384, 2);
                     // Closes the avatar box node; the matching close for the row is at the end.
-                    composer.endGroup(true);
+                    composer.end(true);
                     // Prefer the display name, then the local part of the email address
                     String headerTitle;
                     // With account present, no display name and an email "a@b", the title becomes
@@ -252,19 +252,19 @@ public final class AccountSignInSection implements TriFunction {
                     // structure matches the branch that draws it.
                     if (email == null) {
                         composer.startReplaceGroup(-1388595020);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startReplaceGroup(-1388595019);
                         TextStyle bodyStyle = ((Typography) composer.consume(localTypography)).bodyStyle;
                         long defaultSecondaryText = ((ColorScheme) composer.consume(localColors)).secondaryText;
                         TextViews.text(email, null, defaultSecondaryText, 0L, 0L, null, 0L, 2, false, 1, 0, bodyStyle,
                                 composer, 0, 24960, 110586);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     AccountComposables.statusChip("Tersambung ke panel web", Paddings.padding(baseModifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                             StatusTone.Success, StatusStyle.Dot, null, composer, 3510, 16);
                     // Closes the row node opened before the avatar.
-                    composer.endGroup(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }

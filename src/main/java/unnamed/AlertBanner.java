@@ -5,7 +5,7 @@ public final class AlertBanner {
     private AlertBanner() {
     }
 
-    public static void show(int changed, UiComposer composer, ButtonTone tone, UiModifier modifier, String title, String message) {
+    public static void show(int changed, Composer composer, ButtonTone tone, UiModifier modifier, String title, String message) {
         UiNode banner = composer.startNode("banner", modifier == null ? Modifiers.EMPTY : modifier);
         banner.value = tone;
         composer.emit("text", title, null);

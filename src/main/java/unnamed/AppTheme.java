@@ -15,11 +15,11 @@ public final class AppTheme {
     private AppTheme() {
     }
 
-    public static y41 colors(UiComposer composer) {
+    public static y41 colors(Composer composer) {
         return (y41) composer.consume(ColorLocals.LOCAL_COLORS);
     }
 
-    public static q51 typography(UiComposer composer) {
+    public static q51 typography(Composer composer) {
         return (q51) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY);
     }
 

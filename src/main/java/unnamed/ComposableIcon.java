@@ -13,7 +13,7 @@ public final class ComposableIcon implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        ((UiComposer) composer).emit("icon", null, null).label = name;
+        ((Composer) composer).emit("icon", null, null).label = name;
         return Unit.INSTANCE;
     }
 }

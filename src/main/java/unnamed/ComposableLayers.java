@@ -68,15 +68,15 @@ public abstract class ComposableLayers {
         // 147 is bit 0 plus the low bit of all three slots, so the body is skipped only when all
         // three parameters are unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            int keyHash = Long.hashCode(composer.mask);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionParent parent = CompositionHelpers.imageToBuffer(composer);
             Modifier sVGMemoryCache = ModifierMaterializer.getSVGMemoryCache(composer, modifier);
             LocalMap localMap = composer.currentCompositionLocalMap();
-            composer.initializeComposition();
-            if (composer.revertList) {
-                composer.revertStatesToPoint();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode();
             } else {
-                composer.calculateChecksum();
+                composer.useNode();
             }
             NodeRows.composeRow(layoutState.stateSetter, composer, layoutState);
             NodeRows.composeRow(layoutState.contextSetter, composer, parent);
@@ -87,7 +87,7 @@ public abstract class ComposableLayers {
             NodeRows.composeRow(NodeSetters.setModifier, composer, sVGMemoryCache);
             Integer keyHashValue = keyHash;
             NodeRows.composeRow(NodeSetters.setKeyHash, composer, keyHashValue);
-            composer.endGroup(true);
+            composer.end(true);
             // Each branch opens a replace group under its own key. The effect is recreated only on
             // first insertion or when layoutState is a different instance.
             if (!composer.isSkipping()) {
@@ -99,10 +99,10 @@ public abstract class ComposableLayers {
                     composer.updateRememberedValue(effect);
                 }
                 CoreUtils.sideEffect((Action) effect, composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1259187287);
-                composer.endGroup(false);
+                composer.end(false);
             }
         } else {
             composer.skipToGroupEnd();

@@ -11,7 +11,7 @@ public final class ComposeHelpers {
     }
 
     /** Sets the composite key hash, then reconciles (see NodeHelpers). */
-    public static void setCompositeKeyHash(int hash, UiComposer composer, NodeSetter setter, UiComposer composer2) {
+    public static void setCompositeKeyHash(int hash, Composer composer, NodeSetter setter, Composer composer2) {
         NodeHelpers.setCompositeKeyHash(hash, composer, setter, composer2);
     }
 
@@ -25,7 +25,7 @@ public final class ComposeHelpers {
      * badge; a click hands it to onClick. The selected row also shows where it came from.
      */
     public static void NotificationItem(NotificationEntry entry, boolean selected, Function0Block onClick, UiModifier modifier,
-            UiComposer composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         UiModifier base = (defaults & 8) != 0 || modifier == null ? Modifiers.EMPTY : modifier;
         UiNode row = composer.startNode("row", base.then(new Clickable(true, entry.title, null, onClick)));
         row.value = selected ? "dipilih" : null;
@@ -44,7 +44,7 @@ public final class ComposeHelpers {
     }
 
     /** A title with a styled body text below it. */
-    public static void LabeledRow(String title, Object body, UiModifier modifier, UiComposer composer, int changed, int defaults) {
+    public static void LabeledRow(String title, Object body, UiModifier modifier, Composer composer, int changed, int defaults) {
         composer.startNode("column", modifier == null ? Modifiers.EMPTY : modifier);
         composer.emit("header", title, null);
         composer.emit("text", String.valueOf(body), null);

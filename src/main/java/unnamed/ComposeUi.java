@@ -8,7 +8,7 @@ public final class ComposeUi {
     }
 
     /** Compose's materializeModifier (see CoreUtils). */
-    public static Modifier materializeModifier(UiComposer composer, Modifier modifier) {
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return CoreUtils.materializeModifier(composer, modifier);
     }
 
@@ -16,26 +16,26 @@ public final class ComposeUi {
      * A card holding content (a composable body taking a column scope) in a column; the padding
      * only spaces pixels, so it is not kept.
      */
-    public static void paddedColumn(UiModifier modifier, Object padding, Object content, UiComposer composer, int changed, int defaults) {
+    public static void paddedColumn(UiModifier modifier, Object padding, Object content, Composer composer, int changed, int defaults) {
         composer.startNode("card", modifier == null ? Modifiers.EMPTY : modifier);
         ((Function3<Object, Object, Object, Object>) content).invoke(ColumnScope.INSTANCE, composer, 0);
         composer.end(true);
     }
 
     /** A thin horizontal line between list rows. */
-    public static void divider(UiModifier modifier, UiComposer composer, int changed, int defaults) {
+    public static void divider(UiModifier modifier, Composer composer, int changed, int defaults) {
         composer.emit("divider", null, modifier);
     }
 
     /** An icon of the given size; description is what it reads as. */
-    public static void icon(Object icon, String description, float size, Object tint, UiComposer composer, int changed, int defaults) {
+    public static void icon(Object icon, String description, float size, Object tint, Composer composer, int changed, int defaults) {
         UiNode node = composer.emit("icon", null, null);
         node.label = description;
         node.value = icon;
     }
 
     /** A themed surface: the shape filled with the card colour, raised by elevation dp. */
-    public static Modifier background(UiModifier modifier, Object shape, float elevation, UiComposer composer, int changed) {
+    public static Modifier background(UiModifier modifier, Object shape, float elevation, Composer composer, int changed) {
         return modifier.then(new Surface(shape, elevation, AppTheme.colors(composer).surface));
     }
 

@@ -36,7 +36,7 @@ public final class ContentLambda implements ComposableFunction {
                     Function0Block onCancel = (Function0Block) first;
                     Function0Block onConfirm = (Function0Block) second;
                     ButtonTone confirmTone = (ButtonTone) third;
-                    UiComposer composer = (UiComposer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     // The composer skips this body only when the changed bits show nothing
                     // relevant changed. The same check is used in every case.
@@ -88,7 +88,7 @@ public final class ContentLambda implements ComposableFunction {
                     Iterable list = (List) first;
                     Long selectedId = (Long) second;
                     Function1Block listRowClick = (Function1Block) third;
-                    UiComposer composer = (UiComposer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // idx is used only to tell the first entry from the others.
@@ -135,7 +135,7 @@ public final class ContentLambda implements ComposableFunction {
                     Function0Block content = (Function0Block) first;
                     StateHolder showPermissionState = (MutableStateHolder) second;
                     StateHolder toggleEnabledState = (MutableStateHolder) third;
-                    UiComposer composer = (UiComposer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // The states are read here so this body re-runs when either one changes.
@@ -150,7 +150,7 @@ public final class ContentLambda implements ComposableFunction {
                     DailySummary summary = (DailySummary) first;
                     LocalDate today = (LocalDate) second;
                     WeekState firstDayOfWeek = (WeekState) third;
-                    UiComposer composer = (UiComposer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         TextStyleSpec eyebrowStyle = ThemeAccess.typography(composer).body;

@@ -22,7 +22,7 @@ public final class LayoutHelpers {
 
     /** The app's button (see UiKit.button). */
     public static void button(String label, Function0Block onClick, UiModifier modifier, ButtonTone tone, ButtonStyle style, Object size,
-            boolean enabled, boolean loading, Object icon, Object shape, UiComposer composer, int changed, int defaults) {
+            boolean enabled, boolean loading, Object icon, Object shape, Composer composer, int changed, int defaults) {
         UiKit.button(label, onClick, modifier, tone, style, (ButtonSize) size, enabled, loading, icon, shape, composer, changed, defaults);
     }
 }

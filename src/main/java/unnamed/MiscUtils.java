@@ -17,7 +17,7 @@ public final class MiscUtils {
      * The home screen's status card: whether Tampi can record payments and whether it is on, with
      * a button (running onAction) when the user can fix something from here.
      */
-    public static void mainScreen(ScreenState state, Boolean enabled, Function0Block onAction, UiComposer composer, int changed) {
+    public static void mainScreen(ScreenState state, Boolean enabled, Function0Block onAction, Composer composer, int changed) {
         composer.startNode("card", Modifiers.EMPTY);
         composer.emit("text", state.message, null);
         composer.emit("text", enabled ? "Tampi aktif" : "Tampi sedang dijeda", null);
@@ -32,7 +32,7 @@ public final class MiscUtils {
      * onSelect. The selected day's value is marked.
      */
     public static void weeklyChart(List dayTotals, int selectedIndex, LocalDate today, Function1Block onSelect, UiModifier modifier,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startNode("chart", modifier == null ? Modifiers.EMPTY : modifier);
         for (int i = 0; i < dayTotals.size(); i++) {
             DayTotal day = (DayTotal) dayTotals.get(i);

@@ -228,7 +228,7 @@ public class MultiHelper implements ValueSource2, Serializer, Callback, Visitor,
      * the whole group is skipped. The draw block is rebuilt only when a different drawable
      * instance arrives.
      */
-    public void DrawIconContent(Drawable drawable, UiComposer composer, int changed) {
+    public void DrawIconContent(Drawable drawable, Composer composer, int changed) {
         composer.startRestartGroup(257732500);
         int dirty = (composer.changedInstance(drawable) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {

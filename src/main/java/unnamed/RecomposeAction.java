@@ -17,11 +17,11 @@ public final class RecomposeAction implements cz0 {
   public final Object invoke(Object composer, Object changedArg) {
     switch(this.value) {
       case 0:{
-        eb0.b(this.key, this.changed, (zz0)composer, y10.E(this.flags | 1));
+        eb0.b(this.key, this.changed, (Composer)composer, y10.E(this.flags | 1));
         return zq3.a;
       }
       default:{
-        eb0.b(this.key, this.changed, (zz0)composer, y10.E(this.flags | 1));
+        eb0.b(this.key, this.changed, (Composer)composer, y10.E(this.flags | 1));
         return zq3.a;
       }
     }

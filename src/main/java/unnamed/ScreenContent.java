@@ -16,43 +16,43 @@ public final class ScreenContent implements ez0 {
       switch (this.screenIndex) {
          case 0: {
             q30 item = (q30) arg1;
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if ((intValue & 6) == 0) {
-               intValue |= !composer.f(item) ? 2 : changed;
+               intValue |= !composer.changed(item) ? 2 : changed;
             }
-            if (composer.N(intValue & 1, (intValue & 0x13) != 18)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
                sn.a(p04.f(v73.c(v73.b(gs0.F(modifier, 0.0F, s30.g, 1), 1.0F), s30.f), item.c, aa4.c), composer, 0);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 1: {
             q83 entry = (q83) arg1;
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if ((intValue & 6) == 0) {
-               intValue |= !composer.f(entry) ? 2 : changed;
+               intValue |= !composer.changed(entry) ? 2 : changed;
             }
-            if (composer.N(intValue & 1, (intValue & 0x13) != 18)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
                vz1 paddedModifier = v73.b(gs0.E(modifier, 16.0F, 8.0F), 1.0F);
                tw2 shape = j51.c;
                vz1 clippedModifier = np3.A(fw2.H(paddedModifier, shape, 16.0F, composer, 0), shape);
                qj0 localColorScheme = z41.c;
-               vz1 backgroundModifier = p04.f(clippedModifier, ((y41) composer.j(localColorScheme)).e, aa4.c);
-               long borderColor = ((y41) composer.j(localColorScheme)).h;
+               vz1 backgroundModifier = p04.f(clippedModifier, ((y41) composer.consume(localColorScheme)).e, aa4.c);
+               long borderColor = ((y41) composer.consume(localColorScheme)).h;
                v93 borderBrush = new v93(borderColor);
                vz1 boxModifier = gs0.E(backgroundModifier.d(new jn(1.0F, borderBrush, shape)), 16.0F, 14.0F);
                wx1 measurePolicy = sn.c(g5.c, false);
-               int compositeKeyHash = Long.hashCode(composer.T);
-               uf2 localMap = composer.l();
+               int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+               uf2 localMap = composer.currentCompositionLocalMap();
                vz1 materializedModifier = fw2.K(composer, boxModifier);
-               composer.Y();
-               if (composer.S) {
-                  composer.k();
+               composer.startReusableNode();
+               if (composer.inserting) {
+                  composer.createNode();
                } else {
-                  composer.i0();
+                  composer.useNode();
                }
                dg1.A(wg3.f, composer, measurePolicy);
                dg1.A(wg3.e, composer, localMap);
@@ -61,182 +61,182 @@ public final class ScreenContent implements ez0 {
                dg1.x(composer);
                dg1.A(wg3.d, composer, materializedModifier);
                String text = entry.a.a;
-               zl3 textStyle = ((q51) composer.j(p51.c)).e;
-               el3.b(text, null, ((y41) composer.j(localColorScheme)).c, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
-               composer.p(true);
+               zl3 textStyle = ((q51) composer.consume(p51.c)).e;
+               el3.b(text, null, ((y41) composer.consume(localColorScheme)).c, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+               composer.end(true);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 2: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                np3.d(null, null, composer, 0, 3);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 3: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                fw2.d("Pengiriman webhook", null, composer, 6, 2);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 4: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                fw2.d("Sumber pembayaran hari ini", null, composer, 6, 2);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 5: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
-               el3.b("Profil", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.j(p51.c)).a, composer, 6, 0,
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+               el3.b("Profil", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.consume(p51.c)).a, composer, 6, 0,
                      131070);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 6: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                fw2.d("Akun", null, composer, 6, 2);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 7: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                fw2.d("Cara masuk", null, composer, 6, 2);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 8: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                fw2.d("Perangkat ini", null, composer, 6, 2);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 9: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
-               el3.b("Pengaturan", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.j(p51.c)).a, composer, 6, 0,
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+               el3.b("Pengaturan", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.consume(p51.c)).a, composer, 6, 0,
                      131070);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 10: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                fw2.d("Tampilan", null, composer, 6, 2);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 11: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                fw2.d("Umum", null, composer, 6, 2);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 12: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                fw2.d("Aplikasi yang dipantau", null, composer, 6, 2);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 13: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                np3.d(null, null, composer, 0, 3);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 14: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                aa4.m("HP ini belum dipasangkan",
                      "Tidak ada QRIS yang dipasangkan ke HP ini di panel web, jadi HP ini tidak mencatat pembayaran. Uji koneksi dan simulasi tersedia setelah HP ini dipasangkan ke QRIS di panel.",
                      composer, 54);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 15: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                fw2.d("Pengiriman ke panel", null, composer, 6, 2);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 16: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                fw2.d("Format yang dikirim", null, composer, 6, 2);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          case 17: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                aa4.l(0, composer);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          default: {
-            zz0 composer = (zz0) arg2;
+            Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
-            if (composer.N(intValue & 1, (intValue & 0x11) != 16)) {
+            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                zl3 titleStyle = xp2.A(composer).e;
                dw0 titleWeight = dw0.u;
                el3.b("Header yang dikirim", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
@@ -298,7 +298,7 @@ public final class ScreenContent implements ez0 {
                      gs0.H(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer,
                      48, 0, 131064);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
             return unit;
          }

@@ -11,7 +11,7 @@ public final class SettingsRows {
      * A sign-in method row: its icon, title and subtitle, then trailing content. The row is
      * clickable only with an onClick (defaults bit 3 set means none was given).
      */
-    public static void providerRow(Object icon, String title, String subtitle, NoArgFunction onClick, Object trailing, UiComposer composer,
+    public static void providerRow(Object icon, String title, String subtitle, NoArgFunction onClick, Object trailing, Composer composer,
             int changed, int defaults) {
         if ((defaults & 8) != 0) {
             onClick = null;

@@ -5,11 +5,11 @@ public final class ThemeAccess {
     private ThemeAccess() {
     }
 
-    public static AppTypography typography(UiComposer composer) {
+    public static AppTypography typography(Composer composer) {
         return AppTheme.typography(composer);
     }
 
-    public static AppColors colors(UiComposer composer) {
+    public static AppColors colors(Composer composer) {
         return AppTheme.colors(composer);
     }
 }

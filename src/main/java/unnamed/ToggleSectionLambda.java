@@ -28,7 +28,7 @@ public final class ToggleSectionLambda implements ComposableFunction {
         switch (kind) {
             case 0:
                 {
-                    UiComposer composer = (UiComposer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         SettingsState settings = this.settings;
@@ -71,7 +71,7 @@ public final class ToggleSectionLambda implements ComposableFunction {
                 }
             default:
                 {
-                    UiComposer composer = (UiComposer) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // The inner content is a kind-0 instance built from this instance's four

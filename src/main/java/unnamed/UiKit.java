@@ -30,7 +30,7 @@ public final class UiKit {
      * loading (7, false).
      */
     public static void button(String label, my0 onClick, UiModifier modifier, ButtonTone tone, ButtonStyle style, ButtonSize size,
-            boolean enabled, boolean loading, Object icon, Object shape, UiComposer composer, int changed, int defaults) {
+            boolean enabled, boolean loading, Object icon, Object shape, Composer composer, int changed, int defaults) {
         if ((defaults & 4) != 0 || modifier == null) {
             modifier = Modifiers.EMPTY;
         }

@@ -37,7 +37,7 @@ public final class UpdateLambda implements cz0 {
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
         switch (kind) {
             case 17: {
                 boolean open = ((AccountUiState) state.getValue()).passwordFormOpen;

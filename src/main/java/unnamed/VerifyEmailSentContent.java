@@ -43,7 +43,7 @@ public final class VerifyEmailSentContent implements ComposableFunction {
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       String email = this.$email;
       ColumnLayoutScope scope = (ColumnLayoutScope)scopeArg;
-      ComposeContext composer = (ComposeContext)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       // Throws NullPointerException at once if the scope is null.
       scope.getClass();
@@ -91,7 +91,7 @@ public final class VerifyEmailSentContent implements ComposableFunction {
          );
          LayoutPolicy boxPolicy = BoxLayout.measurePolicy(MultiHelper.ALIGN_CENTER, false);
          int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalMap boxLocalMap = composer.currentLocalMap();
+         LocalMap boxLocalMap = composer.currentCompositionLocalMap();
          UiModifier boxModifier = CoreUtils.materializeModifier(composer, headerClickable);
          UiNodeFactory.COMPANION.getClass();
          // Opens the box node. A new node is created while inserting, otherwise the existing one
@@ -147,7 +147,7 @@ public final class VerifyEmailSentContent implements ComposableFunction {
          // container color and 16 padding inside. It holds the icon and a text column.
          RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, MultiHelper.VERTICAL_TOP, composer, 0);
          int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalMap rowLocalMap = composer.currentLocalMap();
+         LocalMap rowLocalMap = composer.currentCompositionLocalMap();
          UiModifier rowModifier = CoreUtils.materializeModifier(composer, panelModifier);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -214,7 +214,7 @@ public final class VerifyEmailSentContent implements ComposableFunction {
          UiModifier textColumnPadding = UiKit.paddingDefault(modifier, 12.0F, 0.0F, 0.0F, 0.0F, 14);
          ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, MultiHelper.VERTICAL_TOP, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalMap columnLocalMap = composer.currentLocalMap();
+         LocalMap columnLocalMap = composer.currentCompositionLocalMap();
          UiModifier columnModifier = CoreUtils.materializeModifier(composer, textColumnPadding);
          composer.startReusableNode();
          if (composer.inserting) {

@@ -6,7 +6,7 @@ public final class Widgets {
     }
 
     /** Compose's rememberComposableLambda (see ComposableLambda). */
-    public static Object rememberLambda(int key, Object block, UiComposer composer) {
+    public static Object rememberLambda(int key, Object block, Composer composer) {
         return ComposableLambda.remember(key, block, composer);
     }
 
@@ -14,14 +14,14 @@ public final class Widgets {
      * A short text in its tone's colours (the tone shows as the node's value). defaults bits 2-4:
      * tone (Default), style, icon left out.
      */
-    public static void badge(String text, UiModifier modifier, ButtonTone tone, Object style, Object icon, UiComposer composer,
+    public static void badge(String text, UiModifier modifier, ButtonTone tone, Object style, Object icon, Composer composer,
             int changed, int defaults) {
         UiNode badge = composer.emit("badge", text, modifier == null ? Modifiers.EMPTY : modifier);
         badge.value = (defaults & 4) != 0 || tone == null ? ButtonTone.Default : tone;
     }
 
     /** A title and subtitle with a switch at the end; toggling it hands the new value to onChange. */
-    public static void switchRow(String title, String subtitle, boolean checked, Function1Block onChange, UiComposer composer, int changed) {
+    public static void switchRow(String title, String subtitle, boolean checked, Function1Block onChange, Composer composer, int changed) {
         UiNode row = composer.startNode("row", Modifiers.EMPTY);
         row.label = title;
         composer.startNode("column", Modifiers.EMPTY);

@@ -17,7 +17,7 @@ public final class aa4 {
     }
 
     /** A header of the webhook help: its icon, its name and what it carries. */
-    public static void f(Object icon, String name, String description, zz0 composer, int changed) {
+    public static void f(Object icon, String name, String description, Composer composer, int changed) {
         composer.startNode("row", Modifiers.EMPTY);
         composer.emit("icon", null, null).value = icon;
         composer.startNode("column", Modifiers.EMPTY);
@@ -28,7 +28,7 @@ public final class aa4 {
     }
 
     /** A notice card: a title and its message. */
-    public static void m(String title, String message, zz0 composer, int changed) {
+    public static void m(String title, String message, Composer composer, int changed) {
         composer.startNode("notice", Modifiers.EMPTY);
         composer.emit("icon", null, null).label = "Info";
         composer.emit("text", title, null);
@@ -37,7 +37,7 @@ public final class aa4 {
     }
 
     /** The appearance row of the settings: the app follows the system's light or dark theme. */
-    public static void l(int changed, zz0 composer) {
+    public static void l(int changed, Composer composer) {
         composer.startNode("row", Modifiers.EMPTY);
         composer.emit("text", "Tema", null);
         composer.emit("text", "Mengikuti sistem", null);
@@ -45,7 +45,7 @@ public final class aa4 {
     }
 
     /** A worked example of the signed text "timestamp.body" and its signature header. */
-    public static void a(int changed, zz0 composer) {
+    public static void a(int changed, Composer composer) {
         composer.startNode("code", Modifiers.EMPTY);
         composer.emit("text", "X-Tampi-Timestamp: 1718000000", null);
         composer.emit("text", "Body: {\"event\":\"ping\"}", null);

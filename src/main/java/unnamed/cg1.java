@@ -14,7 +14,7 @@ public final class cg1 {
     /**
      * One line of a status group's details: whether it is fine (icon), its title and its value.
      */
-    public static void b(vs row, zz0 composer, int changed) {
+    public static void b(vs row, Composer composer, int changed) {
         composer.startNode("row", Modifiers.EMPTY);
         composer.emit("icon", null, null).label = row.b ? "Beres" : "Perlu dicek";
         composer.emit("text", row.a, null);
@@ -29,7 +29,7 @@ public final class cg1 {
      */
     public static void f(String value, oy0 onValueChange, vz1 modifier, String label, Object placeholder, String supporting,
             Object leadingIcon, boolean password, int keyboardType, int imeAction, my0 onIme, Object trailingIcon, Object visual,
-            zz0 composer, int changed, int changed1, int defaults) {
+            Composer composer, int changed, int changed1, int defaults) {
         boolean masked = (defaults & 128) == 0 && password;
         UiNode field = composer.startNode("textfield", modifier == null ? Modifiers.EMPTY : modifier);
         field.label = label;

@@ -30,7 +30,7 @@ public final class gs0 {
 
     /** The app's button (see UiKit.button). */
     public static void b(String label, my0 onClick, vz1 modifier, ButtonTone tone, ButtonStyle style, Object size, boolean enabled,
-            boolean loading, Object icon, Object shape, zz0 composer, int changed, int defaults) {
+            boolean loading, Object icon, Object shape, Composer composer, int changed, int defaults) {
         UiKit.button(label, onClick, modifier, tone, style, (ButtonSize) size, enabled, loading, icon, shape, composer, changed, defaults);
     }
 

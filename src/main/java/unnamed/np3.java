@@ -14,7 +14,7 @@ public final class np3 {
     }
 
     /** A loading mark shown while a screen's data is not there yet. */
-    public static void d(Object modifier, Object color, zz0 composer, int changed, int defaults) {
+    public static void d(Object modifier, Object color, Composer composer, int changed, int defaults) {
         composer.emit("progress", "Memuat\u2026", (defaults & 1) != 0 || modifier == null ? Modifiers.EMPTY : (UiModifier) modifier);
     }
 }

@@ -171,7 +171,7 @@ public class AccountScreenTest {
     public void headerFallsBackToAkunWithoutNameOrEmail() {
         AccountInfo account = new AccountInfo("u1", null, null, null, Collections.emptySet(), true);
         SnapshotState ui = new SnapshotState(new AccountUiState(MaterialIcons.lock(), false));
-        zz0 composer = UiComposer.setContent((c, changed) -> {
+        Composer composer = Composer.setContent((c, changed) -> {
             new AccountSignInSection(account, ui, (byte) 0).invoke(ColumnScope.INSTANCE, c, 0);
             return Unit.INSTANCE;
         });

@@ -53,8 +53,8 @@ public class AndroidInternalsTest {
         assertTrue(h.isCacheUnderLimit());
 
         ColorDrawable icon = new ColorDrawable(Color.RED);
-        zz0 ui = UiComposer.setContent((composer, changed) -> {
-            h.DrawIconContent(icon, (UiComposer) composer, 0);
+        Composer ui = Composer.setContent((composer, changed) -> {
+            h.DrawIconContent(icon, (Composer) composer, 0);
             return kotlin.Unit.INSTANCE;
         });
         try {

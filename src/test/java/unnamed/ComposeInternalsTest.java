@@ -161,7 +161,7 @@ public class ComposeInternalsTest {
         Modifier[] modifier = {Modifiers.empty.then(new ec2())};
         Invokable2[] policy = {(scope, constraints) -> null};
         LayoutState mine = new LayoutState(ReusePolicies.insertAfterRow);
-        zz0 ui = UiComposer.setContent((c, changed) -> {
+        Composer ui = Composer.setContent((c, changed) -> {
             ComposableLayers.layout(modifier[0], policy[0], (Composer) c, 0, 0);
             ComposableLayers.layoutWithState(mine, modifier[0], policy[0], (Composer) c, 0);
             ComposableLayers.layout(null, policy[0], (Composer) c, 0, 1);
@@ -209,7 +209,7 @@ public class ComposeInternalsTest {
 
     @Test
     public void recomposeActionRestartsItsComposable() {
-        zz0 ui = UiComposer.setContent((c, changed) -> {
+        Composer ui = Composer.setContent((c, changed) -> {
             new RecomposeAction(20, 0xFF112233L, 0, (byte) 0).invoke(c, 1);
             new RecomposeAction(30, 0xFF445566L, 6, (byte) 1).invoke(c, 1);
             return Unit.INSTANCE;

@@ -5,7 +5,7 @@ public final class CanvasBox {
     private CanvasBox() {
     }
 
-    public static void render(UiModifier modifier, UiComposer composer, int changed) {
+    public static void render(UiModifier modifier, Composer composer, int changed) {
         composer.emit("canvas", null, modifier);
     }
 }

@@ -5,11 +5,11 @@ public final class ColumnLayout {
     private ColumnLayout() {
     }
 
-    public static ColumnPolicy measurePolicy(Object arrangement, VerticalBias alignment, UiComposer composer, int changed) {
+    public static ColumnPolicy measurePolicy(Object arrangement, VerticalBias alignment, Composer composer, int changed) {
         return new yw(arrangement, alignment);
     }
 
-    public static ColumnPolicy columnPolicy(Object arrangement, VerticalBias alignment, UiComposer composer, int changed) {
+    public static ColumnPolicy columnPolicy(Object arrangement, VerticalBias alignment, Composer composer, int changed) {
         return measurePolicy(arrangement, alignment, composer, changed);
     }
 }

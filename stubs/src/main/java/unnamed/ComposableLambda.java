@@ -17,7 +17,7 @@ public final class ComposableLambda implements ComposableFunction, TwoArgFunctio
     }
 
     /** rememberComposableLambda(key, tracked = true, block). */
-    public static ComposableLambda remember(int key, Object block, UiComposer composer) {
+    public static ComposableLambda remember(int key, Object block, Composer composer) {
         composer.startReplaceGroup(key);
         Object held = composer.rememberedValue();
         if (!(held instanceof ComposableLambda)) {
@@ -32,18 +32,18 @@ public final class ComposableLambda implements ComposableFunction, TwoArgFunctio
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object composer, Object changed) {
-        ((UiComposer) composer).startReplaceGroup(key);
+        ((Composer) composer).startReplaceGroup(key);
         Object result = ((Function2<Object, Object, Object>) block).invoke(composer, changed);
-        ((UiComposer) composer).end(false);
+        ((Composer) composer).end(false);
         return result;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object scope, Object composer, Object changed) {
-        ((UiComposer) composer).startReplaceGroup(key);
+        ((Composer) composer).startReplaceGroup(key);
         Object result = ((Function3<Object, Object, Object, Object>) block).invoke(scope, composer, changed);
-        ((UiComposer) composer).end(false);
+        ((Composer) composer).end(false);
         return result;
     }
 }

@@ -7,7 +7,7 @@ public final class ComposeNodes extends NodeUpdater {
     private ComposeNodes() {
     }
 
-    public static void applyPending(UiComposer composer) {
+    public static void applyPending(Composer composer) {
         markUpdated(composer);
     }
 }

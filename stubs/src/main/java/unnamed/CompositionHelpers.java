@@ -5,7 +5,7 @@ public final class CompositionHelpers {
     private CompositionHelpers() {
     }
 
-    public static CompositionParent imageToBuffer(UiComposer composer) {
+    public static CompositionParent imageToBuffer(Composer composer) {
         Object held = composer.rememberedValue();
         if (!(held instanceof CompositionParent)) {
             held = new CompositionParent(composer);

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stand-in for Compose's CompositionContext: the composition a subcomposition belongs to. */
 public final class CompositionParent {
-    public final UiComposer composer;
+    public final Composer composer;
 
-    CompositionParent(UiComposer composer) {
+    CompositionParent(Composer composer) {
         this.composer = composer;
     }
 }

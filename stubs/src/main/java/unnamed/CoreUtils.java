@@ -16,12 +16,12 @@ public final class CoreUtils {
     }
 
     /** Compose's materializeModifier: the stand-in has no composed modifiers, so the chain is used as it is. */
-    public static Modifier materializeModifier(UiComposer composer, UiModifier modifier) {
+    public static Modifier materializeModifier(Composer composer, UiModifier modifier) {
         return modifier == null ? EmptyModifier.INSTANCE : (Modifier) modifier;
     }
 
     /** Compose's SideEffect: the stand-in applies each composition at once, so the effect runs now. */
-    public static void sideEffect(my0 effect, UiComposer composer) {
+    public static void sideEffect(my0 effect, Composer composer) {
         effect.invoke();
     }
 

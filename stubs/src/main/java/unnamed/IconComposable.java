@@ -5,7 +5,7 @@ public final class IconComposable {
     private IconComposable() {
     }
 
-    public static void render(ImageVector icon, String contentDescription, UiModifier modifier, long tint, UiComposer composer,
+    public static void render(ImageVector icon, String contentDescription, UiModifier modifier, long tint, Composer composer,
             int changed, int defaults) {
         UiNode node = composer.emit("icon", null, modifier);
         node.label = contentDescription;

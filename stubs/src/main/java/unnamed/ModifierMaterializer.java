@@ -5,7 +5,7 @@ public final class ModifierMaterializer {
     private ModifierMaterializer() {
     }
 
-    public static Modifier getSVGMemoryCache(UiComposer composer, Modifier modifier) {
+    public static Modifier getSVGMemoryCache(Composer composer, Modifier modifier) {
         return CoreUtils.materializeModifier(composer, modifier);
     }
 }

@@ -5,7 +5,7 @@ public final class NodeHashes {
     private NodeHashes() {
     }
 
-    public static void apply(int hash, UiComposer composer, NodeSetter setter, UiComposer composer2) {
+    public static void apply(int hash, Composer composer, NodeSetter setter, Composer composer2) {
         NodeHelpers.setCompositeKeyHash(hash, composer, setter, composer2);
     }
 }

@@ -5,7 +5,7 @@ public class NodeHelpers {
     NodeHelpers() {
     }
 
-    public static void setCompositeKeyHash(int hash, UiComposer composer, NodeSetter setter, UiComposer composer2) {
+    public static void setCompositeKeyHash(int hash, Composer composer, NodeSetter setter, Composer composer2) {
         NodeUpdater.set(setter, composer, hash);
         NodeUpdater.markUpdated(composer2);
     }

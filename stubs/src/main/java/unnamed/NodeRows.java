@@ -5,11 +5,11 @@ public final class NodeRows extends NodeUpdater {
     private NodeRows() {
     }
 
-    public static void composeRow(NodeSetter setter, UiComposer composer, Object value) {
+    public static void composeRow(NodeSetter setter, Composer composer, Object value) {
         set(setter, composer, value);
     }
 
-    public static void finishRow(UiComposer composer) {
+    public static void finishRow(Composer composer) {
         markUpdated(composer);
     }
 }

@@ -8,19 +8,19 @@ public class NodeUpdater {
     NodeUpdater() {
     }
 
-    public static void set(NodeSetter setter, UiComposer composer, Object value) {
+    public static void set(NodeSetter setter, Composer composer, Object value) {
         composer.apply(setter, value);
     }
 
-    public static void update(NodeSetter setter, UiComposer composer, Object value) {
+    public static void update(NodeSetter setter, Composer composer, Object value) {
         set(setter, composer, value);
     }
 
     /** Updater.reconcile(ApplyOnDeactivatedNodeAssertion): there are no deactivated nodes here. */
-    public static void markUpdated(UiComposer composer) {
+    public static void markUpdated(Composer composer) {
     }
 
-    public static void applyKeyHash(UiComposer composer) {
+    public static void applyKeyHash(Composer composer) {
         markUpdated(composer);
     }
 }

@@ -23,7 +23,7 @@ public final class SnapshotState implements s22, MutableStateHolder, MutableCell
     public void setValue(Object newValue) {
         if (!Objects.equals(value, newValue)) {
             value = newValue;
-            UiComposer.scheduleRecompose();
+            Composer.scheduleRecompose();
             StateTracker.stateWritten(this);
         }
     }

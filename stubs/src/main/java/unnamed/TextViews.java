@@ -7,7 +7,7 @@ public final class TextViews extends Texts {
 
     public static void styledText(StyledText text, UiModifier modifier, long color, long fontSize, long letterSpacing, Object textAlign,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object inlineContent, Object onTextLayout,
-            TextStyleSpec style, UiComposer composer, int changed, int defaults) {
+            TextStyleSpec style, Composer composer, int changed, int defaults) {
         composer.emit("text", text.text, modifier);
     }
 }

@@ -6,7 +6,7 @@ public class Texts {
     }
 
     public static void text(String text, UiModifier modifier, long color, long fontSize, long letterSpacing, Object textAlign,
-            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyleSpec style, UiComposer composer,
+            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyleSpec style, Composer composer,
             int changed, int changed1, int defaults) {
         composer.emit("text", text, modifier);
     }

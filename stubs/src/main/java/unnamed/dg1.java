@@ -14,12 +14,12 @@ public final class dg1 {
     }
 
     /** Updater.set (see NodeUpdater). */
-    public static void A(df setter, zz0 composer, Object value) {
+    public static void A(df setter, Composer composer, Object value) {
         NodeUpdater.set(setter, composer, value);
     }
 
     /** Updater.reconcile(ApplyOnDeactivatedNodeAssertion) (see NodeUpdater). */
-    public static void x(zz0 composer) {
+    public static void x(Composer composer) {
         NodeUpdater.markUpdated(composer);
     }
 

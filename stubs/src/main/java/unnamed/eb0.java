@@ -8,7 +8,7 @@ public final class eb0 {
     private eb0() {
     }
 
-    public static void b(int size, long color, zz0 composer, int changed) {
+    public static void b(int size, long color, Composer composer, int changed) {
         composer.startRestartGroup(-1714519418);
         composer.emit("box", null, Backgrounds.background(SizeModifiers.size(EmptyModifier.INSTANCE, size), color, Graphics.RECTANGLE));
         ScopeUpdate scope = composer.endRestartGroup();

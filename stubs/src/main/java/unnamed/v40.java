@@ -9,7 +9,7 @@ public final class v40 {
     }
 
     /** Sets the composite key hash, then reconciles (see NodeHelpers). */
-    public static void o(int hash, zz0 composer, df setter, zz0 composer2) {
+    public static void o(int hash, Composer composer, df setter, Composer composer2) {
         NodeHelpers.setCompositeKeyHash(hash, composer, setter, composer2);
     }
 

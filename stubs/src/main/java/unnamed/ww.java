@@ -5,7 +5,7 @@ public final class ww {
     private ww() {
     }
 
-    public static yw a(Object arrangement, VerticalBias alignment, zz0 composer, int changed) {
+    public static yw a(Object arrangement, VerticalBias alignment, Composer composer, int changed) {
         return (yw) ColumnLayout.measurePolicy(arrangement, alignment, composer, changed);
     }
 }

@@ -5,7 +5,7 @@ public final class xw2 {
     private xw2() {
     }
 
-    public static yw2 a(Object arrangement, gm alignment, zz0 composer, int changed) {
+    public static yw2 a(Object arrangement, gm alignment, Composer composer, int changed) {
         return (yw2) RowLayout.measurePolicy(arrangement, alignment, composer, changed);
     }
 }

@@ -44,7 +44,7 @@ import unnamed.SettingsState
 import unnamed.SignInProvider
 import unnamed.SnapshotState
 import unnamed.ToggleSectionLambda
-import unnamed.UiComposer
+import unnamed.Composer
 import unnamed.UiKit
 import unnamed.VerifyEmailSentContent
 import unnamed.ViewModelAction
@@ -57,7 +57,6 @@ import unnamed.fw2
 import unnamed.o8
 import unnamed.vs
 import unnamed.wa
-import unnamed.zz0
 import java.time.LocalDate
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -69,7 +68,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 class MainActivity : ComponentActivity(), LauncherHandle {
     @JvmField
-    var composer: zz0? = null
+    var composer: Composer? = null
 
     private val session = Session()
     private lateinit var payments: PaymentViewModel
@@ -115,8 +114,8 @@ class MainActivity : ComponentActivity(), LauncherHandle {
             refreshStatus()
         }
         follow(webhook.ping) { ping.value = it }
-        composer = UiComposer.setContent { composer, _ ->
-            root(composer as zz0)
+        composer = Composer.setContent { composer, _ ->
+            root(composer as Composer)
             Unit
         }
     }
@@ -153,7 +152,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
 
     private fun paired() = (pairingConfig.value as PairingConfig).isPaired()
 
-    private fun root(c: zz0) {
+    private fun root(c: Composer) {
         val current = tab.value as String
         c.startNode("row", Modifiers.EMPTY)
         for (label in TABS) {
@@ -177,7 +176,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         session.launch { (application as TampiApp).container.pairing.refresh() }
     }
 
-    private fun homeScreen(c: zz0) {
+    private fun homeScreen(c: Composer) {
         val state = home.value as PaymentScreenState
         val fix = action {
             when (status.value) {
@@ -209,7 +208,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         (simulation.value as String?)?.let { c.emit("text", it, null) }
     }
 
-    private fun settingsScreen(c: zz0) {
+    private fun settingsScreen(c: Composer) {
         ScreenContent(9).c(null, c, 0)
         ScreenContent(11).c(null, c, 0)
         val current = settingsState.value as SettingsState? ?: settings.state.value
@@ -236,7 +235,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         c.emit("text", "Semua aplikasi yang mengirim notifikasi pembayaran QRIS", null)
     }
 
-    private fun accountScreen(c: zz0) {
+    private fun accountScreen(c: Composer) {
         val signedIn = user.value as? AccountInfo
         val key = if (signedIn == null) 1 else if (!signedIn.emailVerified) 2 else 3
         c.startReplaceGroup(key)
@@ -248,7 +247,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         c.end(false)
     }
 
-    private fun signInForm(c: zz0) {
+    private fun signInForm(c: Composer) {
         val email = remember(c) { SnapshotState("") }
         val password = remember(c) { SnapshotState("") }
         val error = remember(c) { SnapshotState(null) }
@@ -284,7 +283,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         UiKit.button("Masuk dengan Google", action { session.launch(block = signIn) }, null, ButtonTone.Default, ButtonStyle.Filled, null, idle, false, null, null, c, 0, 0)
     }
 
-    private fun verifyEmail(c: zz0, signedIn: AccountInfo) {
+    private fun verifyEmail(c: Composer, signedIn: AccountInfo) {
         val success = remember(c) { SnapshotState(null) }
         val error = remember(c) { SnapshotState(null) }
         val busy = remember(c) { SnapshotState(false) }
@@ -295,7 +294,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         c.end(true)
     }
 
-    private fun profile(c: zz0, signedIn: AccountInfo) {
+    private fun profile(c: Composer, signedIn: AccountInfo) {
         ScreenContent(5).c(null, c, 0)
         AccountSignInSection(signedIn, accountUi, 0).invoke(ColumnScope.INSTANCE, c, 0)
         ScreenContent(7).c(null, c, 0)
@@ -343,7 +342,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         c.end(false)
     }
 
-    private fun webhookScreen(c: zz0) {
+    private fun webhookScreen(c: Composer) {
         if (!paired()) {
             c.startReplaceGroup(1)
             ScreenContent(14).c(null, c, 0)
@@ -376,7 +375,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         }
 
         /** The value remembered at this point of the composition, made on the first pass. */
-        fun <T> remember(c: UiComposer, make: () -> T): T {
+        fun <T> remember(c: Composer, make: () -> T): T {
             val stored = c.rememberedValue()
             if (stored !== ComposerConstants.EMPTY) {
                 @Suppress("UNCHECKED_CAST")

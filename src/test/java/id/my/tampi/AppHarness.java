@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowServiceManager;
 import standin.DeviceGoogleAccounts;
 import standin.PanelServer;
 import unnamed.AppContainer;
-import unnamed.zz0;
+import unnamed.Composer;
 
 /**
  * Starts the app inside Robolectric as a person would meet it: the web panel stand-in running,
@@ -20,10 +20,10 @@ import unnamed.zz0;
  */
 public final class AppHarness {
     /** The last test's screen, which stops recomposing when the next test starts. */
-    private static zz0 previous;
+    private static Composer previous;
 
     public final MainActivity activity;
-    public final zz0 ui;
+    public final Composer ui;
 
     private AppHarness(MainActivity activity) {
         this.activity = activity;
