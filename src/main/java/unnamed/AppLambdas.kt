@@ -80,8 +80,8 @@ class FlowBody(arity: Int, completion: Continuation<*>?, tag: Int) : suspend (Fl
 
 /** (sent, pending, failed, all) -> queue counts. */
 class QueueTransform(arity: Int, completion: Continuation<*>?) :
-    suspend (List<kf2>, List<kf2>, List<kf2>, List<kf2>) -> QueueCounts {
-    override suspend fun invoke(sent: List<kf2>, pending: List<kf2>, failed: List<kf2>, all: List<kf2>) =
+    suspend (List<PaymentEvent>, List<PaymentEvent>, List<PaymentEvent>, List<PaymentEvent>) -> QueueCounts {
+    override suspend fun invoke(sent: List<PaymentEvent>, pending: List<PaymentEvent>, failed: List<PaymentEvent>, all: List<PaymentEvent>) =
         QueueCounts(sent.size, pending.size, failed.size, all.size)
 }
 
@@ -95,7 +95,7 @@ class PaymentEventQuery(private val dao: PaymentDao, private val kind: Int) : Ca
 class EventsTransform(arity: Int, completion: Continuation<*>?, tag: Int) : suspend (Any?, Any?) -> EventsState {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(events: Any?, latest: Any?) =
-        EventsState((events as List<kf2>).map(NotificationEntry::of), (latest as kf2?)?.let(NotificationEntry::of))
+        EventsState((events as List<PaymentEvent>).map(NotificationEntry::of), (latest as PaymentEvent?)?.let(NotificationEntry::of))
 }
 
 /** Builds the home screen state, with today's summary and the last 7 days. */
@@ -145,7 +145,7 @@ class LoadTask(
             synchronized(LoadCache.excludedKeys) { LoadCache.excludedKeys.add(paymentId) }
             return null
         }
-        return o8(event.b, event.c, event.n)
+        return o8(event.eventId, event.status, event.lastError)
     }
 }
 

@@ -110,8 +110,8 @@ class NotificationEntry(
 ) {
     companion object {
         @JvmStatic
-        fun of(event: kf2) = NotificationEntry(
-            event.a, event.b, event.d, event.e, event.f, event.g, event.h, event.k, event.l ?: "IDR", event.m, event.c,
+        fun of(event: PaymentEvent) = NotificationEntry(
+            event.id, event.eventId, event.packageName, event.appName, event.title, event.text, event.postedAt, event.amount, event.currency ?: "IDR", event.payer, event.status,
         )
     }
 }

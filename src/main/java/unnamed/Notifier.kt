@@ -18,23 +18,23 @@ class Notifier(private val app: TampiApp) {
         if (container.authState.auth?.currentUser == null) return SignedOut
         val payment = QrisParser.parse(record.title, record.text) ?: return NotRecognised
         if (!container.repository.pairingState.first().isPaired()) return DeviceUnpaired
-        val event = kf2().apply {
+        val event = PaymentEvent().apply {
             // The same notification captured twice gets the same id, so it is stored once.
-            b = UUID.nameUUIDFromBytes("${record.packageName}|${record.key}|${record.postedAt}".toByteArray()).toString()
-            d = record.packageName
-            e = record.appName
-            f = record.title
-            g = record.text
-            h = record.postedAt
-            i = record.capturedAt
-            j = if (simulated) "simulation" else QrisParser.RULE_ID
-            k = payment.amount
-            l = "IDR"
-            m = payment.payer
+            eventId = UUID.nameUUIDFromBytes("${record.packageName}|${record.key}|${record.postedAt}".toByteArray()).toString()
+            packageName = record.packageName
+            appName = record.appName
+            title = record.title
+            text = record.text
+            postedAt = record.postedAt
+            capturedAt = record.capturedAt
+            ruleId = if (simulated) "simulation" else QrisParser.RULE_ID
+            amount = payment.amount
+            currency = "IDR"
+            payer = payment.payer
         }
         withContext(Dispatchers.IO) { container.database.paymentDao().insert(event) }
         container.syncManager.drain()
-        return ProcessedPayment(event.b, payment.amount, payment.payer)
+        return ProcessedPayment(event.eventId, payment.amount, payment.payer)
     }
 }
 

@@ -34,15 +34,15 @@ class SyncManager(
             for (event in dao.byStatus(PaymentStatus.PENDING)) {
                 val payload = WebhookPayloadFactory.buildPaymentReceived(event, deviceId, sender.uid, clock())
                 if (payload == null) {
-                    dao.setStatus(event.a, PaymentStatus.FAILED, "bukan pembayaran")
+                    dao.setStatus(event.id, PaymentStatus.FAILED, "bukan pembayaran")
                     continue
                 }
                 when (val response = sender.client.send(payload, sender.token)) {
                     is PanelResponseOk -> {
-                        dao.setStatus(event.a, PaymentStatus.SENT, null)
+                        dao.setStatus(event.id, PaymentStatus.SENT, null)
                         sent++
                     }
-                    is PanelResponseError -> dao.setStatus(event.a, PaymentStatus.FAILED, response.reason)
+                    is PanelResponseError -> dao.setStatus(event.id, PaymentStatus.FAILED, response.reason)
                 }
             }
             sent

@@ -38,9 +38,9 @@ class PaymentsTest {
         runBlocking { c.notifier.process(NotificationRecord("id.bank", "Bank", "k1", "Pembayaran QRIS", text, at, at), false) }
 
     private fun store(id: String, amount: Long?, daysAgo: Long, status: PaymentStatus = PaymentStatus.PENDING, title: String = id) = io {
-        dao.insert(kf2().apply {
-            b = id; c = status; f = title; g = "teks $id"; k = amount
-            h = LocalDate.now().minusDays(daysAgo).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 3_600_000 + (amount ?: 0)
+        dao.insert(PaymentEvent().apply {
+            eventId = id; this.status = status; this.title = title; text = "teks $id"; this.amount = amount
+            postedAt = LocalDate.now().minusDays(daysAgo).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 3_600_000 + (amount ?: 0)
         })
     }
 
@@ -56,8 +56,8 @@ class PaymentsTest {
         assertEquals(12500L, result.amount)
         assertEquals("RINA KARTIKA", result.payer)
         val event = io { dao.findByEventId(result.eventId) }
-        assertEquals(listOf(12500L, "IDR", "RINA KARTIKA", "qris-incoming", text), listOf(event.k, event.l, event.m, event.j, event.g))
-        assertEquals(PaymentStatus.SENT, event.c)
+        assertEquals(listOf(12500L, "IDR", "RINA KARTIKA", "qris-incoming", text), listOf(event.amount, event.currency, event.payer, event.ruleId, event.text))
+        assertEquals(PaymentStatus.SENT, event.status)
         val sent = PanelServer.events.single { it.eventId == result.eventId }
         assertEquals("payment.received", sent.event)
         assertTrue(sent.body, sent.body.contains("\"amount\":12500,\"currency\":\"IDR\",\"payer\":\"RINA KARTIKA\""))
@@ -182,7 +182,7 @@ class PaymentsTest {
         fun load(key: String, state: SnapshotState) = runBlocking {
             suspendCoroutineUninterceptedOrReturn<Any?> { PaymentStatusLoader(key, state, context, 5000, null).invoke(this, it) }
         }
-        val id = io { dao.insert(kf2().apply { b = "ev-1"; k = 500 }) }
+        val id = io { dao.insert(PaymentEvent().apply { eventId = "ev-1"; amount = 500 }) }
         val state = SnapshotState(null)
         load("ev-1", state)
         val loaded = state.value as o8
@@ -194,7 +194,7 @@ class PaymentsTest {
         load("ev-2", missing)
         assertNull(missing.value)
         assertTrue(LoadCache.excludedKeys.contains("ev-2"))
-        io { dao.insert(kf2().apply { b = "ev-2" }) }
+        io { dao.insert(PaymentEvent().apply { eventId = "ev-2" }) }
         load("ev-2", missing)
         assertNull(missing.value)
     }

@@ -135,10 +135,10 @@ public class WebhookPanelTest {
         PanelServer.setWebhook(uid, hookUrl, SECRET, true);
         app.open("Beranda").click("Simulasi").waitFor("Simulasi dikenali sebagai pembayaran. Dikirim ke panel lalu ke servermu");
 
-        List<kf2> sent = off(() -> dao().byStatus(PaymentStatus.SENT));
+        List<PaymentEvent> sent = off(() -> dao().byStatus(PaymentStatus.SENT));
         assertEquals(1, sent.size());
         assertEquals(1, received.size());
-        assertEquals(sent.get(0).b, received.get(0)[1]);
+        assertEquals(sent.get(0).eventId, received.get(0)[1]);
         WebhookPayload payload = checkSigned(received.get(0), "payment.received");
         assertEquals("payment.received", payload.event);
         assertEquals(uid, payload.accountId);
@@ -147,14 +147,14 @@ public class WebhookPanelTest {
         assertEquals("id.my.tampi.simulator", payload.source.packageName);
     }
 
-    private kf2 event(String id, Long amount) {
-        kf2 event = new kf2();
-        event.b = id;
-        event.d = "id.bank.app";
-        event.e = "Bank";
-        event.f = "Pembayaran QRIS diterima";
-        event.g = "Kamu menerima Rp5.000 via QRIS";
-        event.k = amount;
+    private PaymentEvent event(String id, Long amount) {
+        PaymentEvent event = new PaymentEvent();
+        event.eventId = id;
+        event.packageName = "id.bank.app";
+        event.appName = "Bank";
+        event.title = "Pembayaran QRIS diterima";
+        event.text = "Kamu menerima Rp5.000 via QRIS";
+        event.amount = amount;
         return event;
     }
 
@@ -167,18 +167,18 @@ public class WebhookPanelTest {
 
         PanelServer.unpair(uid, deviceId());
         assertEquals(0, send(false));
-        kf2 refused = off(() -> dao().findByEventId("ev-paid"));
-        assertEquals(PaymentStatus.FAILED, refused.c);
-        assertEquals("HP ini belum dipasangkan ke QRIS mana pun", refused.n);
-        assertEquals("bukan pembayaran", off(() -> dao().findByEventId("ev-none")).n);
+        PaymentEvent refused = off(() -> dao().findByEventId("ev-paid"));
+        assertEquals(PaymentStatus.FAILED, refused.status);
+        assertEquals("HP ini belum dipasangkan ke QRIS mana pun", refused.lastError);
+        assertEquals("bukan pembayaran", off(() -> dao().findByEventId("ev-none")).lastError);
         assertNull(WebhookPayloadFactory.buildPaymentReceived(event("ev-none", null), "device-1", uid, 0L));
 
         PanelServer.pair(uid, deviceId(), "Warung Rina");
         PanelServer.stop();
         assertEquals(0, send(true));
-        kf2 unreachable = off(() -> dao().findByEventId("ev-paid"));
-        assertEquals(PaymentStatus.FAILED, unreachable.c);
-        assertTrue(unreachable.n, unreachable.n.contains("127.0.0.1"));
+        PaymentEvent unreachable = off(() -> dao().findByEventId("ev-paid"));
+        assertEquals(PaymentStatus.FAILED, unreachable.status);
+        assertTrue(unreachable.lastError, unreachable.lastError.contains("127.0.0.1"));
         assertTrue(received.isEmpty());
 
         PanelServer.start();
@@ -187,11 +187,11 @@ public class WebhookPanelTest {
         app.settle();
         FirebaseAuth.getInstance().signInWithEmailAndPassword(EMAIL, PASSWORD);
         for (int i = 0; i < 50 && !(off(() -> dao().byStatus(PaymentStatus.PENDING)).isEmpty()
-                && off(() -> dao().findByEventId("ev-paid")).c == PaymentStatus.SENT); i++) {
+                && off(() -> dao().findByEventId("ev-paid")).status == PaymentStatus.SENT); i++) {
             app.settle();
         }
-        assertEquals(PaymentStatus.SENT, off(() -> dao().findByEventId("ev-paid")).c);
-        assertEquals(PaymentStatus.FAILED, off(() -> dao().findByEventId("ev-none")).c);
+        assertEquals(PaymentStatus.SENT, off(() -> dao().findByEventId("ev-paid")).status);
+        assertEquals(PaymentStatus.FAILED, off(() -> dao().findByEventId("ev-none")).status);
         assertEquals(5000L, checkSigned(received.get(0), "payment.received").payment.amount);
         assertEquals("ev-paid", received.get(0)[1]);
     }

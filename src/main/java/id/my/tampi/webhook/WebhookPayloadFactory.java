@@ -4,7 +4,7 @@ import java.time.Instant;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.kf2;
+import unnamed.PaymentEvent;
 import unnamed.za2;
 
 /**
@@ -23,20 +23,20 @@ public final class WebhookPayloadFactory {
      * Returns null when notification.k is null. currency defaults to "IDR" and ruleId to "" when
      * missing. Epoch millis become ISO-8601 strings, for example 0 becomes "1970-01-01T00:00:00Z".
      */
-    public static WebhookPayload buildPaymentReceived(kf2 notification, String deviceId, String accountId, long sentAtMillis) {
-        String eventId = notification.b;
-        Number number = notification.k;
+    public static WebhookPayload buildPaymentReceived(PaymentEvent notification, String deviceId, String accountId, long sentAtMillis) {
+        String eventId = notification.eventId;
+        Number number = notification.amount;
         if (number != null) {
             long longValue = number.longValue();
-            WebhookPayload.Payment payment = new WebhookPayload.Payment(longValue, notification.l == null ? "IDR" : notification.l, notification.m, notification.j == null ? "" : notification.j);
-            WebhookPayload.Source source = new WebhookPayload.Source(notification.d, notification.e, notification.f, notification.g, Instant.ofEpochMilli(notification.h).toString(), Instant.ofEpochMilli(notification.i).toString());
+            WebhookPayload.Payment payment = new WebhookPayload.Payment(longValue, notification.currency == null ? "IDR" : notification.currency, notification.payer, notification.ruleId == null ? "" : notification.ruleId);
+            WebhookPayload.Source source = new WebhookPayload.Source(notification.packageName, notification.appName, notification.title, notification.text, Instant.ofEpochMilli(notification.postedAt).toString(), Instant.ofEpochMilli(notification.capturedAt).toString());
             String sentAt = Instant.ofEpochMilli(sentAtMillis).toString();
             // defaultsMask 1 sets neither bit 32 nor bit 64, so the payment and source built above
             // are kept.
             return new WebhookPayload("payment.received", eventId, deviceId, accountId, payment, source, sentAt, 1);
         }
         // Without an amount the event cannot be turned into a payload
-        za2.i("unmatched event ", notification.a, " cannot be sent");
+        za2.i("unmatched event ", notification.id, " cannot be sent");
         return null;
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import org.junit.Test;
 
-import unnamed.kf2;
+import unnamed.PaymentEvent;
 
 /** WebhookPayload through kotlinx Json: snake_case keys, schema_version left out while it is 1, and back to an equal object. */
 public class WebhookPayloadTest {
@@ -107,24 +107,24 @@ public class WebhookPayloadTest {
 
     @Test
     public void buildsPaymentReceivedFromAStoredEvent() {
-        kf2 event = new kf2();
-        event.b = "ev-9";
-        event.d = "id.bank.app";
-        event.e = "Bank";
-        event.f = "Pembayaran QRIS diterima";
-        event.g = "Kamu menerima Rp12.500 dari RINA KARTIKA via QRIS";
-        event.i = 1500L;
-        event.k = 12500L;
-        event.m = "RINA KARTIKA";
+        PaymentEvent event = new PaymentEvent();
+        event.eventId = "ev-9";
+        event.packageName = "id.bank.app";
+        event.appName = "Bank";
+        event.title = "Pembayaran QRIS diterima";
+        event.text = "Kamu menerima Rp12.500 dari RINA KARTIKA via QRIS";
+        event.capturedAt = 1500L;
+        event.amount = 12500L;
+        event.payer = "RINA KARTIKA";
         WebhookPayload built = WebhookPayloadFactory.buildPaymentReceived(event, "device-1", "uid-1", 1718000000000L);
         assertEquals(new WebhookPayload("payment.received", "ev-9", "device-1", "uid-1",
                 new WebhookPayload.Payment(12500L, "IDR", "RINA KARTIKA", ""),
-                new WebhookPayload.Source("id.bank.app", "Bank", event.f, event.g, "1970-01-01T00:00:00Z", "1970-01-01T00:00:01.500Z"),
+                new WebhookPayload.Source("id.bank.app", "Bank", event.title, event.text, "1970-01-01T00:00:00Z", "1970-01-01T00:00:01.500Z"),
                 "2024-06-10T06:13:20Z", 1), built);
         assertEquals(1, built.schemaVersion);
 
-        event.l = "USD";
-        event.j = "qris-incoming";
+        event.currency = "USD";
+        event.ruleId = "qris-incoming";
         WebhookPayload.Payment kept = WebhookPayloadFactory.buildPaymentReceived(event, "device-1", "uid-1", 0L).payment;
         assertEquals("USD", kept.currency);
         assertEquals("qris-incoming", kept.ruleId);

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 import unnamed.PaymentStatus;
-import unnamed.kf2;
+import unnamed.PaymentEvent;
 
 /** Queries on payment_events. The Flow queries re-run whenever the table changes. */
 @Dao
@@ -24,26 +24,26 @@ public abstract class PaymentDao {
     }
 
     @Query("SELECT * FROM payment_events WHERE status = :status ORDER BY posted_at DESC")
-    public abstract Flow<List<kf2>> observeByStatus(PaymentStatus status);
+    public abstract Flow<List<PaymentEvent>> observeByStatus(PaymentStatus status);
 
     @Query("SELECT * FROM payment_events ORDER BY posted_at DESC")
-    public abstract Flow<List<kf2>> observeAll();
+    public abstract Flow<List<PaymentEvent>> observeAll();
 
     @Query("SELECT * FROM payment_events WHERE posted_at >= :since ORDER BY posted_at DESC")
-    public abstract List<kf2> since(long since);
+    public abstract List<PaymentEvent> since(long since);
 
     @Query("SELECT * FROM payment_events ORDER BY posted_at DESC LIMIT 1")
-    public abstract kf2 latest();
+    public abstract PaymentEvent latest();
 
     @Query("SELECT * FROM payment_events WHERE status = :status ORDER BY id")
-    public abstract List<kf2> byStatus(PaymentStatus status);
+    public abstract List<PaymentEvent> byStatus(PaymentStatus status);
 
     @Query("SELECT * FROM payment_events WHERE event_id = :eventId")
-    public abstract kf2 findByEventId(String eventId);
+    public abstract PaymentEvent findByEventId(String eventId);
 
     /** Returns the new row id, or -1 when an event with the same event_id is already stored. */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    public abstract long insert(kf2 event);
+    public abstract long insert(PaymentEvent event);
 
     @Query("UPDATE payment_events SET status = :status, last_error = :error WHERE id = :id")
     public abstract int setStatus(long id, PaymentStatus status, String error);

@@ -7,60 +7,59 @@ import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
 /**
- * A captured payment notification as stored in table payment_events (the field letters are the
- * names WebhookPayloadFactory reads). event_id stays the same on every re-send, so the receiver
- * can drop duplicates.
+ * A captured payment notification as stored in table payment_events. event_id stays the same on
+ * every re-send, so the receiver can drop duplicates.
  */
 @Entity(tableName = "payment_events", indices = {@Index(value = {"event_id"}, unique = true)})
-public class kf2 {
+public class PaymentEvent {
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    public long a;
+    public long id;
 
     @NonNull
     @ColumnInfo(name = "event_id")
-    public String b = "";
+    public String eventId = "";
 
     @NonNull
     @ColumnInfo(name = "status")
-    public PaymentStatus c = PaymentStatus.PENDING;
+    public PaymentStatus status = PaymentStatus.PENDING;
 
     @NonNull
     @ColumnInfo(name = "package_name")
-    public String d = "";
+    public String packageName = "";
 
     @NonNull
     @ColumnInfo(name = "app_name")
-    public String e = "";
+    public String appName = "";
 
     @NonNull
     @ColumnInfo(name = "title")
-    public String f = "";
+    public String title = "";
 
     @NonNull
     @ColumnInfo(name = "text")
-    public String g = "";
+    public String text = "";
 
     @ColumnInfo(name = "posted_at")
-    public long h;
+    public long postedAt;
 
     @ColumnInfo(name = "captured_at")
-    public long i;
+    public long capturedAt;
 
     @ColumnInfo(name = "rule_id")
-    public String j;
+    public String ruleId;
 
     /** Amount in rupiah; null when the notification was not recognised as a payment. */
     @ColumnInfo(name = "amount")
-    public Long k;
+    public Long amount;
 
     @ColumnInfo(name = "currency")
-    public String l;
+    public String currency;
 
     @ColumnInfo(name = "payer")
-    public String m;
+    public String payer;
 
     /** Why the last delivery failed, or null. */
     @ColumnInfo(name = "last_error")
-    public String n;
+    public String lastError;
 }
