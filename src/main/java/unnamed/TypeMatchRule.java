@@ -3,14 +3,14 @@ package unnamed;
 public final class TypeMatchRule extends op0 {
   @Override
   public final boolean d(q12 document) {
-    it3 fieldValue = document.e.e(this.c);
-    if(fieldValue != null && ot3.f(this.b.t(), fieldValue)) {
+    ValueProto fieldValue = document.e.e(this.c);
+    if(fieldValue != null && ValueUtils.contains(this.b.getArrayValue(), fieldValue)) {
       return true;
     }
     return false;
   }
 
-  public TypeMatchRule(qp0 field, np0 operator, it3 value) {
+  public TypeMatchRule(qp0 field, np0 operator, ValueProto value) {
     super(field, operator, value);
   }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /** Stand-in for Firestore's Value message (com.google.firestore.v1.Value, protobuf lite); kinds are ValueTypeCase ordinal + 1. */
-public final class ValueProto implements ProtoValue, it3 {
+public final class ValueProto implements ProtoValue {
     /** Raw kind numbers: the ValueTypeCase constants in declaration order, ordinal + 1 (0 stands for "no proto"). */
     public static final int NULL = 1, BOOLEAN = 2, INTEGER = 3, DOUBLE = 4, TIMESTAMP = 5, STRING = 6, BYTES = 7,
             REFERENCE = 8, GEO_POINT = 9, ARRAY = 10, MAP = 11, NOT_SET = 12;
@@ -94,8 +94,7 @@ public final class ValueProto implements ProtoValue, it3 {
         return getListValue();
     }
 
-    @Override
-    public ArrayValue t() {
+    public ArrayValue getArrayValue() {
         return getListValue();
     }
 

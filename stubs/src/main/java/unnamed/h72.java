@@ -18,7 +18,7 @@ public final class h72 {
     }
 
     /** get: the value at path, or null if absent (the empty path is the whole map). */
-    public it3 e(qp0 path) {
+    public ValueProto e(qp0 path) {
         ValueProto value = root;
         for (String segment : path.segments) {
             value = value.hasMapValue() ? value.getMapValue().getFields().get(segment) : null;
@@ -30,10 +30,10 @@ public final class h72 {
     }
 
     /** setAll: sets each path to its value; a null value deletes the path. */
-    public void g(Map<qp0, it3> values) {
-        for (Map.Entry<qp0, it3> entry : values.entrySet()) {
+    public void g(Map<qp0, ValueProto> values) {
+        for (Map.Entry<qp0, ValueProto> entry : values.entrySet()) {
             if (!entry.getKey().isEmpty()) {
-                root = with(root, entry.getKey().segments, 0, (ValueProto) entry.getValue());
+                root = with(root, entry.getKey().segments, 0, entry.getValue());
             }
         }
     }

@@ -3,10 +3,10 @@ package unnamed;
 /** Stand-in for Firestore's core FieldFilter (field, operator, value); each kind of filter answers matches. */
 public abstract class op0 {
     public final np0 a;
-    public final it3 b;
+    public final ValueProto b;
     public final qp0 c;
 
-    public op0(qp0 field, np0 operator, it3 value) {
+    public op0(qp0 field, np0 operator, ValueProto value) {
         a = operator;
         b = value;
         c = field;

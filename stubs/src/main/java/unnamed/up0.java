@@ -7,16 +7,15 @@ import java.util.Map;
 public final class up0 {
     public final qp0 a;
     /** The increment operand (an integer or double value); null for a server timestamp. */
-    public final it3 b;
+    public final ValueProto b;
 
-    public up0(qp0 fieldPath, it3 incrementBy) {
+    public up0(qp0 fieldPath, ValueProto incrementBy) {
         a = fieldPath;
         b = incrementBy;
     }
 
     /** applyToLocalView: the value the field shows before the server answers. */
-    it3 local(it3 previous, gn3 localWriteTime) {
-        ValueProto before = (ValueProto) previous;
+    ValueProto local(ValueProto before, gn3 localWriteTime) {
         if (b == null) {
             // ServerTimestamps.valueOf: a marker map holding the local write time and the previous value.
             Map<String, ValueProto> marker = new LinkedHashMap<>();
@@ -43,7 +42,7 @@ public final class up0 {
     }
 
     /** applyToRemoteDocument: the server's result is the field's value. */
-    it3 remote(it3 serverResult) {
+    ValueProto remote(ValueProto serverResult) {
         return serverResult;
     }
 

@@ -57,7 +57,7 @@ public abstract class y22 {
         HashMap results = new HashMap(c.size());
         for (int index = 0; index < c.size(); index++) {
             up0 transform = (up0) c.get(index);
-            results.put(transform.a, transform.remote((it3) serverResults.get(index)));
+            results.put(transform.a, transform.remote((ValueProto) serverResults.get(index)));
         }
         return results;
     }
