@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,7 +15,7 @@ public final class PatchMutation extends y22 {
   }
 
   @Override
-  public final pp0 a(q12 document, pp0 previousMask, gn3 timestamp) {
+  public final pp0 a(q12 document, pp0 previousMask, Timestamp timestamp) {
     this.j(document);
     if(!this.b.a(document)) {
       return previousMask;
@@ -27,7 +28,7 @@ public final class PatchMutation extends y22 {
     data.g(transformResults);
     document.a(document.c, document.e);
     document.f = 1;
-    document.c = p93.b;
+    document.c = SnapshotVersion.NONE;
     if(previousMask == null) {
       return null;
     }
@@ -44,21 +45,21 @@ public final class PatchMutation extends y22 {
   }
 
   @Override
-  public final void b(q12 document, b32 result) {
+  public final void b(q12 document, MutationResult result) {
     this.j(document);
     if(!this.b.a(document)) {
-      document.c = result.a;
+      document.c = result.version;
       document.b = 4;
       document.e = new h72();
       document.f = 2;
       return;
     }
 
-    HashMap transformResults = this.i(document, result.b);
+    HashMap transformResults = this.i(document, result.transformResults);
     h72 data = document.e;
     data.g(this.computeMaskedValues());
     data.g(transformResults);
-    document.a(result.a, document.e);
+    document.a(result.version, document.e);
     document.f = 2;
   }
 

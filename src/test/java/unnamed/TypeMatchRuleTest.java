@@ -3,13 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static unnamed.EvalFixtures.*;
 
+import com.google.firebase.Timestamp;
 import org.junit.Test;
 
 public class TypeMatchRuleTest {
     private static boolean matches(Object fieldValue, Object list) {
         q12 doc = new q12(new ig0("users/u1"));
         if (fieldValue != UNSET) {
-            doc.a(new p93(new gn3(1, 0)), new h72(v(m("profile", m("role", fieldValue)))));
+            doc.a(new SnapshotVersion(new Timestamp(1, 0)), new h72(v(m("profile", m("role", fieldValue)))));
         }
         return new TypeMatchRule(new qp0("profile", "role"), np0.IN, v(list)).d(doc);
     }

@@ -5,10 +5,10 @@ import java.util.Objects;
 /** Stand-in for Firestore's mutation Precondition (none, exists, or update time). */
 public final class nk2 {
     public static final nk2 NONE = new nk2(null, null);
-    public final p93 updateTime;
+    public final SnapshotVersion updateTime;
     public final Boolean exists;
 
-    public nk2(p93 updateTime, Boolean exists) {
+    public nk2(SnapshotVersion updateTime, Boolean exists) {
         this.updateTime = updateTime;
         this.exists = exists;
     }

@@ -7,8 +7,8 @@ public final class q12 implements ValueInput {
 
     public final ig0 a;
     public int b;
-    public p93 c;
-    public p93 d;
+    public SnapshotVersion c;
+    public SnapshotVersion d;
     public h72 e;
     public int f;
 
@@ -16,14 +16,14 @@ public final class q12 implements ValueInput {
     public q12(ig0 key) {
         a = key;
         b = INVALID;
-        c = p93.b;
-        d = p93.b;
+        c = SnapshotVersion.NONE;
+        d = SnapshotVersion.NONE;
         e = new h72();
         f = SYNCED;
     }
 
     /** convertToFoundDocument */
-    public q12 a(p93 version, h72 value) {
+    public q12 a(SnapshotVersion version, h72 value) {
         c = version;
         b = FOUND_DOCUMENT;
         e = value;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,13 +16,13 @@ public final class up0 {
     }
 
     /** applyToLocalView: the value the field shows before the server answers. */
-    ValueProto local(ValueProto before, gn3 localWriteTime) {
+    ValueProto local(ValueProto before, Timestamp localWriteTime) {
         if (b == null) {
             // ServerTimestamps.valueOf: a marker map holding the local write time and the previous value.
             Map<String, ValueProto> marker = new LinkedHashMap<>();
             marker.put("__type__", ValueFactory.ofString("server_timestamp"));
             marker.put("__local_write_time__", ValueProto.of(ValueProto.TIMESTAMP,
-                    new ProtoTimestamp(localWriteTime.seconds, localWriteTime.nanoseconds)));
+                    new ProtoTimestamp(localWriteTime.getSeconds(), localWriteTime.getNanoseconds())));
             if (before != null) {
                 marker.put("__previous_value__", before);
             }

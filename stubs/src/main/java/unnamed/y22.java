@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
 import java.util.HashMap;
 import java.util.List;
 
@@ -16,10 +17,10 @@ public abstract class y22 {
     }
 
     /** applyToLocalView: returns the mask of fields changed so far (null meaning the whole document). */
-    public abstract pp0 a(q12 document, pp0 previousMask, gn3 localWriteTime);
+    public abstract pp0 a(q12 document, pp0 previousMask, Timestamp localWriteTime);
 
     /** applyToRemoteDocument */
-    public abstract void b(q12 document, b32 result);
+    public abstract void b(q12 document, MutationResult result);
 
     /** getFieldMask */
     public abstract pp0 d();
@@ -40,7 +41,7 @@ public abstract class y22 {
     }
 
     /** localTransformResults: each transformed field's local view, by path. */
-    public HashMap h(gn3 localWriteTime, q12 document) {
+    public HashMap h(Timestamp localWriteTime, q12 document) {
         HashMap results = new HashMap(c.size());
         for (up0 transform : (List<up0>) c) {
             results.put(transform.a, transform.local(document.e.e(transform.a), localWriteTime));
