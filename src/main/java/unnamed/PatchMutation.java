@@ -7,64 +7,64 @@ import java.util.HashSet;
 import java.util.List;
 
 public final class PatchMutation extends y22 {
-  public final h72 value;
-  public final pp0 mask;
+  public final ObjectValue value;
+  public final FieldMask mask;
 
-  public PatchMutation(ig0 key, h72 value, pp0 mask, nk2 precondition) {
+  public PatchMutation(DocumentKey key, ObjectValue value, FieldMask mask, Precondition precondition) {
     this(key, value, mask, precondition, new ArrayList());
   }
 
   @Override
-  public final pp0 a(q12 document, pp0 previousMask, Timestamp timestamp) {
+  public final FieldMask a(MutableDocument document, FieldMask previousMask, Timestamp timestamp) {
     this.j(document);
-    if(!this.b.a(document)) {
+    if(!this.b.isValidFor(document)) {
       return previousMask;
     }
 
     HashMap transformResults = this.h(timestamp, document);
     HashMap maskedValues = this.computeMaskedValues();
-    h72 data = document.e;
-    data.g(maskedValues);
-    data.g(transformResults);
-    document.a(document.c, document.e);
-    document.f = 1;
-    document.c = SnapshotVersion.NONE;
+    ObjectValue data = document.value;
+    data.setAll(maskedValues);
+    data.setAll(transformResults);
+    document.convertToFoundDocument(document.version, document.value);
+    document.documentState = MutableDocument.HAS_LOCAL_MUTATIONS;
+    document.version = SnapshotVersion.NONE;
     if(previousMask == null) {
       return null;
     }
 
-    HashSet fields = new HashSet(previousMask.a);
-    fields.addAll(this.mask.a);
+    HashSet fields = new HashSet(previousMask.mask);
+    fields.addAll(this.mask.mask);
     ArrayList transformFields = new ArrayList();
     for(up0 transform : (List<up0>)this.c) {
       transformFields.add(transform.a);
     }
 
     fields.addAll(transformFields);
-    return new pp0(fields);
+    return new FieldMask(fields);
   }
 
   @Override
-  public final void b(q12 document, MutationResult result) {
+  public final void b(MutableDocument document, MutationResult result) {
     this.j(document);
-    if(!this.b.a(document)) {
-      document.c = result.version;
-      document.b = 4;
-      document.e = new h72();
-      document.f = 2;
+    if(!this.b.isValidFor(document)) {
+      document.version = result.version;
+      document.documentType = MutableDocument.UNKNOWN_DOCUMENT;
+      document.value = new ObjectValue();
+      document.documentState = MutableDocument.HAS_COMMITTED_MUTATIONS;
       return;
     }
 
     HashMap transformResults = this.i(document, result.transformResults);
-    h72 data = document.e;
-    data.g(this.computeMaskedValues());
-    data.g(transformResults);
-    document.a(result.version, document.e);
-    document.f = 2;
+    ObjectValue data = document.value;
+    data.setAll(this.computeMaskedValues());
+    data.setAll(transformResults);
+    document.convertToFoundDocument(result.version, document.value);
+    document.documentState = MutableDocument.HAS_COMMITTED_MUTATIONS;
   }
 
   @Override
-  public final pp0 d() {
+  public final FieldMask d() {
     return this.mask;
   }
 
@@ -101,12 +101,12 @@ public final class PatchMutation extends y22 {
 
   public final HashMap computeMaskedValues() {
     HashMap values = new HashMap();
-    for(qp0 path : (HashSet<qp0>)this.mask.a) {
+    for(FieldPath path : (HashSet<FieldPath>)this.mask.mask) {
       if(path.isEmpty()) {
         continue;
       }
 
-      values.put(path, this.value.e(path));
+      values.put(path, this.value.get(path));
     }
 
     return values;
@@ -117,7 +117,7 @@ public final class PatchMutation extends y22 {
     return "PatchMutation{" + this.g() + ", mask=" + this.mask + ", value=" + this.value + "}";
   }
 
-  public PatchMutation(ig0 key, h72 value, pp0 mask, nk2 precondition, List transforms) {
+  public PatchMutation(DocumentKey key, ObjectValue value, FieldMask mask, Precondition precondition, List transforms) {
     super(key, precondition, transforms);
     this.value = value;
     this.mask = mask;

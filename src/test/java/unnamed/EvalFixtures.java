@@ -9,7 +9,7 @@ import java.util.Map;
 
 /** Values and operands for the evaluator tests: plain Java values become Value protos. */
 final class EvalFixtures {
-    static final q12 DOC = new q12(new ig0("rooms/a"));
+    static final MutableDocument DOC = new MutableDocument(new DocumentKey("rooms/a"));
     static final EvalResult ERR = ErrorResult.INSTANCE, UNSET = AbsentValue.INSTANCE, NULL = EvalResult.NULL;
     /** An operand that must not be evaluated. */
     static final Operation BOOM = x -> { throw new AssertionError("operand evaluated"); };

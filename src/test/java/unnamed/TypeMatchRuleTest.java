@@ -8,11 +8,11 @@ import org.junit.Test;
 
 public class TypeMatchRuleTest {
     private static boolean matches(Object fieldValue, Object list) {
-        q12 doc = new q12(new ig0("users/u1"));
+        MutableDocument doc = new MutableDocument(new DocumentKey("users/u1"));
         if (fieldValue != UNSET) {
-            doc.a(new SnapshotVersion(new Timestamp(1, 0)), new h72(v(m("profile", m("role", fieldValue)))));
+            doc.convertToFoundDocument(new SnapshotVersion(new Timestamp(1, 0)), new ObjectValue(v(m("profile", m("role", fieldValue)))));
         }
-        return new TypeMatchRule(new qp0("profile", "role"), np0.IN, v(list)).d(doc);
+        return new TypeMatchRule(new FieldPath("profile", "role"), np0.IN, v(list)).d(doc);
     }
 
     @Test

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for the input an expression is evaluated against (Firestore's MutableDocument; q12 is one). */
+/** Stand-in for the input an expression is evaluated against (Firestore's MutableDocument; MutableDocument is one). */
 public interface EvalContext {
 }

@@ -4,16 +4,16 @@ package unnamed;
 public abstract class op0 {
     public final np0 a;
     public final ValueProto b;
-    public final qp0 c;
+    public final FieldPath c;
 
-    public op0(qp0 field, np0 operator, ValueProto value) {
+    public op0(FieldPath field, np0 operator, ValueProto value) {
         a = operator;
         b = value;
         c = field;
     }
 
     /** matches: whether the document satisfies this filter. */
-    public abstract boolean d(q12 document);
+    public abstract boolean d(MutableDocument document);
 
     @Override
     public String toString() {

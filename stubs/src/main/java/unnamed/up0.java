@@ -6,11 +6,11 @@ import java.util.Map;
 
 /** Stand-in for Firestore's FieldTransform: a field path with a server-timestamp or numeric-increment transform. */
 public final class up0 {
-    public final qp0 a;
+    public final FieldPath a;
     /** The increment operand (an integer or double value); null for a server timestamp. */
     public final ValueProto b;
 
-    public up0(qp0 fieldPath, ValueProto incrementBy) {
+    public up0(FieldPath fieldPath, ValueProto incrementBy) {
         a = fieldPath;
         b = incrementBy;
     }

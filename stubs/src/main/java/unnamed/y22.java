@@ -6,24 +6,24 @@ import java.util.List;
 
 /** Stand-in for Firestore's mutation Mutation: key, precondition and field transforms, with the shared helpers. */
 public abstract class y22 {
-    public final ig0 a;
-    public final nk2 b;
+    public final DocumentKey a;
+    public final Precondition b;
     public final List c;
 
-    protected y22(ig0 key, nk2 precondition, List fieldTransforms) {
+    protected y22(DocumentKey key, Precondition precondition, List fieldTransforms) {
         a = key;
         b = precondition;
         c = fieldTransforms;
     }
 
     /** applyToLocalView: returns the mask of fields changed so far (null meaning the whole document). */
-    public abstract pp0 a(q12 document, pp0 previousMask, Timestamp localWriteTime);
+    public abstract FieldMask a(MutableDocument document, FieldMask previousMask, Timestamp localWriteTime);
 
     /** applyToRemoteDocument */
-    public abstract void b(q12 document, MutationResult result);
+    public abstract void b(MutableDocument document, MutationResult result);
 
     /** getFieldMask */
-    public abstract pp0 d();
+    public abstract FieldMask d();
 
     /** hasSameKeyAndPrecondition */
     public boolean e(y22 other) {
@@ -41,16 +41,16 @@ public abstract class y22 {
     }
 
     /** localTransformResults: each transformed field's local view, by path. */
-    public HashMap h(Timestamp localWriteTime, q12 document) {
+    public HashMap h(Timestamp localWriteTime, MutableDocument document) {
         HashMap results = new HashMap(c.size());
         for (up0 transform : (List<up0>) c) {
-            results.put(transform.a, transform.local(document.e.e(transform.a), localWriteTime));
+            results.put(transform.a, transform.local(document.value.get(transform.a), localWriteTime));
         }
         return results;
     }
 
     /** serverTransformResults: each transformed field's value from the server's results, by path. */
-    public HashMap i(q12 document, List serverResults) {
+    public HashMap i(MutableDocument document, List serverResults) {
         if (serverResults.size() != c.size()) {
             throw new IllegalStateException("server transform count (" + serverResults.size()
                     + ") should match field transform count (" + c.size() + ")");
@@ -64,8 +64,8 @@ public abstract class y22 {
     }
 
     /** verifyKeyMatches */
-    public void j(q12 document) {
-        if (!document.a.equals(a)) {
+    public void j(MutableDocument document) {
+        if (!document.key.equals(a)) {
             throw new IllegalArgumentException("Can only apply a mutation to a document with the same key");
         }
     }

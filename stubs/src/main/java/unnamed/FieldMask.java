@@ -4,25 +4,25 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Stand-in for Firestore's FieldMask (the set of field paths a patch writes). */
-public final class pp0 {
-    public final Set<qp0> a;
+public final class FieldMask {
+    public final Set<FieldPath> mask;
 
-    public pp0(Set<qp0> fields) {
-        a = new HashSet<>(fields);
+    public FieldMask(Set<FieldPath> fields) {
+        mask = new HashSet<>(fields);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof pp0 && a.equals(((pp0) other).a);
+        return other instanceof FieldMask && mask.equals(((FieldMask) other).mask);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode();
+        return mask.hashCode();
     }
 
     @Override
     public String toString() {
-        return "FieldMask{mask=" + a + "}";
+        return "FieldMask{mask=" + mask + "}";
     }
 }

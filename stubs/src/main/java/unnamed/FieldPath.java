@@ -5,10 +5,10 @@ import java.util.Collections;
 import java.util.List;
 
 /** Stand-in for Firestore's model FieldPath (a list of field name segments). */
-public final class qp0 {
+public final class FieldPath {
     public final List<String> segments;
 
-    public qp0(String... segments) {
+    public FieldPath(String... segments) {
         this.segments = Collections.unmodifiableList(Arrays.asList(segments.clone()));
     }
 
@@ -18,7 +18,7 @@ public final class qp0 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof qp0 && segments.equals(((qp0) other).segments);
+        return other instanceof FieldPath && segments.equals(((FieldPath) other).segments);
     }
 
     @Override

@@ -6,19 +6,19 @@ import java.util.List;
 import java.util.Map;
 
 /** Stand-in for Firestore's model ObjectValue: a document's fields as one map value, read and written by field path. */
-public final class h72 {
+public final class ObjectValue {
     private ValueProto root;
 
-    public h72() {
+    public ObjectValue() {
         this(ValueFactory.ofMap(Collections.emptyMap()));
     }
 
-    public h72(ValueProto map) {
+    public ObjectValue(ValueProto map) {
         root = map;
     }
 
-    /** get: the value at path, or null if absent (the empty path is the whole map). */
-    public ValueProto e(qp0 path) {
+    /** The value at path, or null if absent (the empty path is the whole map). */
+    public ValueProto get(FieldPath path) {
         ValueProto value = root;
         for (String segment : path.segments) {
             value = value.hasMapValue() ? value.getMapValue().getFields().get(segment) : null;
@@ -29,9 +29,9 @@ public final class h72 {
         return value;
     }
 
-    /** setAll: sets each path to its value; a null value deletes the path. */
-    public void g(Map<qp0, ValueProto> values) {
-        for (Map.Entry<qp0, ValueProto> entry : values.entrySet()) {
+    /** Sets each path to its value; a null value deletes the path. */
+    public void setAll(Map<FieldPath, ValueProto> values) {
+        for (Map.Entry<FieldPath, ValueProto> entry : values.entrySet()) {
             if (!entry.getKey().isEmpty()) {
                 root = with(root, entry.getKey().segments, 0, entry.getValue());
             }
@@ -62,7 +62,7 @@ public final class h72 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof h72 && root.equals(((h72) other).root);
+        return other instanceof ObjectValue && root.equals(((ObjectValue) other).root);
     }
 
     @Override

@@ -3,29 +3,28 @@ package unnamed;
 import java.util.Objects;
 
 /** Stand-in for Firestore's mutation Precondition (none, exists, or update time). */
-public final class nk2 {
-    public static final nk2 NONE = new nk2(null, null);
+public final class Precondition {
+    public static final Precondition NONE = new Precondition(null, null);
     public final SnapshotVersion updateTime;
     public final Boolean exists;
 
-    public nk2(SnapshotVersion updateTime, Boolean exists) {
+    public Precondition(SnapshotVersion updateTime, Boolean exists) {
         this.updateTime = updateTime;
         this.exists = exists;
     }
 
-    /** isValidFor */
-    public boolean a(q12 document) {
-        boolean found = document.b == q12.FOUND_DOCUMENT;
+    public boolean isValidFor(MutableDocument document) {
+        boolean found = document.documentType == MutableDocument.FOUND_DOCUMENT;
         if (updateTime != null) {
-            return found && document.c.equals(updateTime);
+            return found && document.version.equals(updateTime);
         }
         return exists == null || exists == found;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof nk2 && Objects.equals(updateTime, ((nk2) other).updateTime)
-                && Objects.equals(exists, ((nk2) other).exists);
+        return other instanceof Precondition && Objects.equals(updateTime, ((Precondition) other).updateTime)
+                && Objects.equals(exists, ((Precondition) other).exists);
     }
 
     @Override

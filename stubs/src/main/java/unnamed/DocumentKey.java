@@ -1,16 +1,16 @@
 package unnamed;
 
 /** Stand-in for Firestore's model DocumentKey (a document path such as "rooms/abc"). */
-public final class ig0 {
+public final class DocumentKey {
     public final String path;
 
-    public ig0(String path) {
+    public DocumentKey(String path) {
         this.path = path;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ig0 && path.equals(((ig0) other).path);
+        return other instanceof DocumentKey && path.equals(((DocumentKey) other).path);
     }
 
     @Override
