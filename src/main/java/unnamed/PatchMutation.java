@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-public final class PatchMutation extends y22 {
+public final class PatchMutation extends Mutation {
   public final ObjectValue value;
   public final FieldMask mask;
 
@@ -15,13 +15,13 @@ public final class PatchMutation extends y22 {
   }
 
   @Override
-  public final FieldMask a(MutableDocument document, FieldMask previousMask, Timestamp timestamp) {
+  public final FieldMask applyToLocalView(MutableDocument document, FieldMask previousMask, Timestamp timestamp) {
     this.j(document);
-    if(!this.b.isValidFor(document)) {
+    if(!this.precondition.isValidFor(document)) {
       return previousMask;
     }
 
-    HashMap transformResults = this.h(timestamp, document);
+    HashMap transformResults = this.localTransformResults(timestamp, document);
     HashMap maskedValues = this.computeMaskedValues();
     ObjectValue data = document.value;
     data.setAll(maskedValues);
@@ -36,8 +36,8 @@ public final class PatchMutation extends y22 {
     HashSet fields = new HashSet(previousMask.mask);
     fields.addAll(this.mask.mask);
     ArrayList transformFields = new ArrayList();
-    for(up0 transform : (List<up0>)this.c) {
-      transformFields.add(transform.a);
+    for(FieldTransform transform : (List<FieldTransform>)this.fieldTransforms) {
+      transformFields.add(transform.fieldPath);
     }
 
     fields.addAll(transformFields);
@@ -45,9 +45,9 @@ public final class PatchMutation extends y22 {
   }
 
   @Override
-  public final void b(MutableDocument document, MutationResult result) {
+  public final void applyToRemoteDocument(MutableDocument document, MutationResult result) {
     this.j(document);
-    if(!this.b.isValidFor(document)) {
+    if(!this.precondition.isValidFor(document)) {
       document.version = result.version;
       document.documentType = MutableDocument.UNKNOWN_DOCUMENT;
       document.value = new ObjectValue();
@@ -55,7 +55,7 @@ public final class PatchMutation extends y22 {
       return;
     }
 
-    HashMap transformResults = this.i(document, result.transformResults);
+    HashMap transformResults = this.serverTransformResults(document, result.transformResults);
     ObjectValue data = document.value;
     data.setAll(this.computeMaskedValues());
     data.setAll(transformResults);
@@ -64,7 +64,7 @@ public final class PatchMutation extends y22 {
   }
 
   @Override
-  public final FieldMask d() {
+  public final FieldMask getFieldMask() {
     return this.mask;
   }
 
@@ -87,7 +87,7 @@ public final class PatchMutation extends y22 {
       return false;
     }
 
-    if(!this.value.equals(that.value) || !this.c.equals(that.c)) {
+    if(!this.value.equals(that.value) || !this.fieldTransforms.equals(that.fieldTransforms)) {
       return false;
     }
 

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class TypeMatchRule extends op0 {
+public final class TypeMatchRule extends FieldFilter {
   @Override
-  public final boolean d(MutableDocument document) {
-    ValueProto fieldValue = document.value.get(this.c);
-    if(fieldValue != null && ValueUtils.contains(this.b.getArrayValue(), fieldValue)) {
+  public final boolean matches(MutableDocument document) {
+    ValueProto fieldValue = document.value.get(this.field);
+    if(fieldValue != null && ValueUtils.contains(this.value.getArrayValue(), fieldValue)) {
       return true;
     }
     return false;
   }
 
-  public TypeMatchRule(FieldPath field, np0 operator, ValueProto value) {
+  public TypeMatchRule(FieldPath field, Operator operator, ValueProto value) {
     super(field, operator, value);
   }
 }

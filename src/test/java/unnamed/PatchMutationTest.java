@@ -28,7 +28,7 @@ public class PatchMutationTest {
     /** Sets a and b.c, deletes gone (masked but not in the value), increments n by 2. */
     private static PatchMutation patch(Precondition precondition) {
         return new PatchMutation(KEY, new ObjectValue(v(m("a", 5, "b", m("c", 9, "d", 0), "keep", "no"))),
-                mask("a", "b.c", "gone"), precondition, List.of(new up0(new FieldPath("n"), v(2))));
+                mask("a", "b.c", "gone"), precondition, List.of(new FieldTransform(new FieldPath("n"), v(2))));
     }
 
     private static void hasFields(MutableDocument doc, int type, SnapshotVersion version, int state, Object... fields) {
@@ -41,27 +41,27 @@ public class PatchMutationTest {
     @Test
     public void localViewSetsMaskedFieldsAndKeepsOthers() {
         MutableDocument doc = found();
-        FieldMask merged = patch(Precondition.NONE).a(doc, mask("x"), new Timestamp(30, 0));
+        FieldMask merged = patch(Precondition.NONE).applyToLocalView(doc, mask("x"), new Timestamp(30, 0));
         assertEquals(mask("x", "a", "b.c", "gone", "n"), merged);
         hasFields(doc, MutableDocument.FOUND_DOCUMENT, SnapshotVersion.NONE, MutableDocument.HAS_LOCAL_MUTATIONS, "a", 5, "b", m("c", 9, "d", 3), "keep", "x", "n", 5);
         MutableDocument missing = new MutableDocument(KEY);
-        assertNull(patch(Precondition.NONE).a(missing, null, new Timestamp(30, 0)));
+        assertNull(patch(Precondition.NONE).applyToLocalView(missing, null, new Timestamp(30, 0)));
         hasFields(missing, MutableDocument.FOUND_DOCUMENT, SnapshotVersion.NONE, MutableDocument.HAS_LOCAL_MUTATIONS, "a", 5, "b", m("c", 9), "n", 2);
         // A failed precondition leaves the document alone and returns the previous mask.
         FieldMask previous = mask("x");
         missing = new MutableDocument(KEY);
-        assertSame(previous, patch(new Precondition(null, true)).a(missing, previous, new Timestamp(30, 0)));
+        assertSame(previous, patch(new Precondition(null, true)).applyToLocalView(missing, previous, new Timestamp(30, 0)));
         hasFields(missing, MutableDocument.INVALID, SnapshotVersion.NONE, MutableDocument.SYNCED);
-        assertThrows(IllegalArgumentException.class, () -> patch(Precondition.NONE).a(new MutableDocument(new DocumentKey("rooms/b")), null, new Timestamp(1, 0)));
+        assertThrows(IllegalArgumentException.class, () -> patch(Precondition.NONE).applyToLocalView(new MutableDocument(new DocumentKey("rooms/b")), null, new Timestamp(1, 0)));
     }
 
     @Test
     public void remoteResultCommitsThePatch() {
         MutableDocument doc = found();
-        patch(new Precondition(V1, null)).b(doc, new MutationResult(V2, List.of(v(7))));
+        patch(new Precondition(V1, null)).applyToRemoteDocument(doc, new MutationResult(V2, List.of(v(7))));
         hasFields(doc, MutableDocument.FOUND_DOCUMENT, V2, MutableDocument.HAS_COMMITTED_MUTATIONS, "a", 5, "b", m("c", 9, "d", 3), "keep", "x", "n", 7);
         // The precondition no longer holds (doc is at V2): the document becomes unknown at the commit version.
-        patch(new Precondition(V1, null)).b(doc, new MutationResult(V2, List.of(v(7))));
+        patch(new Precondition(V1, null)).applyToRemoteDocument(doc, new MutationResult(V2, List.of(v(7))));
         hasFields(doc, MutableDocument.UNKNOWN_DOCUMENT, V2, MutableDocument.HAS_COMMITTED_MUTATIONS);
     }
 }

@@ -12,7 +12,7 @@ public class TypeMatchRuleTest {
         if (fieldValue != UNSET) {
             doc.convertToFoundDocument(new SnapshotVersion(new Timestamp(1, 0)), new ObjectValue(v(m("profile", m("role", fieldValue)))));
         }
-        return new TypeMatchRule(new FieldPath("profile", "role"), np0.IN, v(list)).d(doc);
+        return new TypeMatchRule(new FieldPath("profile", "role"), FieldFilter.Operator.IN, v(list)).matches(doc);
     }
 
     @Test

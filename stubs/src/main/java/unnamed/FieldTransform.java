@@ -5,19 +5,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Stand-in for Firestore's FieldTransform: a field path with a server-timestamp or numeric-increment transform. */
-public final class up0 {
-    public final FieldPath a;
+public final class FieldTransform {
+    public final FieldPath fieldPath;
     /** The increment operand (an integer or double value); null for a server timestamp. */
-    public final ValueProto b;
+    public final ValueProto operand;
 
-    public up0(FieldPath fieldPath, ValueProto incrementBy) {
-        a = fieldPath;
-        b = incrementBy;
+    public FieldTransform(FieldPath fieldPath, ValueProto operand) {
+        this.fieldPath = fieldPath;
+        this.operand = operand;
     }
 
     /** applyToLocalView: the value the field shows before the server answers. */
     ValueProto local(ValueProto before, Timestamp localWriteTime) {
-        if (b == null) {
+        if (operand == null) {
             // ServerTimestamps.valueOf: a marker map holding the local write time and the previous value.
             Map<String, ValueProto> marker = new LinkedHashMap<>();
             marker.put("__type__", ValueFactory.ofString("server_timestamp"));
@@ -28,7 +28,6 @@ public final class up0 {
             }
             return ValueFactory.ofMap(marker);
         }
-        ValueProto operand = (ValueProto) b;
         boolean numeric = before != null && (before.getKindCase() == ValueProto.INTEGER || before.getKindCase() == ValueProto.DOUBLE);
         if ((!numeric || before.getKindCase() == ValueProto.INTEGER) && operand.getKindCase() == ValueProto.INTEGER) {
             long base = numeric ? before.getLongValue() : 0L;
