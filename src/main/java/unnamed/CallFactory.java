@@ -1,33 +1,36 @@
 package unnamed;
 
+import io.grpc.CallOptions;
+import io.grpc.ClientCall;
+import io.grpc.MethodDescriptor;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.logging.Logger;
 
-public final class CallFactory extends o90 {
-    public final wv1 parent;
+public final class CallFactory extends GrpcChannel {
+    public final RealChannel parent;
 
-    public CallFactory(wv1 parent) {
+    public CallFactory(RealChannel parent) {
         this.parent = parent;
     }
 
     @Override
-    public final yt G(gz1 gz, oq oq1) {
-        Executor executor = oq1.b;
+    public final ClientCall newCall(MethodDescriptor method, CallOptions callOptions) {
+        Executor executor = callOptions.getExecutor();
         if (executor == null) {
-            zv1 channel = this.parent.p;
-            Logger logger = zv1.p0;
-            executor = channel.t;
+            ManagedChannelImpl channel = this.parent.channel;
+            Logger logger = ManagedChannelImpl.logger;
+            executor = channel.executor;
         }
-        zv1 channel2 = this.parent.p;
-        j21 context = channel2.m0;
+        ManagedChannelImpl channel2 = this.parent.channel;
+        ClientStreamProvider transportProvider = channel2.transportProvider;
         ScheduledExecutorService scheduledExecutorService = null;
-        if (!channel2.V) {
-            scheduledExecutorService = this.parent.p.r.a.d;
+        if (!channel2.terminated) {
+            scheduledExecutorService = this.parent.channel.transportFactory.delegate.scheduledExecutorService;
         }
-        ke da = this.parent.p.Y;
-        du call = new du(gz, executor, oq1, context, scheduledExecutorService, da);
-        call.o = this.parent.p.z;
+        CallTracer callTracer = this.parent.channel.channelCallTracer;
+        ClientCallImpl call = new ClientCallImpl(method, executor, callOptions, transportProvider, scheduledExecutorService, callTracer);
+        call.fullStreamDecompression = this.parent.channel.fullStreamDecompression;
         return call;
     }
 }

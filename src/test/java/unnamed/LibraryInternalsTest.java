@@ -5,10 +5,13 @@ import static org.junit.Assert.*;
 import com.google.firebase.components.Qualified;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
+import io.grpc.CallOptions;
 import io.grpc.LoadBalancer.PickResult;
+import io.grpc.MethodDescriptor;
 import io.grpc.Status;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -130,20 +133,26 @@ public class LibraryInternalsTest {
 
         Executor channelExecutor = Runnable::run;
         ScheduledExecutorService deadlines = Executors.newSingleThreadScheduledExecutor();
-        j21 transport = new j21() {};
-        ke tracer = new ke();
-        zv1 channel = new zv1(channelExecutor, transport, deadlines, tracer);
-        channel.z = true;
-        CallFactory factory = new CallFactory(new wv1(channel));
-        gz1 method = new gz1("tampi.Panel/Send");
-        du call = (du) factory.G(method, new oq(null));
+        ClientStreamProvider transport = new ClientStreamProvider() {};
+        CallTracer tracer = new CallTracer();
+        ManagedChannelImpl channel = new ManagedChannelImpl(channelExecutor, transport, deadlines, tracer);
+        channel.fullStreamDecompression = true;
+        CallFactory factory = new CallFactory(new RealChannel(channel));
+        MethodDescriptor.Marshaller<Object> unused = new MethodDescriptor.Marshaller<Object>() {
+            public InputStream stream(Object value) { throw new UnsupportedOperationException(); }
+            public Object parse(InputStream stream) { throw new UnsupportedOperationException(); }
+        };
+        MethodDescriptor<Object, Object> method = MethodDescriptor.newBuilder(unused, unused)
+                .setType(MethodDescriptor.MethodType.UNARY).setFullMethodName("tampi.Panel/Send").build();
+        ClientCallImpl call = (ClientCallImpl) factory.newCall(method, CallOptions.DEFAULT);
         assertEquals(Arrays.asList(method, channelExecutor, transport, deadlines, tracer, true),
-                Arrays.asList(call.a, call.b, call.d, call.e, call.f, call.o));
+                Arrays.asList(call.method, call.callExecutor, call.clientStreamProvider, call.deadlineCancellationExecutor,
+                        call.channelCallsTracer, call.fullStreamDecompression));
         Executor own = r -> { };
-        channel.V = true; // a terminated channel gives no deadline executor
-        du late = (du) factory.G(method, new oq(own));
-        assertSame(own, late.b);
-        assertNull(late.e);
+        channel.terminated = true; // a terminated channel gives no deadline executor
+        ClientCallImpl late = (ClientCallImpl) factory.newCall(method, CallOptions.DEFAULT.withExecutor(own));
+        assertSame(own, late.callExecutor);
+        assertNull(late.deadlineCancellationExecutor);
         deadlines.shutdown();
     }
 

@@ -2,12 +2,9 @@ package unnamed;
 
 /**
  * Stand-in: a merged class of library statics from the minified build (R8 put unrelated functions
- * under one name); CallFactory extends it. Only the members callers use.
+ * under one name). Only the members callers use.
  */
 public abstract class o90 {
-
-    /** gRPC Channel.newCall(method, callOptions). */
-    public abstract yt G(gz1 method, oq callOptions);
 
     /** Compose's Modifier.graphicsLayer(block): keeps the layer block (there is no draw pass). */
     public static vz1 y(vz1 modifier, oy0 block) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for gRPC's CallTracer (the channel's call statistics, handed to each call). */
-public final class ke {
+public final class CallTracer {
 }

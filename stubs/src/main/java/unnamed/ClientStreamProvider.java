@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for gRPC's ClientCallImpl.ClientStreamProvider (the channel's transport provider). */
-public interface j21 {
+public interface ClientStreamProvider {
 }
