@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class TypeMatchRule extends op0 {
+public final class TypeMatchRule extends FieldFilter {
   @Override
-  public final boolean d(q12 document) {
-    it3 fieldValue = document.e.e(this.c);
-    if(fieldValue != null && ot3.f(this.b.t(), fieldValue)) {
+  public final boolean matches(MutableDocument document) {
+    ValueProto fieldValue = document.value.get(this.field);
+    if(fieldValue != null && ValueUtils.contains(this.value.getArrayValue(), fieldValue)) {
       return true;
     }
     return false;
   }
 
-  public TypeMatchRule(qp0 field, np0 operator, it3 value) {
+  public TypeMatchRule(FieldPath field, Operator operator, ValueProto value) {
     super(field, operator, value);
   }
 }

@@ -1,34 +1,33 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Stand-in for Firestore's FieldTransform: a field path with a server-timestamp or numeric-increment transform. */
-public final class up0 {
-    public final qp0 a;
+public final class FieldTransform {
+    public final FieldPath fieldPath;
     /** The increment operand (an integer or double value); null for a server timestamp. */
-    public final it3 b;
+    public final ValueProto operand;
 
-    public up0(qp0 fieldPath, it3 incrementBy) {
-        a = fieldPath;
-        b = incrementBy;
+    public FieldTransform(FieldPath fieldPath, ValueProto operand) {
+        this.fieldPath = fieldPath;
+        this.operand = operand;
     }
 
     /** applyToLocalView: the value the field shows before the server answers. */
-    it3 local(it3 previous, gn3 localWriteTime) {
-        ValueProto before = (ValueProto) previous;
-        if (b == null) {
+    ValueProto local(ValueProto before, Timestamp localWriteTime) {
+        if (operand == null) {
             // ServerTimestamps.valueOf: a marker map holding the local write time and the previous value.
             Map<String, ValueProto> marker = new LinkedHashMap<>();
             marker.put("__type__", ValueFactory.ofString("server_timestamp"));
             marker.put("__local_write_time__", ValueProto.of(ValueProto.TIMESTAMP,
-                    new ProtoTimestamp(localWriteTime.seconds, localWriteTime.nanoseconds)));
+                    new ProtoTimestamp(localWriteTime.getSeconds(), localWriteTime.getNanoseconds())));
             if (before != null) {
                 marker.put("__previous_value__", before);
             }
             return ValueFactory.ofMap(marker);
         }
-        ValueProto operand = (ValueProto) b;
         boolean numeric = before != null && (before.getKindCase() == ValueProto.INTEGER || before.getKindCase() == ValueProto.DOUBLE);
         if ((!numeric || before.getKindCase() == ValueProto.INTEGER) && operand.getKindCase() == ValueProto.INTEGER) {
             long base = numeric ? before.getLongValue() : 0L;
@@ -43,7 +42,7 @@ public final class up0 {
     }
 
     /** applyToRemoteDocument: the server's result is the field's value. */
-    it3 remote(it3 serverResult) {
+    ValueProto remote(ValueProto serverResult) {
         return serverResult;
     }
 
