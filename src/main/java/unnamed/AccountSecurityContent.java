@@ -75,7 +75,7 @@ public final class AccountSecurityContent implements ez0 {
                 // Skips the content when nothing has changed.
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     sz1 modifier = sz1.b;
-                    vz1 fillWidth = v73.b(modifier, 1.0F);
+                    UiModifier fillWidth = v73.b(modifier, 1.0F);
                     s22 expanded = this.toggleState;
                     // The text flips with the expanded state and is passed to the row modifier
                     // together with the toggle handler.
@@ -88,13 +88,13 @@ public final class AccountSecurityContent implements ez0 {
                         toggle = new ua(expanded, (byte) 5);
                         composer.updateRememberedValue(toggle);
                     }
-                    vz1 rowModifier = gs0.D(fk4.q(fillWidth, false, toggleLabel, null, (my0) toggle, 13), 16.0F);
+                    UiModifier rowModifier = gs0.D(fk4.q(fillWidth, false, toggleLabel, null, (my0) toggle, 13), 16.0F);
                     gm verticalCenter = g5.A;
                     yw2 rowPolicy = xw2.a(xe.a, verticalCenter, composer, 48);
                     // Read before the row node starts, then written to it through setHash below.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     uf2 locals = composer.currentCompositionLocalMap();
-                    vz1 rowMaterialized = fw2.K(composer, rowModifier);
+                    UiModifier rowMaterialized = fw2.K(composer, rowModifier);
                     uz.j.getClass();
                     composer.startReusableNode();
                     // The same startReusableNode(), inserting branch and setter sequence repeats for the box, the column,
@@ -114,15 +114,15 @@ public final class AccountSecurityContent implements ez0 {
                     dg1.x(composer);
                     df setModifier = wg3.d;
                     dg1.A(setModifier, composer, rowMaterialized);
-                    vz1 iconBox = v73.f(modifier, 40.0F);
+                    UiModifier iconBox = v73.f(modifier, 40.0F);
                     // Kept so the detail list further down reads the same state object that drives
                     // the toggle.
                     cb3 expandedValue = expanded;
-                    vz1 boxModifier = p04.f(np3.A(iconBox, j51.b), colors.c, aa4.c);
+                    UiModifier boxModifier = p04.f(np3.A(iconBox, j51.b), colors.c, aa4.c);
                     wx1 boxPolicy = sn.c(g5.u, false);
                     int boxHashCode = Long.hashCode(composer.compoundKeyHash);
                     uf2 boxLocals = composer.currentCompositionLocalMap();
-                    vz1 boxMaterialized = fw2.K(composer, boxModifier);
+                    UiModifier boxMaterialized = fw2.K(composer, boxModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode();
@@ -143,7 +143,7 @@ public final class AccountSecurityContent implements ez0 {
                     yw columnPolicy = ww.a(xe.b, g5.C, composer, 0);
                     int columnHashCode = Long.hashCode(composer.compoundKeyHash);
                     uf2 columnLocals = composer.currentCompositionLocalMap();
-                    vz1 columnMaterialized = fw2.K(composer, weight);
+                    UiModifier columnMaterialized = fw2.K(composer, weight);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode();
@@ -198,7 +198,7 @@ public final class AccountSecurityContent implements ez0 {
                     // slots therefore stay apart when flag flips between passes.
                     if (!this.flag) {
                         composer.startReplaceGroup(-435959810);
-                        vz1 buttonModifier = gs0.H(v73.b(modifier, 1.0F), 16.0F, 0.0F, 16.0F, 12.0F, 2);
+                        UiModifier buttonModifier = gs0.H(v73.b(modifier, 1.0F), 16.0F, 0.0F, 16.0F, 12.0F, 2);
                         gs0.b("Nyalakan lagi", this.action, buttonModifier, null, null, null, false, false, null, null, composer, 390, 1016);
                         composer.end(false);
                     } else {
@@ -273,11 +273,11 @@ public final class AccountSecurityContent implements ez0 {
                     sz1 modifier = sz1.b;
                     el3.b(description, gs0.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), descriptionColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
                             0, 131064);
-                    vz1 fieldsModifier = gs0.H(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
+                    UiModifier fieldsModifier = gs0.H(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
                     yw fieldsPolicy = ww.a(new ve(10.0F, new cn0((byte) 1)), g5.C, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     uf2 locals = composer.currentCompositionLocalMap();
-                    vz1 fieldsMaterialized = fw2.K(composer, fieldsModifier);
+                    UiModifier fieldsMaterialized = fw2.K(composer, fieldsModifier);
                     uz.j.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -301,7 +301,7 @@ public final class AccountSecurityContent implements ez0 {
                     if (hasPassword) {
                         composer.startReplaceGroup(-1281074644);
                         String currentValue = (String) currentPassword.getValue();
-                        vz1 currentWidth = v73.b(modifier, 1.0F);
+                        UiModifier currentWidth = v73.b(modifier, 1.0F);
                         Object onCurrentChange = composer.rememberedValue();
                         // Field change handlers are created only when nothing is stored. Unlike
                         // submit and save, no key is compared, so an existing handler is never
@@ -318,7 +318,7 @@ public final class AccountSecurityContent implements ez0 {
                         composer.end(false);
                     }
                     String newValue = (String) newPassword.getValue();
-                    vz1 newWidth = v73.b(modifier, 1.0F);
+                    UiModifier newWidth = v73.b(modifier, 1.0F);
                     Object onNewChange = composer.rememberedValue();
                     if (onNewChange == emptyMarker) {
                         onNewChange = new wa(newPassword, (byte) 11);
@@ -329,7 +329,7 @@ public final class AccountSecurityContent implements ez0 {
                     cg1.f(newValue, (oy0) onNewChange, newWidth, "Password baru", null, "Minimal 6 karakter", null, true, 0, 6, null,
                             null, null, composer, 818089392, 0, 7504);
                     String confirmValue = (String) confirmPassword.getValue();
-                    vz1 confirmWidth = v73.b(modifier, 1.0F);
+                    UiModifier confirmWidth = v73.b(modifier, 1.0F);
                     Object onConfirmChange = composer.rememberedValue();
                     if (onConfirmChange == emptyMarker) {
                         onConfirmChange = new wa(confirmPassword, (byte) 12);
@@ -367,11 +367,11 @@ public final class AccountSecurityContent implements ez0 {
                                 errorStyle, composer, 48, 0, 131064);
                         composer.end(false);
                     }
-                    vz1 buttonsModifier = gs0.H(v73.b(modifier, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13);
+                    UiModifier buttonsModifier = gs0.H(v73.b(modifier, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13);
                     yw2 buttonsPolicy = xw2.a(new ve(8.0F, new cn0((byte) 1)), g5.z, composer, 6);
                     int buttonsHashCode = Long.hashCode(composer.compoundKeyHash);
                     uf2 buttonsLocals = composer.currentCompositionLocalMap();
-                    vz1 buttonsMaterialized = fw2.K(composer, buttonsModifier);
+                    UiModifier buttonsMaterialized = fw2.K(composer, buttonsModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode();
@@ -387,7 +387,7 @@ public final class AccountSecurityContent implements ez0 {
                     boolean cancelEnabled = !((Boolean) saving.getValue());
                     gs0.b("Batal", onCancel, zw2.a(), w41.Default, r51.Flat, null, cancelEnabled, false, null, null, composer, 27654, 928);
                     boolean loading = (Boolean) saving.getValue();
-                    vz1 saveModifier = zw2.a();
+                    UiModifier saveModifier = zw2.a();
                     // Checks the same keys as submitChanged and again calls every one of them.
                     // Keep both lists in step, or one handler will hold stale captures.
                     boolean saveChanged = composer.changed(hasPassword) | composer.changedInstance(owner) | composer.changedInstance(onSave) | composer.changed(action);

@@ -172,7 +172,7 @@ public final class AccountSignInSection implements TriFunction {
                 columnScope.getClass();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     Modifiers baseModifier = Modifiers.INSTANCE;
-                    Modifier rowModifier = SizeModifiers.fillMaxWidth(baseModifier, 1.0F);
+                    UiModifier rowModifier = SizeModifiers.fillMaxWidth(baseModifier, 1.0F);
                     VerticalAlignment verticalAlignment = Alignments.CENTER_VERTICALLY;
                     // The row node is built by hand. Measure policy, locals and key hash are set
                     // before the modifier, and the node is created on first insert and reused
@@ -180,7 +180,7 @@ public final class AccountSignInSection implements TriFunction {
                     RowMeasurePolicy rowMeasurePolicy = RowPolicies.create(Arrangements.START, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                    Modifier materializedRowModifier = ComposeUi.materializeModifier(composer, rowModifier);
+                    UiModifier materializedRowModifier = ComposeUi.materializeModifier(composer, rowModifier);
                     UiNode.COMPANION.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -199,11 +199,11 @@ public final class AccountSignInSection implements TriFunction {
                     NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                     NodeUpdater.set(setModifier, composer, materializedRowModifier);
                     // Circular avatar background with the icon centred in a nested box node.
-                    Modifier avatarModifier = ComposeUi.background(baseModifier, Shapes.CIRCLE, 16.0F, composer, 0);
+                    UiModifier avatarModifier = ComposeUi.background(baseModifier, Shapes.CIRCLE, 16.0F, composer, 0);
                     BoxMeasurePolicy boxMeasurePolicy = BoxPolicies.create(Alignments.CENTER, false);
                     int boxCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap boxCompositionLocalMap = composer.currentCompositionLocalMap();
-                    Modifier materializedBoxModifier = ComposeUi.materializeModifier(composer, avatarModifier);
+                    UiModifier materializedBoxModifier = ComposeUi.materializeModifier(composer, avatarModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode();

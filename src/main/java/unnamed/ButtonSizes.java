@@ -5,7 +5,7 @@ public final class ButtonSizes {
     private ButtonSizes() {
     }
 
-    public static Modifier defaultSize() {
+    public static UiModifier defaultSize() {
         return new sl1(1.0F, true);
     }
 }

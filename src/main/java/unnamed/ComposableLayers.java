@@ -9,7 +9,7 @@ public abstract class ComposableLayers {
      * slot: modifier uses mask 6 and invokable2 uses mask 48. Within a slot, 4 or 32 means changed
      * and 2 or 16 means unchanged.
      */
-    public static final void layout(Modifier modifier, Invokable2 invokable2, Composer composer, int changed, int defaults) {
+    public static final void layout(UiModifier modifier, Invokable2 invokable2, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1298353104);
         int useDefaultModifier = defaults & 1;
         int dirty;
@@ -51,7 +51,7 @@ public abstract class ComposableLayers {
         }
     }
 
-    public static final void layoutWithState(LayoutState layoutState, Modifier modifier, Invokable2 invokable2, Composer composer, int changed) {
+    public static final void layoutWithState(LayoutState layoutState, UiModifier modifier, Invokable2 invokable2, Composer composer, int changed) {
         composer.startRestartGroup(-511989831);
         int dirty;
         if ((changed & 6) == 0) {
@@ -70,7 +70,7 @@ public abstract class ComposableLayers {
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionParent parent = CompositionHelpers.imageToBuffer(composer);
-            Modifier sVGMemoryCache = ModifierMaterializer.getSVGMemoryCache(composer, modifier);
+            UiModifier sVGMemoryCache = ModifierMaterializer.getSVGMemoryCache(composer, modifier);
             LocalMap localMap = composer.currentCompositionLocalMap();
             composer.startReusableNode();
             if (composer.inserting) {

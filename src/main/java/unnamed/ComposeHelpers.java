@@ -6,7 +6,7 @@ public final class ComposeHelpers {
     }
 
     /** Compose's Modifier.clip(shape). */
-    public static Modifier clip(UiModifier modifier, Object shape) {
+    public static UiModifier clip(UiModifier modifier, Object shape) {
         return modifier.then(new ModifierElement("clip", shape));
     }
 

@@ -8,7 +8,7 @@ public final class ComposeUi {
     }
 
     /** Compose's materializeModifier (see CoreUtils). */
-    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+    public static UiModifier materializeModifier(Composer composer, UiModifier modifier) {
         return CoreUtils.materializeModifier(composer, modifier);
     }
 
@@ -35,12 +35,12 @@ public final class ComposeUi {
     }
 
     /** A themed surface: the shape filled with the card colour, raised by elevation dp. */
-    public static Modifier background(UiModifier modifier, Object shape, float elevation, Composer composer, int changed) {
+    public static UiModifier background(UiModifier modifier, Object shape, float elevation, Composer composer, int changed) {
         return modifier.then(new Surface(shape, elevation, AppTheme.colors(composer).surface));
     }
 
     /** Modifier element of a themed surface. */
-    static final class Surface implements Modifier {
+    static final class Surface implements UiModifier {
         final Object shape;
         final float elevation;
         final long color;

@@ -6,12 +6,12 @@ public final class LayoutHelpers {
     }
 
     /** Modifier.padding(start, top, end, bottom) with defaults (see Paddings). */
-    public static Modifier padding(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+    public static UiModifier padding(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
         return Paddings.padding(modifier, start, top, end, bottom, mask);
     }
 
     /** Modifier.padding(horizontal, vertical) with defaults (mask bit 0 horizontal, 1 vertical). */
-    public static Modifier paddingAxes(UiModifier modifier, float horizontal, float vertical, int mask) {
+    public static UiModifier paddingAxes(UiModifier modifier, float horizontal, float vertical, int mask) {
         return Paddings.paddingAxes(modifier, horizontal, vertical, mask);
     }
 

@@ -7,7 +7,7 @@ public abstract class Presets {
     defaultAdapter = new x00(new jo1((byte)19));
   }
 
-  public static final vz1 applyDefaults(vz1 modifier) {
-    return modifier.d(new ec2());
+  public static final UiModifier applyDefaults(UiModifier modifier) {
+    return modifier.then(new ec2());
   }
 }

@@ -36,18 +36,18 @@ public final class ScreenContent implements ez0 {
                intValue |= !composer.changed(entry) ? 2 : changed;
             }
             if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-               vz1 paddedModifier = v73.b(gs0.E(modifier, 16.0F, 8.0F), 1.0F);
+               UiModifier paddedModifier = v73.b(gs0.E(modifier, 16.0F, 8.0F), 1.0F);
                tw2 shape = j51.c;
-               vz1 clippedModifier = np3.A(fw2.H(paddedModifier, shape, 16.0F, composer, 0), shape);
+               UiModifier clippedModifier = np3.A(fw2.H(paddedModifier, shape, 16.0F, composer, 0), shape);
                qj0 localColorScheme = z41.c;
-               vz1 backgroundModifier = p04.f(clippedModifier, ((y41) composer.consume(localColorScheme)).e, aa4.c);
+               UiModifier backgroundModifier = p04.f(clippedModifier, ((y41) composer.consume(localColorScheme)).e, aa4.c);
                long borderColor = ((y41) composer.consume(localColorScheme)).h;
                v93 borderBrush = new v93(borderColor);
-               vz1 boxModifier = gs0.E(backgroundModifier.d(new jn(1.0F, borderBrush, shape)), 16.0F, 14.0F);
+               UiModifier boxModifier = gs0.E(backgroundModifier.then(new jn(1.0F, borderBrush, shape)), 16.0F, 14.0F);
                wx1 measurePolicy = sn.c(g5.c, false);
                int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                uf2 localMap = composer.currentCompositionLocalMap();
-               vz1 materializedModifier = fw2.K(composer, boxModifier);
+               UiModifier materializedModifier = fw2.K(composer, boxModifier);
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode();

@@ -9,17 +9,17 @@ public final class UiKit {
     }
 
     /** Modifier.padding(all) (see Paddings). */
-    public static Modifier padding(UiModifier modifier, float all) {
+    public static UiModifier padding(UiModifier modifier, float all) {
         return Paddings.padding(modifier, all);
     }
 
     /** Modifier.padding(start, top, end, bottom) with defaults (mask bits 0-3). */
-    public static Modifier paddingDefault(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+    public static UiModifier paddingDefault(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
         return Paddings.padding(modifier, start, top, end, bottom, mask);
     }
 
     /** Modifier.padding(horizontal, vertical). */
-    public static Modifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
+    public static UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
         return Paddings.paddingAxes(modifier, horizontal, vertical, 0);
     }
 

@@ -27,7 +27,7 @@ public final class cg1 {
      * password field shows dots. onIme runs on the keyboard action (here: a click on the field).
      * defaults has bit i set when argument i was left out (5 supporting, 7 password, 10 onIme).
      */
-    public static void f(String value, oy0 onValueChange, vz1 modifier, String label, Object placeholder, String supporting,
+    public static void f(String value, oy0 onValueChange, UiModifier modifier, String label, Object placeholder, String supporting,
             Object leadingIcon, boolean password, int keyboardType, int imeAction, my0 onIme, Object trailingIcon, Object visual,
             Composer composer, int changed, int changed1, int defaults) {
         boolean masked = (defaults & 128) == 0 && password;

@@ -16,22 +16,22 @@ public final class fw2 {
     }
 
     /** Compose's materializeModifier (see CoreUtils). */
-    public static vz1 K(Composer composer, vz1 modifier) {
+    public static UiModifier K(Composer composer, UiModifier modifier) {
         return CoreUtils.materializeModifier(composer, modifier);
     }
 
     /** Divider (see ComposeUi.divider). */
-    public static void c(vz1 modifier, Composer composer, int changed, int defaults) {
+    public static void c(UiModifier modifier, Composer composer, int changed, int defaults) {
         ComposeUi.divider(modifier, composer, changed, defaults);
     }
 
     /** A section header above a group of rows. */
-    public static void d(String title, vz1 modifier, Composer composer, int changed, int defaults) {
+    public static void d(String title, UiModifier modifier, Composer composer, int changed, int defaults) {
         composer.emit("header", title, (defaults & 2) != 0 || modifier == null ? Modifiers.EMPTY : modifier);
     }
 
     /** Themed surface modifier (see ComposeUi.background). */
-    public static vz1 H(vz1 modifier, Object shape, float elevation, Composer composer, int changed) {
+    public static UiModifier H(UiModifier modifier, Object shape, float elevation, Composer composer, int changed) {
         return ComposeUi.background(modifier, shape, elevation, composer, changed);
     }
 

@@ -9,27 +9,27 @@ public final class gs0 {
     }
 
     /** Modifier.padding(all) (see Paddings). */
-    public static vz1 D(vz1 modifier, float all) {
+    public static UiModifier D(UiModifier modifier, float all) {
         return Paddings.padding(modifier, all);
     }
 
     /** Modifier.padding(horizontal, vertical). */
-    public static vz1 E(vz1 modifier, float horizontal, float vertical) {
+    public static UiModifier E(UiModifier modifier, float horizontal, float vertical) {
         return Paddings.paddingAxes(modifier, horizontal, vertical, 0);
     }
 
     /** Modifier.padding(horizontal, vertical) with defaults (mask bit 0 horizontal, 1 vertical). */
-    public static vz1 F(vz1 modifier, float horizontal, float vertical, int mask) {
+    public static UiModifier F(UiModifier modifier, float horizontal, float vertical, int mask) {
         return Paddings.paddingAxes(modifier, horizontal, vertical, mask);
     }
 
     /** Modifier.padding(start, top, end, bottom) with defaults (mask bits 0-3). */
-    public static vz1 H(vz1 modifier, float start, float top, float end, float bottom, int mask) {
+    public static UiModifier H(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
         return Paddings.padding(modifier, start, top, end, bottom, mask);
     }
 
     /** The app's button (see UiKit.button). */
-    public static void b(String label, my0 onClick, vz1 modifier, ButtonTone tone, ButtonStyle style, Object size, boolean enabled,
+    public static void b(String label, my0 onClick, UiModifier modifier, ButtonTone tone, ButtonStyle style, Object size, boolean enabled,
             boolean loading, Object icon, Object shape, Composer composer, int changed, int defaults) {
         UiKit.button(label, onClick, modifier, tone, style, (ButtonSize) size, enabled, loading, icon, shape, composer, changed, defaults);
     }

@@ -9,7 +9,7 @@ public final class np3 {
     }
 
     /** Modifier.clip(shape) (see ComposeHelpers). */
-    public static vz1 A(vz1 modifier, Object shape) {
+    public static UiModifier A(UiModifier modifier, Object shape) {
         return ComposeHelpers.clip(modifier, shape);
     }
 

@@ -5,7 +5,7 @@ public final class zw2 {
     private zw2() {
     }
 
-    public static vz1 a() {
+    public static UiModifier a() {
         return ButtonSizes.defaultSize();
     }
 }

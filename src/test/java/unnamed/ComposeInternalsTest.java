@@ -158,7 +158,7 @@ public class ComposeInternalsTest {
 
     @Test
     public void subcomposeLayoutsEmitKeepStateAndSkip() {
-        Modifier[] modifier = {Modifiers.empty.then(new ec2())};
+        UiModifier[] modifier = {Modifiers.empty.then(new ec2())};
         Invokable2[] policy = {(scope, constraints) -> null};
         LayoutState mine = new LayoutState(ReusePolicies.insertAfterRow);
         Composer ui = Composer.setContent((c, changed) -> {

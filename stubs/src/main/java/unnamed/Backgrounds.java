@@ -5,7 +5,7 @@ public final class Backgrounds {
     private Backgrounds() {
     }
 
-    public static Modifier background(UiModifier modifier, long color, Object shape) {
+    public static UiModifier background(UiModifier modifier, long color, Object shape) {
         return modifier.then(new ModifierElement("background", Long.toHexString(color), shape));
     }
 }

@@ -9,7 +9,7 @@ public final class ClickModifiers {
     private ClickModifiers() {
     }
 
-    public static Modifier clickable(UiModifier modifier, boolean enabled, String label, Object role, my0 onClick, int mask) {
+    public static UiModifier clickable(UiModifier modifier, boolean enabled, String label, Object role, my0 onClick, int mask) {
         return modifier.then(new Clickable((mask & 1) != 0 || enabled, (mask & 2) != 0 ? null : label, (mask & 4) != 0 ? null : role, onClick));
     }
 }

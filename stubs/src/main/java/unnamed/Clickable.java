@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose's clickable modifier element: its label, enabled flag and handler. */
-public final class Clickable implements Modifier {
+public final class Clickable implements UiModifier {
     public final boolean enabled;
     public final String label;
     public final Object role;

@@ -11,7 +11,7 @@ public class ColumnScope {
     }
 
     /** ColumnScope's Modifier.align(alignment): where this child sits across the column. */
-    public static Modifier align(UiModifier modifier, VerticalBias alignment) {
+    public static UiModifier align(UiModifier modifier, VerticalBias alignment) {
         return modifier.then(new ModifierElement("align", alignment));
     }
 }

@@ -5,7 +5,7 @@ public final class DrawModifiers {
     private DrawModifiers() {
     }
 
-    public static Modifier drawBehind(UiModifier modifier, Function1Block onDraw) {
+    public static UiModifier drawBehind(UiModifier modifier, Function1Block onDraw) {
         return modifier.then(new ModifierElement("drawBehind", onDraw));
     }
 }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Stand-in for Modifier.Companion: the empty modifier, the identity of then. */
-public class EmptyModifier implements Modifier {
+public class EmptyModifier implements UiModifier {
     // Declared here only, so every subclass name (sz1.b, Modifiers.EMPTY, ...) reads this one object
     // whichever class is loaded first.
     public static final Modifiers INSTANCE = new Modifiers();
@@ -16,7 +16,7 @@ public class EmptyModifier implements Modifier {
     }
 
     @Override
-    public Modifier then(UiModifier other) {
+    public UiModifier then(UiModifier other) {
         return other == null ? this : ModifierChain.of(null, other);
     }
 

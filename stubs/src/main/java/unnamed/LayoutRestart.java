@@ -2,12 +2,12 @@ package unnamed;
 
 /** Stand-in for the restart lambda of ComposableLayers.layout (SubcomposeLayout(modifier, policy)). */
 public final class LayoutRestart implements cz0 {
-    private final Modifier modifier;
+    private final UiModifier modifier;
     private final Invokable2 policy;
     private final int changed;
     private final int defaults;
 
-    public LayoutRestart(Modifier modifier, Invokable2 policy, int changed, int defaults) {
+    public LayoutRestart(UiModifier modifier, Invokable2 policy, int changed, int defaults) {
         this.modifier = modifier;
         this.policy = policy;
         this.changed = changed;

@@ -5,14 +5,14 @@ import java.util.Collections;
 import java.util.List;
 
 /** Stand-in for Compose's CombinedModifier: the elements of a modifier chain, in order. */
-public final class ModifierChain implements Modifier {
+public final class ModifierChain implements UiModifier {
     private final List<UiModifier> elements;
 
     private ModifierChain(List<UiModifier> elements) {
         this.elements = elements;
     }
 
-    static Modifier of(UiModifier first, UiModifier second) {
+    static UiModifier of(UiModifier first, UiModifier second) {
         List<UiModifier> all = new ArrayList<>();
         if (first != null) {
             all.addAll(first.elements());
@@ -20,8 +20,8 @@ public final class ModifierChain implements Modifier {
         if (second != null) {
             all.addAll(second.elements());
         }
-        if (all.size() == 1 && all.get(0) instanceof Modifier) {
-            return (Modifier) all.get(0);
+        if (all.size() == 1 && all.get(0) instanceof UiModifier) {
+            return (UiModifier) all.get(0);
         }
         return all.isEmpty() ? EmptyModifier.INSTANCE : new ModifierChain(Collections.unmodifiableList(all));
     }

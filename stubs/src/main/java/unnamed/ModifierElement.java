@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /** Stand-in for a Compose modifier element (size, background, clip, weight...): its name and values. */
-public class ModifierElement implements Modifier {
+public class ModifierElement implements UiModifier {
     public final String name;
     public final Object[] values;
 

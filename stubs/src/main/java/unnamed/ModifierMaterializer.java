@@ -5,7 +5,7 @@ public final class ModifierMaterializer {
     private ModifierMaterializer() {
     }
 
-    public static Modifier getSVGMemoryCache(Composer composer, Modifier modifier) {
+    public static UiModifier getSVGMemoryCache(Composer composer, UiModifier modifier) {
         return CoreUtils.materializeModifier(composer, modifier);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose's PaddingValues (start, top, end, bottom in dp); as a modifier element it is padding(values). */
-public class Padding implements Modifier {
+public class Padding implements UiModifier {
     public final float start;
     public final float top;
     public final float end;

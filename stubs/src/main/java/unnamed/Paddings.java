@@ -5,16 +5,16 @@ public final class Paddings {
     private Paddings() {
     }
 
-    public static Modifier padding(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+    public static UiModifier padding(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
         return modifier.then(new Padding((mask & 1) != 0 ? 0 : start, (mask & 2) != 0 ? 0 : top, (mask & 4) != 0 ? 0 : end,
                 (mask & 8) != 0 ? 0 : bottom));
     }
 
-    public static Modifier padding(UiModifier modifier, float all) {
+    public static UiModifier padding(UiModifier modifier, float all) {
         return padding(modifier, all, all, all, all, 0);
     }
 
-    public static Modifier paddingAxes(UiModifier modifier, float horizontal, float vertical, int mask) {
+    public static UiModifier paddingAxes(UiModifier modifier, float horizontal, float vertical, int mask) {
         float h = (mask & 1) != 0 ? 0 : horizontal;
         float v = (mask & 2) != 0 ? 0 : vertical;
         return padding(modifier, h, v, h, v, 0);

@@ -3,12 +3,12 @@ package unnamed;
 /** Stand-in for the restart lambda (tag 13) of ComposableLayers.layoutWithState. */
 public final class TaggedRestart implements cz0 {
     private final LayoutState state;
-    private final Modifier modifier;
+    private final UiModifier modifier;
     private final Invokable2 policy;
     private final int changed;
     public final byte tag;
 
-    public TaggedRestart(LayoutState state, Modifier modifier, Invokable2 policy, int changed, byte tag) {
+    public TaggedRestart(LayoutState state, UiModifier modifier, Invokable2 policy, int changed, byte tag) {
         this.state = state;
         this.modifier = modifier;
         this.policy = policy;

@@ -4,11 +4,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for Compose's Modifier: an element or a chain of elements. Every modifier object also
- * implements the other names (vz1, Modifier), so one object passes each file's casts.
+ * Stand-in for Compose's Modifier: an element or a chain of elements.
  */
 public interface UiModifier {
-    default Modifier then(UiModifier other) {
+    default UiModifier then(UiModifier other) {
         return ModifierChain.of(this, other);
     }
 

@@ -9,7 +9,7 @@ public final class fk4 {
     }
 
     /** Modifier.clickable$default (see ClickModifiers). */
-    public static vz1 q(vz1 modifier, boolean enabled, String label, Object role, my0 onClick, int mask) {
+    public static UiModifier q(UiModifier modifier, boolean enabled, String label, Object role, my0 onClick, int mask) {
         return ClickModifiers.clickable(modifier, enabled, label, role, onClick, mask);
     }
 

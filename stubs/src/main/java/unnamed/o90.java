@@ -7,7 +7,7 @@ package unnamed;
 public abstract class o90 {
 
     /** Compose's Modifier.graphicsLayer(block): keeps the layer block (there is no draw pass). */
-    public static vz1 y(vz1 modifier, oy0 block) {
+    public static UiModifier y(UiModifier modifier, oy0 block) {
         return modifier.then(new ModifierElement("graphicsLayer", block));
     }
 }

@@ -9,7 +9,7 @@ public final class p04 {
     }
 
     /** Modifier.background(color, shape) (see Backgrounds). */
-    public static vz1 f(vz1 modifier, long color, Object shape) {
+    public static UiModifier f(UiModifier modifier, long color, Object shape) {
         return Backgrounds.background(modifier, color, shape);
     }
 }

@@ -5,7 +5,7 @@ public final class p25 {
     private p25() {
     }
 
-    public static void g(Composer composer, vz1 modifier) {
+    public static void g(Composer composer, UiModifier modifier) {
         composer.emit("spacer", null, modifier);
     }
 }

@@ -9,7 +9,7 @@ public final class sn {
         return (wx1) BoxLayout.measurePolicy(alignment, propagateMinConstraints);
     }
 
-    public static void a(vz1 modifier, Composer composer, int changed) {
+    public static void a(UiModifier modifier, Composer composer, int changed) {
         composer.emit("box", null, modifier);
     }
 }

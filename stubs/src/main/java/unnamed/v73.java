@@ -5,19 +5,19 @@ public final class v73 {
     private v73() {
     }
 
-    public static vz1 b(vz1 modifier, float fraction) {
+    public static UiModifier b(UiModifier modifier, float fraction) {
         return SizeModifiers.fillMaxWidth(modifier, fraction);
     }
 
-    public static vz1 f(vz1 modifier, float dp) {
+    public static UiModifier f(UiModifier modifier, float dp) {
         return SizeModifiers.size(modifier, dp);
     }
 
-    public static vz1 c(vz1 modifier, float dp) {
+    public static UiModifier c(UiModifier modifier, float dp) {
         return SizeModifiers.height(modifier, dp);
     }
 
-    public static vz1 h(float dp) {
+    public static UiModifier h(float dp) {
         return SizeModifiers.width(EmptyModifier.INSTANCE, dp);
     }
 }
