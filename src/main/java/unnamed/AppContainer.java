@@ -51,7 +51,7 @@ public final class AppContainer {
     super();
     CompletableJob job = SupervisorKt.SupervisorJob(null);
     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-    this.scope = CoroutineScopeKt.CoroutineScope(job.plus(la0.c));
+    this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
 
     this.database = (TampiDatabase)Room.databaseBuilder(app, TampiDatabase.class, "tampi.db").build();
 

@@ -2,15 +2,17 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.isActive
 
 class ChainedFlowCollector(
     var phase: Any?,
     val action: Any?,
     continuation: Continuation<Any?>?,
     val kind: Byte,
-) : eu2(2, continuation),
-    cz0 {
+) : RestrictedSuspendLambda(2, continuation),
+    Function2<Any?, Any?, Any?> {
 
     var label: Byte = 0
     var collector: Any? = null
@@ -54,7 +56,7 @@ class ChainedFlowCollector(
             0 -> {
                 // Runs the block again and again while the context is active,
                 // waiting for all pointers to lift after each run.
-                val context = phase as z40
+                val context = phase as CoroutineContext
                 val currentLabel = label.toInt()
                 val scope: uf3
                 var failure: CancellationException? = null
@@ -63,18 +65,18 @@ class ChainedFlowCollector(
                     if (currentLabel != 1) {
                         if (currentLabel != 2) {
                             if (currentLabel != 3) {
-                                cn0.p("call to 'resume' before 'invoke' with coroutine")
+                                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                                 return null
                             }
                             // The label 3 wait is not wrapped in a try, so a cancellation thrown
                             // while resuming it propagates.
                             scope = collector as uf3
-                            fw2.S(result)
+                            ResultChecks.throwOnFailure(result)
                             step = 1
                         } else {
                             scope = collector as uf3
                             try {
-                                fw2.S(result)
+                                ResultChecks.throwOnFailure(result)
                                 step = 1
                             } catch (e: CancellationException) {
                                 failure = e
@@ -84,7 +86,7 @@ class ChainedFlowCollector(
                     } else {
                         scope = collector as uf3
                         try {
-                            fw2.S(result)
+                            ResultChecks.throwOnFailure(result)
                             step = 2
                         } catch (e: CancellationException) {
                             failure = e
@@ -92,7 +94,7 @@ class ChainedFlowCollector(
                         }
                     }
                 } else {
-                    fw2.S(result)
+                    ResultChecks.throwOnFailure(result)
                     scope = collector as uf3
                     step = 1
                 }
@@ -102,7 +104,7 @@ class ChainedFlowCollector(
                             // A CancellationException ends the loop only once the context is
                             // inactive. Otherwise it just ends that run, and the loop waits and
                             // restarts.
-                            if (!fk4.I(context)) {
+                            if (!context.isActive) {
                                 throw failure!!
                             }
                             collector = scope
@@ -117,13 +119,13 @@ class ChainedFlowCollector(
                         1 -> {
                             // Once the context is inactive, the loop stops quietly before starting
                             // another run.
-                            if (!fk4.I(context)) {
+                            if (!context.isActive) {
                                 return Unit
                             }
                             try {
                                 // collector and label are set before the call, so a suspended
                                 // block resumes at label 1 and then proceeds to the wait.
-                                val block = action as cz0
+                                val block = action as Function2<Any?, Any?, Any?>
                                 collector = scope
                                 label = 1
                                 if (block.invoke(scope, this) === suspended) {
@@ -164,21 +166,21 @@ class ChainedFlowCollector(
                 if (currentLabel == 2) {
                     down = phase as ij2
                     scope = collector as uf3
-                    fw2.S(result)
+                    ResultChecks.throwOnFailure(result)
                     event = result
                     step = 1
                 } else {
                     val first: Any?
                     if (currentLabel != 0) {
                         if (currentLabel != 1) {
-                            cn0.p("call to 'resume' before 'invoke' with coroutine")
+                            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         scope = collector as uf3
-                        fw2.S(result)
+                        ResultChecks.throwOnFailure(result)
                         first = result
                     } else {
-                        fw2.S(result)
+                        ResultChecks.throwOnFailure(result)
                         scope = collector as uf3
                         collector = scope
                         label = 1
@@ -234,21 +236,21 @@ class ChainedFlowCollector(
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
                         if (currentLabel != 2) {
-                            cn0.p("call to 'resume' before 'invoke' with coroutine")
+                            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         scope = collector as uf3
-                        fw2.S(result)
+                        ResultChecks.throwOnFailure(result)
                         finalEvent = result
                         step = 2
                     } else {
                         scope = collector as uf3
-                        fw2.S(result)
+                        ResultChecks.throwOnFailure(result)
                         mainEvent = result
                         step = 1
                     }
                 } else {
-                    fw2.S(result)
+                    ResultChecks.throwOnFailure(result)
                     scope = collector as uf3
                     step = 0
                 }

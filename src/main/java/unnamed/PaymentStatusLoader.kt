@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -10,8 +11,8 @@ class PaymentStatusLoader(
     val appContext: Context,
     val timeoutMs: Int,
     continuation: Continuation<Any?>?,
-) : of3(2, continuation),
-    cz0 {
+) : SuspendLambda(2, continuation),
+    Function2<Any?, Any?, Any?> {
 
     var resumed = false
     var pendingState: s22? = null
@@ -37,14 +38,14 @@ class PaymentStatusLoader(
         val output = COROUTINE_SUSPENDED
         if (resumed) {
             if (!resumed) {
-                cn0.p("call to 'resume' before 'invoke' with coroutine")
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             val state = pendingState!!
-            fw2.S(result)
+            ResultChecks.throwOnFailure(result)
             state.setValue(result as o8?)
         } else {
-            fw2.S(result)
+            ResultChecks.throwOnFailure(result)
             // A value is already present, so nothing is loaded and the state is left untouched.
             if (cachedState.getValue() != null) {
                 return Unit
@@ -65,7 +66,7 @@ class PaymentStatusLoader(
             // branch, which stores the result through pendingState.
             pendingState = state
             resumed = true
-            val next = y24.j0(la0.c, block, this)
+            val next = CoroutineLaunch.runInContext(Dispatchers.IO, block, this)
             if (next === output) {
                 return output
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RecomposeAction implements cz0 {
+import kotlin.jvm.functions.Function2;
+
+public final class RecomposeAction implements Function2<Object, Object, Object> {
   public final int key;
   public final long changed;
   public final byte value;

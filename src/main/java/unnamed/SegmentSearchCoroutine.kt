@@ -11,8 +11,8 @@ class SegmentSearchCoroutine(
     val source: i22,
     val collector: p01,
     continuation: Continuation<Any?>?,
-) : eu2(2, continuation),
-    cz0 {
+) : RestrictedSuspendLambda(2, continuation),
+    Function2<Any?, Any?, Any?> {
 
     var index = 0
     var offsets: LongArray? = null
@@ -45,7 +45,7 @@ class SegmentSearchCoroutine(
         // restores the walk from the saved fields.
         if (started) {
             if (!started) {
-                cn0.p("call to 'resume' before 'invoke' with coroutine")
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             segmentIndex = index
@@ -53,9 +53,9 @@ class SegmentSearchCoroutine(
             flow = cursor!!
             emitter = sink!!
             scope = receiver as p33
-            fw2.S(result)
+            ResultChecks.throwOnFailure(result)
         } else {
-            fw2.S(result)
+            ResultChecks.throwOnFailure(result)
             scope = receiver as p33
             flow = source
             val snapshot = source.b

@@ -9,8 +9,8 @@ class TimeoutWorker(
     val config: ij2,
     continuation: Continuation<Any?>?,
     val variant: Byte,
-) : of3(2, continuation),
-    cz0 {
+) : SuspendLambda(2, continuation),
+    Function2<Any?, Any?, Any?> {
 
     var resumed = false
 
@@ -42,13 +42,13 @@ class TimeoutWorker(
         val output = COROUTINE_SUSPENDED
         if (resumed) {
             if (!resumed) {
-                cn0.p("call to 'resume' before 'invoke' with coroutine")
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            fw2.S(result)
+            ResultChecks.throwOnFailure(result)
             return Unit
         }
-        fw2.S(result)
+        ResultChecks.throwOnFailure(result)
         val deadlineMs = config.c
         val remaining = q72(deadlineMs)
         // This is set before the call so that a later resume takes the finishing branch.

@@ -3,13 +3,14 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable bodies (composer, changed) of the account list and a restart body: kind 17 is the
  * email row's trailing text (what a click on the row does), kind 18 the "Tersambung" chip of a
  * linked Google or Apple row, kind 19 runs MultiHelper.DrawIconContent again for a recomposition.
  */
-public final class UpdateLambda implements cz0 {
+public final class UpdateLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final AccountInfo account;
     public final State state;

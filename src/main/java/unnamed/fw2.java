@@ -35,11 +35,6 @@ public final class fw2 {
         return ComposeUi.background(modifier, shape, elevation, composer, changed);
     }
 
-    /** kotlin's Result.throwOnFailure (same as ResultChecks.throwOnFailure). */
-    public static void S(Object result) {
-        ResultChecks.throwOnFailure(result);
-    }
-
     /** Compose's awaitAllPointersUp: returns at once when no pointer is down, else waits on pass until none is. */
     public static Object f(uf3 scope, cj2 pass, kotlin.coroutines.Continuation<Object> continuation) {
         if (!uf3.anyPressed(scope.currentEvent)) {

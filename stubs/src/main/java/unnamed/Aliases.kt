@@ -3,7 +3,6 @@ package unnamed
 
 typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
 typealias ContinuationStep = kotlin.coroutines.Continuation<Any?>
-typealias z40 = kotlin.coroutines.CoroutineContext
 typealias TaskContext = kotlin.coroutines.CoroutineContext
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias ValueFlow = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** Stand-in: kotlin's Function2 as a comparator of two values returning an Int (same as cz0). */
-public interface Comparison extends cz0 {
+import kotlin.jvm.functions.Function2;
+
+/** Stand-in: kotlin's Function2 as a comparator of two values returning an Int. */
+public interface Comparison extends Function2<Object, Object, Object> {
 }

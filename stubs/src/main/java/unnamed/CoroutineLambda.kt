@@ -9,7 +9,8 @@ import kotlin.coroutines.EmptyCoroutineContext
  * ordinary suspend function (a Function2 of receiver and continuation). The factory instance
  * (completion null) only creates copies that run; each copy's invoke calls create and then
  * invokeSuspend. The copies declare create with a nullable completion on CoroutineLambda, a
- * non-null one on of3 and eu2, so create takes the completion type [C] that each name fixes.
+ * non-null one on SuspendLambda and RestrictedSuspendLambda, so create takes the completion type
+ * [C] that each name fixes.
  */
 abstract class SuspendLambdaBase<C : Continuation<Any?>?>(@JvmField val arity: Int, completion: Continuation<Any?>?) :
     ContinuationBase(completion), Function2<Any?, Any?, Any?> {
@@ -20,14 +21,14 @@ abstract class SuspendLambdaBase<C : Continuation<Any?>?>(@JvmField val arity: I
 /** Stand-in: the suspend lambda base whose copies take a nullable completion in create. */
 typealias CoroutineLambda = SuspendLambdaBase<CoroutineContinuation?>
 
-/** Stand-in: the suspend lambda base under its minified name. */
-typealias of3 = SuspendLambdaBase<Continuation<Any?>>
+/** Stand-in: the suspend lambda base whose copies take a non-null completion in create. */
+typealias SuspendLambda = SuspendLambdaBase<Continuation<Any?>>
 
 /**
  * Stand-in for kotlin's RestrictedSuspendLambda: a suspend lambda run inside a restricted scope,
  * whose context is always the empty context.
  */
-abstract class eu2(arity: Int, completion: Continuation<Any?>?) : SuspendLambdaBase<Continuation<Any?>>(arity, completion) {
+abstract class RestrictedSuspendLambda(arity: Int, completion: Continuation<Any?>?) : SuspendLambdaBase<Continuation<Any?>>(arity, completion) {
     override val context: CoroutineContext
         get() = EmptyCoroutineContext
 }

@@ -1,4 +1,4 @@
-// Stand-in: kotlinx's withContext under the copies' readable name (y24.j0 is the same call). The
+// Stand-in: kotlinx's withContext as the copies call it, with an explicit continuation. The
 // call goes through a real suspend lambda, so the caller's frame is resumed on its own dispatcher.
 package unnamed
 

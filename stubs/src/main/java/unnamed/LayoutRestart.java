@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for the restart lambda of ComposableLayers.layout (SubcomposeLayout(modifier, policy)). */
-public final class LayoutRestart implements cz0 {
+public final class LayoutRestart implements Function2<Object, Object, Object> {
     private final Modifier modifier;
     private final Invokable2 policy;
     private final int changed;

@@ -134,7 +134,7 @@ class uf3(@JvmField val e: PointerInputNode) : Continuation<Any?> {
     }
 
     /** Starts a restricted body (a Function2 of this scope and its continuation) in this scope. */
-    fun start(block: cz0): uf3 {
+    fun start(block: Function2<Any?, Any?, Any?>): uf3 {
         try {
             val value = block.invoke(this, this)
             if (value !== COROUTINE_SUSPENDED) outcome = Result.success(value)

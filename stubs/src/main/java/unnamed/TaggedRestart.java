@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for the restart lambda (tag 13) of ComposableLayers.layoutWithState. */
-public final class TaggedRestart implements cz0 {
+public final class TaggedRestart implements Function2<Object, Object, Object> {
     private final LayoutState state;
     private final Modifier modifier;
     private final Invokable2 policy;

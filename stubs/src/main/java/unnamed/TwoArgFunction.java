@@ -1,5 +1,7 @@
 package unnamed;
 
-/** Stand-in: kotlin's Function2 under a second name (same as cz0). */
-public interface TwoArgFunction extends cz0 {
+import kotlin.jvm.functions.Function2;
+
+/** Stand-in: kotlin's Function2 under a second name. */
+public interface TwoArgFunction extends Function2<Object, Object, Object> {
 }

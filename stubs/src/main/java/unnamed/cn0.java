@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stand-in: a merged lambda class and static holder from the minified build (R8 put unrelated
  * functions under one name). Only the members callers use.
  */
-public class cn0 implements cz0 {
+public class cn0 implements Function2<Object, Object, Object> {
     public final byte kind;
 
     /** Kind 1: the alignment lambda spacedBy gives SpacedArrangement, aligning to the start. */
@@ -16,10 +18,5 @@ public class cn0 implements cz0 {
     @Override
     public Object invoke(Object size, Object layoutDirection) {
         return layoutDirection == LayoutDir.Rtl ? size : Integer.valueOf(0);
-    }
-
-    /** The coroutine copies' outlined `throw IllegalStateException(message)`. */
-    public static void p(String message) {
-        throw new IllegalStateException(message);
     }
 }

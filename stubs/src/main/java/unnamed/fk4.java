@@ -12,9 +12,4 @@ public final class fk4 {
     public static vz1 q(vz1 modifier, boolean enabled, String label, Object role, my0 onClick, int mask) {
         return ClickModifiers.clickable(modifier, enabled, label, role, onClick, mask);
     }
-
-    /** kotlinx's CoroutineContext.isActive: true unless the context's job is no longer active. */
-    public static boolean I(kotlin.coroutines.CoroutineContext context) {
-        return kotlinx.coroutines.JobKt.isActive(context);
-    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequenceScope;
 import kotlin.sequences.SequencesKt;
@@ -20,7 +21,7 @@ public final class p33 {
 
     /** sequence { body(scope) } for a copied restricted body whose receiver is a p33. */
     @SuppressWarnings("unchecked")
-    public static Sequence<Object> sequence(cz0 body) {
+    public static Sequence<Object> sequence(Function2<Object, Object, Object> body) {
         return SequencesKt.sequence((scope, continuation) -> body.invoke(new p33((SequenceScope<Object>) scope), continuation));
     }
 }
