@@ -8,16 +8,16 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * only.
  */
 class SegmentSearchCoroutine(
-    val source: i22,
-    val collector: p01,
+    val source: MutableOrderedSetWrapper,
+    val collector: MutableOrderedSetIterator,
     continuation: Continuation<Any?>?,
 ) : RestrictedSuspendLambda(2, continuation),
     Function2<Any?, Any?, Any?> {
 
     var index = 0
     var offsets: LongArray? = null
-    var cursor: i22? = null
-    var sink: p01? = null
+    var cursor: MutableOrderedSetWrapper? = null
+    var sink: MutableOrderedSetIterator? = null
     var receiver: Any? = null
     var started = false
 
@@ -36,11 +36,11 @@ class SegmentSearchCoroutine(
 
     // Walks the linked entries from the head, yielding one element per resume.
     override fun invokeSuspend(result: Any?): Any? {
-        val scope: p33
+        val scope: SequenceYieldScope
         val segmentIndex: Int
         val segmentOffsets: LongArray
-        val flow: i22
-        val emitter: p01
+        val flow: MutableOrderedSetWrapper
+        val emitter: MutableOrderedSetIterator
         // started is false only on the first entry; after that every entry is a resume and
         // restores the walk from the saved fields.
         if (started) {
@@ -52,11 +52,11 @@ class SegmentSearchCoroutine(
             segmentOffsets = offsets!!
             flow = cursor!!
             emitter = sink!!
-            scope = receiver as p33
+            scope = receiver as SequenceYieldScope
             ResultChecks.throwOnFailure(result)
         } else {
             ResultChecks.throwOnFailure(result)
-            scope = receiver as p33
+            scope = receiver as SequenceYieldScope
             flow = source
             val snapshot = source.b
             val list = snapshot.c

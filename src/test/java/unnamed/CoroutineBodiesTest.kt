@@ -166,7 +166,7 @@ class CoroutineBodiesTest {
 
     @Test
     fun orderedSetIteratorWalksItsLinksOneElementPerResume() {
-        val set = i22()
+        val set = MutableOrderedSetWrapper()
         listOf("a", "b", "c", "d").forEach { set.add(it) }
         assertEquals(listOf("a", "b", "c", "d"), set.toList())
         val walk = set.iterator()

@@ -6,17 +6,18 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Stand-in for androidx.collection's MutableOrderedScatterSet: elements in insertion order through
- * links packed in a long per slot (previous index in bits 0..30, next in bits 31..61, END at the
- * ends). b.b holds the elements, b.c the links, b.e the head. Iteration runs SegmentSearchCoroutine.
+ * Stand-in for androidx.collection's MutableOrderedSetWrapper, a MutableOrderedScatterSet (b, the
+ * parent) seen as a set: elements in insertion order through links packed in a long per slot
+ * (previous index in bits 0..30, next in bits 31..61, END at the ends). b.b holds the elements,
+ * b.c the links (nodes), b.e the head. Iteration runs SegmentSearchCoroutine.
  */
-public final class i22 implements Iterable<Object> {
+public final class MutableOrderedSetWrapper implements Iterable<Object> {
     static final int END = 0x7fffffff;
 
-    public final Slots b = new Slots();
+    public final MutableOrderedScatterSet b = new MutableOrderedScatterSet();
     private final Map<Object, Integer> index = new HashMap<>();
 
-    public static final class Slots {
+    public static final class MutableOrderedScatterSet {
         public Object[] b = new Object[8];
         public long[] c = new long[8];
         public int e = END;
@@ -28,7 +29,7 @@ public final class i22 implements Iterable<Object> {
         if (index.containsKey(element)) {
             return false;
         }
-        Slots s = b;
+        MutableOrderedScatterSet s = b;
         int slot = s.used++;
         if (slot == s.b.length) {
             s.b = Arrays.copyOf(s.b, slot * 2);
@@ -56,7 +57,7 @@ public final class i22 implements Iterable<Object> {
 
     /** Unlinks the element in slot; the slot is not reused. */
     void removeAt(int slot) {
-        Slots s = b;
+        MutableOrderedScatterSet s = b;
         int prev = (int) (s.c[slot] & END);
         int next = (int) ((s.c[slot] >> 31) & END);
         if (prev == END) {
@@ -79,6 +80,6 @@ public final class i22 implements Iterable<Object> {
 
     @Override
     public Iterator<Object> iterator() {
-        return new p01(this);
+        return new MutableOrderedSetIterator(this);
     }
 }

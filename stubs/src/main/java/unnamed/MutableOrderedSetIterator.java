@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.Iterator;
 
-/** Stand-in for the ordered set's iterator: b is the slot of the element last returned, for remove(). */
-public final class p01 implements Iterator<Object> {
+/** Stand-in for MutableOrderedSetWrapper's iterator: b is the slot of the element last returned, for remove(). */
+public final class MutableOrderedSetIterator implements Iterator<Object> {
     public int b = -1;
-    private final i22 set;
+    private final MutableOrderedSetWrapper set;
     private final Iterator<Object> walk;
 
-    p01(i22 set) {
+    MutableOrderedSetIterator(MutableOrderedSetWrapper set) {
         this.set = set;
-        this.walk = p33.sequence(new SegmentSearchCoroutine(set, this, null)).iterator();
+        this.walk = SequenceYieldScope.sequence(new SegmentSearchCoroutine(set, this, null)).iterator();
     }
 
     @Override
