@@ -1,9 +1,11 @@
 package unnamed
 
+import android.view.MotionEvent
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.isActive
 
 class ChainedFlowCollector(
@@ -21,7 +23,7 @@ class ChainedFlowCollector(
      * In kind 1, action carries the tracker and phase starts as null. phase is filled with the
      * first press before each suspension.
      */
-    constructor(tracker: tj3, continuation: Continuation<Any?>?) : this(null, tracker, continuation, 1)
+    constructor(tracker: PressTracker, continuation: Continuation<Any?>?) : this(null, tracker, continuation, 1)
 
     override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         // Kind 1 is rebuilt through the tracker constructor, so its phase is not copied. Any kind
@@ -33,7 +35,7 @@ class ChainedFlowCollector(
                 coroutine
             }
             1 -> {
-                val coroutine = ChainedFlowCollector(action as tj3, completion)
+                val coroutine = ChainedFlowCollector(action as PressTracker, completion)
                 coroutine.collector = value
                 coroutine
             }
@@ -50,7 +52,7 @@ class ChainedFlowCollector(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val finalPass = cj2.Final
+        val finalPass = PointerEventPass.Final
         val suspended = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
@@ -58,7 +60,7 @@ class ChainedFlowCollector(
                 // waiting for all pointers to lift after each run.
                 val context = phase as CoroutineContext
                 val currentLabel = label.toInt()
-                val scope: uf3
+                val scope: PointerEventHandlerCoroutine
                 var failure: CancellationException? = null
                 var step: Int
                 if (currentLabel != 0) {
@@ -70,11 +72,11 @@ class ChainedFlowCollector(
                             }
                             // The label 3 wait is not wrapped in a try, so a cancellation thrown
                             // while resuming it propagates.
-                            scope = collector as uf3
+                            scope = collector as PointerEventHandlerCoroutine
                             ResultChecks.throwOnFailure(result)
                             step = 1
                         } else {
-                            scope = collector as uf3
+                            scope = collector as PointerEventHandlerCoroutine
                             try {
                                 ResultChecks.throwOnFailure(result)
                                 step = 1
@@ -84,7 +86,7 @@ class ChainedFlowCollector(
                             }
                         }
                     } else {
-                        scope = collector as uf3
+                        scope = collector as PointerEventHandlerCoroutine
                         try {
                             ResultChecks.throwOnFailure(result)
                             step = 2
@@ -95,7 +97,7 @@ class ChainedFlowCollector(
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    scope = collector as uf3
+                    scope = collector as PointerEventHandlerCoroutine
                     step = 1
                 }
                 while (true) {
@@ -111,7 +113,7 @@ class ChainedFlowCollector(
                             label = 3
                             // After a cancelled run, the loop waits for the Final pass before the
                             // block may run again.
-                            if (fw2.f(scope, finalPass, this) === suspended) {
+                            if (scope.awaitAllPointersUp(finalPass, this) === suspended) {
                                 return suspended
                             }
                             step = 1
@@ -141,7 +143,7 @@ class ChainedFlowCollector(
                             try {
                                 collector = scope
                                 label = 2
-                                if (fw2.f(scope, finalPass, this) === suspended) {
+                                if (scope.awaitAllPointersUp(finalPass, this) === suspended) {
                                     return suspended
                                 }
                                 step = 1
@@ -155,17 +157,17 @@ class ChainedFlowCollector(
             }
             1 -> {
                 // Reports the first press, then waits until that pointer is no longer pressed.
-                val tracker = action as tj3
+                val tracker = action as PressTracker
                 val currentLabel = label.toInt()
-                val down: ij2
-                val scope: uf3
+                val down: PointerInputChange
+                val scope: PointerEventHandlerCoroutine
                 var event: Any? = null
                 var step: Int
-                // label 1 means it is awaiting the first press from kh3.b. Label 2 means it is
+                // label 1 means it is awaiting the first press (awaitFirstDown). Label 2 means it is
                 // awaiting a Main pass event after that press.
                 if (currentLabel == 2) {
-                    down = phase as ij2
-                    scope = collector as uf3
+                    down = phase as PointerInputChange
+                    scope = collector as PointerEventHandlerCoroutine
                     ResultChecks.throwOnFailure(result)
                     event = result
                     step = 1
@@ -176,32 +178,32 @@ class ChainedFlowCollector(
                             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        scope = collector as uf3
+                        scope = collector as PointerEventHandlerCoroutine
                         ResultChecks.throwOnFailure(result)
                         first = result
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        scope = collector as uf3
+                        scope = collector as PointerEventHandlerCoroutine
                         collector = scope
                         label = 1
-                        first = kh3.b(scope, this, 2)
+                        first = TapGestureDetector.awaitFirstDown(scope, this, 2)
                         if (first === suspended) {
                             return suspended
                         }
                     }
-                    down = first as ij2
+                    down = first as PointerInputChange
                     // This is called exactly once, right after the first press arrives.
                     tracker.d()
                     step = 0
                 }
                 outer@ while (true) {
                     if (step != 0) {
-                        val changes = (event as bj2).a
+                        val changes = (event as PointerEvent).changes
                         for (i in 0 until changes.size) {
-                            val change = changes[i] as ij2
-                            // A change matching the press by pd1.n on a, with d set, means it
+                            val change = changes[i] as PointerInputChange
+                            // A change with the press's id that is still pressed means it
                             // waits for another event. Only when no change matches does it finish.
-                            if (pd1.n(change.a, down.a) && change.d) {
+                            if (PointerId.equals(change.id, down.id) && change.pressed) {
                                 step = 0
                                 continue@outer
                             }
@@ -215,7 +217,7 @@ class ChainedFlowCollector(
                     // The press is kept in phase so the label 2 resume can restore it.
                     phase = down
                     label = 2
-                    event = scope.a(cj2.Main, this)
+                    event = scope.awaitPointerEvent(PointerEventPass.Main, this)
                     if (event === suspended) {
                         return suspended
                     }
@@ -224,12 +226,12 @@ class ChainedFlowCollector(
             }
             else -> {
                 // Waits until all pointers lift, or records an exit or a cancellation.
-                val outcome = action as tr2
+                val outcome = action as Ref.ObjectRef<Any?>
                 // label 1 means it is resuming the wait on the pass in phase. Label 2 means it is
                 // resuming the Final pass wait.
                 val currentLabel = label.toInt()
-                val cancelled = ut1.a
-                val scope: uf3
+                val cancelled = LongPressResult.Canceled
+                val scope: PointerEventHandlerCoroutine
                 var finalEvent: Any? = null
                 var mainEvent: Any? = null
                 var step: Int
@@ -239,57 +241,57 @@ class ChainedFlowCollector(
                             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        scope = collector as uf3
+                        scope = collector as PointerEventHandlerCoroutine
                         ResultChecks.throwOnFailure(result)
                         finalEvent = result
                         step = 2
                     } else {
-                        scope = collector as uf3
+                        scope = collector as PointerEventHandlerCoroutine
                         ResultChecks.throwOnFailure(result)
                         mainEvent = result
                         step = 1
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    scope = collector as uf3
+                    scope = collector as PointerEventHandlerCoroutine
                     step = 0
                 }
                 loop@ while (true) {
                     when (step) {
                         0 -> {
-                            val pass = phase as cj2
+                            val pass = phase as PointerEventPass
                             collector = scope
                             label = 1
-                            mainEvent = scope.a(pass, this)
+                            mainEvent = scope.awaitPointerEvent(pass, this)
                             if (mainEvent === suspended) {
                                 return suspended
                             }
                             step = 1
                         }
                         1 -> {
-                            val event = mainEvent as bj2
-                            val changes = event.a
+                            val event = mainEvent as PointerEvent
+                            val changes = event.changes
                             for (i in 0 until changes.size) {
-                                if (!gs0.j(changes[i] as ij2)) {
-                                    // This exit check comes first. When event.c is 2, the result
-                                    // is wt1.a even if a change would also match the cancel
+                                if (!(changes[i] as PointerInputChange).changedToUp()) {
+                                    // This exit check comes first. When the event is a deep press, the result
+                                    // is LongPressResult.Success even if a change would also match the cancel
                                     // checks.
-                                    if (event.c == 2) {
-                                        outcome.a = wt1.a
+                                    if (event.classification == MotionEvent.CLASSIFICATION_DEEP_PRESS) {
+                                        outcome.element = LongPressResult.Success
                                         return Unit
                                     }
                                     for (j in 0 until changes.size) {
-                                        val change = changes[j] as ij2
-                                        // Any change meeting c() or gs0.y counts as a cancellation
+                                        val change = changes[j] as PointerInputChange
+                                        // Any change consumed or out of bounds counts as a cancellation
                                         // before the Final pass is awaited.
-                                        if (change.c() || gs0.y(change, scope.e.L, scope.b())) {
-                                            outcome.a = cancelled
+                                        if (change.isConsumed || change.isOutOfBounds(scope.node.boundsSize, scope.extendedTouchPadding)) {
+                                            outcome.element = cancelled
                                             return Unit
                                         }
                                     }
                                     collector = scope
                                     label = 2
-                                    finalEvent = scope.a(finalPass, this)
+                                    finalEvent = scope.awaitPointerEvent(finalPass, this)
                                     if (finalEvent === suspended) {
                                         return suspended
                                     }
@@ -297,18 +299,18 @@ class ChainedFlowCollector(
                                     continue@loop
                                 }
                             }
-                            // This is reached only when every change passes gs0.j. It reads
+                            // This is reached only when every change is changedToUp. It reads
                             // changes[0], so the list must not be empty.
-                            outcome.a = vt1(changes[0] as ij2)
+                            outcome.element = LongPressResult.Released(changes[0] as PointerInputChange)
                             return Unit
                         }
                         else -> {
-                            val changes = (finalEvent as bj2).a
+                            val changes = (finalEvent as PointerEvent).changes
                             for (i in 0 until changes.size) {
                                 // A change consumed during the Final pass cancels. Otherwise the
                                 // loop goes back to waiting on phase.
-                                if ((changes[i] as ij2).c()) {
-                                    outcome.a = cancelled
+                                if ((changes[i] as PointerInputChange).isConsumed) {
+                                    outcome.element = cancelled
                                     return Unit
                                 }
                             }

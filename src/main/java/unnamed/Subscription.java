@@ -3,5 +3,5 @@ package unnamed;
 public interface Subscription extends dc0 {
   abstract void cancelAll();
 
-  public abstract void attach(h70 scope, cj2 callback);
+  public abstract void attach(h70 scope, PointerEventPass pass);
 }

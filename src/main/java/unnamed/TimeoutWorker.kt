@@ -5,8 +5,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TimeoutWorker(
     val source: ez0,
-    val target: ml2,
-    val config: ij2,
+    val target: PressGestureScopeImpl,
+    val config: PointerInputChange,
     continuation: Continuation<Any?>?,
     val variant: Byte,
 ) : SuspendLambda(2, continuation),
@@ -49,8 +49,8 @@ class TimeoutWorker(
             return Unit
         }
         ResultChecks.throwOnFailure(result)
-        val deadlineMs = config.c
-        val remaining = q72(deadlineMs)
+        val position = config.position
+        val remaining = Offset(position)
         // This is set before the call so that a later resume takes the finishing branch.
         resumed = true
         // The call's own result is never used. After a suspension, the resume branch only checks

@@ -34,12 +34,4 @@ public final class fw2 {
     public static vz1 H(vz1 modifier, Object shape, float elevation, zz0 composer, int changed) {
         return ComposeUi.background(modifier, shape, elevation, composer, changed);
     }
-
-    /** Compose's awaitAllPointersUp: returns at once when no pointer is down, else waits on pass until none is. */
-    public static Object f(uf3 scope, cj2 pass, kotlin.coroutines.Continuation<Object> continuation) {
-        if (!uf3.anyPressed(scope.currentEvent)) {
-            return kotlin.Unit.INSTANCE;
-        }
-        return scope.await(pass, continuation, event -> uf3.anyPressed(event) ? null : kotlin.Unit.INSTANCE);
-    }
 }

@@ -33,18 +33,4 @@ public final class gs0 {
             boolean loading, Object icon, Object shape, zz0 composer, int changed, int defaults) {
         UiKit.button(label, onClick, modifier, tone, style, (ButtonSize) size, enabled, loading, icon, shape, composer, changed, defaults);
     }
-
-    /** Compose's changedToUp: an unconsumed change from pressed to released. */
-    public static boolean j(ij2 change) {
-        return !change.c() && change.previousPressed && !change.d;
-    }
-
-    /**
-     * Compose's isOutOfBounds(change, size, extendedTouchPadding): the position (packed Offset) lies
-     * outside the packed IntSize grown by the packed Size padding.
-     */
-    public static boolean y(ij2 change, long size, long padding) {
-        float x = q72.x(change.c), yPos = q72.y(change.c), padX = q72.x(padding), padY = q72.y(padding);
-        return x < -padX || x > (int) (size >> 32) + padX || yPos < -padY || yPos > (int) size + padY;
-    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import java.io.ByteArrayInputStream
@@ -15,6 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -54,9 +56,9 @@ class CoroutineBodiesTest {
     @Test
     fun gestureLoopRunsThePressTrackerPerGestureUntilItsJobEnds() {
         val job = Job()
-        val tracker = tj3()
-        val scope = uf3(PointerInputNode(0L)).start(ChainedFlowCollector(job, ChainedFlowCollector(tracker, null), null, 0))
-        fun event(pressed: Boolean, was: Boolean) = scope.dispatch(bj2(listOf(ij2(1, 0, 0, pressed, was))))
+        val tracker = PressTracker()
+        val scope = PointerEventHandlerCoroutine(PointerInputNode(0L)).start(ChainedFlowCollector(job, ChainedFlowCollector(tracker, null), null, 0))
+        fun event(pressed: Boolean, was: Boolean) = scope.dispatch(PointerEvent(listOf(PointerInputChange(1, 0, 0, pressed, was))))
         event(true, false)
         event(true, true)
         assertTrue(tracker.pressed)
@@ -75,12 +77,12 @@ class CoroutineBodiesTest {
         assertEquals(Result.success(Unit), scope.outcome)
 
         val ended = Job()
-        val other = uf3(PointerInputNode(0L)).start(ChainedFlowCollector(ended, ChainedFlowCollector(tj3(), null), null, 0))
+        val other = PointerEventHandlerCoroutine(PointerInputNode(0L)).start(ChainedFlowCollector(ended, ChainedFlowCollector(PressTracker(), null), null, 0))
         ended.cancel()
         other.cancel(CancellationException("stop"))
         assertTrue(other.outcome!!.exceptionOrNull() is CancellationException)
 
-        for (frame in listOf(ChainedFlowCollector(job, null, null, 0), ChainedFlowCollector(tj3(), null), ChainedFlowCollector(cj2.Main, tr2(), null, 2))) {
+        for (frame in listOf(ChainedFlowCollector(job, null, null, 0), ChainedFlowCollector(PressTracker(), null), ChainedFlowCollector(PointerEventPass.Main, Ref.ObjectRef<Any?>(), null, 2))) {
             val copy = frame.create(scope, scope) as ChainedFlowCollector
             copy.label = 9
             assertResumeError { copy.invokeSuspend(Unit) }
@@ -89,21 +91,21 @@ class CoroutineBodiesTest {
 
     @Test
     fun longPressWaitReportsReleasedSuccessOrCanceled() {
-        val inside = q72.pack(50f, 50f)
-        fun wait(vararg events: bj2): Any? {
-            val outcome = tr2()
-            val scope = uf3(PointerInputNode((100L shl 32) or 100L)).start(ChainedFlowCollector(cj2.Main, outcome, null, 2))
+        val inside = Offset.pack(50f, 50f)
+        fun wait(vararg events: PointerEvent): Any? {
+            val outcome = Ref.ObjectRef<Any?>()
+            val scope = PointerEventHandlerCoroutine(PointerInputNode((100L shl 32) or 100L)).start(ChainedFlowCollector(PointerEventPass.Main, outcome, null, 2))
             events.forEach(scope::dispatch)
-            return outcome.a
+            return outcome.element
         }
-        val up = ij2(1, 9, inside, false, true)
-        val held = ij2(1, 0, inside, true, false)
-        assertSame(up, (wait(bj2(listOf(up))) as vt1).a)
-        assertSame(wt1.a, wait(bj2(listOf(held), 2)))
-        assertSame(ut1.a, wait(bj2(listOf(ij2(1, 0, q72.pack(150f, 50f), true, false)))))
-        assertSame(ut1.a, wait(bj2(listOf(ij2(1, 0, inside, true, false).also { it.consume() }))))
-        assertNull(wait(bj2(listOf(held))))
-        assertSame(up, (wait(bj2(listOf(held)), bj2(listOf(up))) as vt1).a)
+        val up = PointerInputChange(1, 9, inside, false, true)
+        val held = PointerInputChange(1, 0, inside, true, false)
+        assertSame(up, (wait(PointerEvent(listOf(up))) as LongPressResult.Released).finalUpChange)
+        assertSame(LongPressResult.Success, wait(PointerEvent(listOf(held), MotionEvent.CLASSIFICATION_DEEP_PRESS)))
+        assertSame(LongPressResult.Canceled, wait(PointerEvent(listOf(PointerInputChange(1, 0, Offset.pack(150f, 50f), true, false)))))
+        assertSame(LongPressResult.Canceled, wait(PointerEvent(listOf(PointerInputChange(1, 0, inside, true, false).also { it.consume() }))))
+        assertNull(wait(PointerEvent(listOf(held))))
+        assertSame(up, (wait(PointerEvent(listOf(held)), PointerEvent(listOf(up))) as LongPressResult.Released).finalUpChange)
     }
 
     @Test
@@ -115,9 +117,9 @@ class CoroutineBodiesTest {
                 return suspend { delay(5) }.startCoroutineUninterceptedOrReturn(third as Continuation<Unit>)
             }
         }
-        val pressScope = ml2()
-        launch(block = body(TimeoutWorker(onPress, pressScope, ij2(1, 0, q72.pack(3f, 4f), true, false), null, 0))).join()
-        assertEquals(listOf(pressScope, q72(q72.pack(3f, 4f))), calls)
+        val pressScope = PressGestureScopeImpl()
+        launch(block = body(TimeoutWorker(onPress, pressScope, PointerInputChange(1, 0, Offset.pack(3f, 4f), true, false), null, 0))).join()
+        assertEquals(listOf(pressScope, Offset(Offset.pack(3f, 4f))), calls)
 
         val source = InteractionSource(0)
         val node = PressableNode(source)

@@ -1,5 +1,6 @@
-// Stand-in for Compose's pointer-input internals (PointerEventPass, PointerInputChange, PointerEvent,
-// the AwaitPointerEventScope handler, awaitFirstDown, LongPressResult) under their minified names.
+// Stand-in for Compose's pointer-input internals: PointerEventPass, PointerInputChange (with
+// changedToUp and isOutOfBounds), PointerEvent, Offset, PointerId, LongPressResult, the
+// AwaitPointerEventScope handler (with awaitAllPointersUp) and awaitFirstDown.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -10,31 +11,45 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /** PointerEventPass: each event goes through the passes in this order. */
-enum class cj2 { Initial, Main, Final }
+enum class PointerEventPass { Initial, Main, Final }
 
-/** PointerInputChange: id (a), uptime (b), position as a packed Offset (c), pressed (d); c() = isConsumed. */
-class ij2(
-    @JvmField val a: Long,
-    @JvmField val b: Long,
-    @JvmField val c: Long,
-    @JvmField val d: Boolean,
+/** PointerInputChange: the position is a packed Offset. */
+class PointerInputChange(
+    @JvmField val id: Long,
+    @JvmField val uptimeMillis: Long,
+    @JvmField val position: Long,
+    @JvmField val pressed: Boolean,
     @JvmField val previousPressed: Boolean,
 ) {
-    private var consumed = false
-
-    fun c(): Boolean = consumed
+    var isConsumed = false
+        private set
 
     fun consume() {
-        consumed = true
+        isConsumed = true
+    }
+
+    /** changedToUp: an unconsumed change from pressed to released. */
+    fun changedToUp(): Boolean = !isConsumed && previousPressed && !pressed
+
+    /**
+     * isOutOfBounds(size, extendedTouchPadding): the position lies outside the packed IntSize grown
+     * by the packed Size padding.
+     */
+    fun isOutOfBounds(size: Long, extendedTouchPadding: Long): Boolean {
+        val x = Offset.x(position)
+        val y = Offset.y(position)
+        val padX = Offset.x(extendedTouchPadding)
+        val padY = Offset.y(extendedTouchPadding)
+        return x < -padX || x > (size shr 32).toInt() + padX || y < -padY || y > size.toInt() + padY
     }
 }
 
-/** PointerEvent: its changes (a) and classification (c; 2 = deep press). */
-class bj2(@JvmField val a: List<ij2>, @JvmField val c: Int = 0)
+/** PointerEvent: its changes and classification (MotionEvent's, 2 = deep press). */
+class PointerEvent(@JvmField val changes: List<PointerInputChange>, @JvmField val classification: Int = 0)
 
 /** The boxed Offset value class: a packed pair of floats. */
-data class q72(@JvmField val a: Long) {
-    override fun toString() = "Offset(${x(a)}, ${y(a)})"
+data class Offset(@JvmField val packedValue: Long) {
+    override fun toString() = "Offset(${x(packedValue)}, ${y(packedValue)})"
 
     companion object {
         @JvmStatic
@@ -48,45 +63,29 @@ data class q72(@JvmField val a: Long) {
     }
 }
 
-/** PointerId.equals. */
-object pd1 {
+/** The PointerId value class: equals on the unboxed ids. */
+object PointerId {
     @JvmStatic
-    fun n(first: Long, second: Long): Boolean = first == second
+    fun equals(first: Long, second: Long): Boolean = first == second
 }
 
-/** kotlin's Ref.ObjectRef: the slot a long-press wait writes its result into. */
-class tr2 {
-    @JvmField
-    var a: Any? = null
-}
-
-/** LongPressResult.Canceled. */
-class ut1 private constructor() {
-    override fun toString() = "Canceled"
-
-    companion object {
-        @JvmField
-        val a = ut1()
+/** LongPressResult: what a long-press wait ends with. */
+sealed class LongPressResult {
+    object Success : LongPressResult() {
+        override fun toString() = "Success"
     }
-}
 
-/** LongPressResult.Success. */
-class wt1 private constructor() {
-    override fun toString() = "Success"
-
-    companion object {
-        @JvmField
-        val a = wt1()
+    class Released(@JvmField val finalUpChange: PointerInputChange) : LongPressResult() {
+        override fun toString() = "Released"
     }
-}
 
-/** LongPressResult.Released(finalUpChange). */
-class vt1(@JvmField val a: ij2) {
-    override fun toString() = "Released"
+    object Canceled : LongPressResult() {
+        override fun toString() = "Canceled"
+    }
 }
 
 /** A press tracker of unknown identity: d() when the first press arrives, b() once that pointer is up. */
-open class tj3 {
+open class PressTracker {
     @JvmField
     var pressed = false
 
@@ -104,37 +103,41 @@ open class tj3 {
 }
 
 /** PressGestureScopeImpl: the receiver handed to an onPress callback. */
-class ml2
+class PressGestureScopeImpl
 
-/** The pointer input node: bounds as a packed IntSize (L) and the extended touch padding (packed Size). */
-class PointerInputNode(@JvmField var L: Long, @JvmField var touchPadding: Long = 0L)
+/** The pointer input node: its bounds as a packed IntSize and the extended touch padding (packed Size). */
+class PointerInputNode(@JvmField var boundsSize: Long, @JvmField var touchPadding: Long = 0L)
 
 /**
- * PointerEventHandlerCoroutine, the restricted AwaitPointerEventScope a gesture body runs in
- * (e = its node). [dispatch] hands an event to the body waiting on each pass in turn (Initial, Main,
- * Final), so a body that waits on Main and then on Final sees the same event twice.
+ * PointerEventHandlerCoroutine, the restricted AwaitPointerEventScope a gesture body runs in.
+ * [dispatch] hands an event to the body waiting on each pass in turn (Initial, Main, Final), so a
+ * body that waits on Main and then on Final sees the same event twice.
  */
-class uf3(@JvmField val e: PointerInputNode) : Continuation<Any?> {
+class PointerEventHandlerCoroutine(@JvmField val node: PointerInputNode) : Continuation<Any?> {
     @JvmField
-    var currentEvent: bj2? = null
+    var currentEvent: PointerEvent? = null
 
     /** The started body's result once it has ended; null while it runs. */
     @JvmField
     var outcome: Result<Any?>? = null
 
-    private var waitingPass: cj2? = null
+    private var waitingPass: PointerEventPass? = null
     private var waiter: Continuation<Any?>? = null
-    private var filter: ((bj2) -> Any?)? = null
+    private var filter: ((PointerEvent) -> Any?)? = null
 
     override val context: CoroutineContext
         get() = EmptyCoroutineContext
+
+    /** extendedTouchPadding (a packed Size). */
+    val extendedTouchPadding: Long
+        get() = node.touchPadding
 
     override fun resumeWith(result: Result<Any?>) {
         outcome = result
     }
 
     /** Starts a restricted body (a Function2 of this scope and its continuation) in this scope. */
-    fun start(block: Function2<Any?, Any?, Any?>): uf3 {
+    fun start(block: Function2<Any?, Any?, Any?>): PointerEventHandlerCoroutine {
         try {
             val value = block.invoke(this, this)
             if (value !== COROUTINE_SUSPENDED) outcome = Result.success(value)
@@ -144,23 +147,27 @@ class uf3(@JvmField val e: PointerInputNode) : Continuation<Any?> {
         return this
     }
 
-    /** awaitPointerEvent(pass). */
-    fun a(pass: cj2, continuation: Continuation<Any?>): Any? = await(pass, continuation) { it }
+    fun awaitPointerEvent(pass: PointerEventPass, continuation: Continuation<Any?>): Any? = await(pass, continuation) { it }
+
+    /** awaitAllPointersUp: returns at once when no pointer is down, else waits on pass until none is. */
+    fun awaitAllPointersUp(pass: PointerEventPass, continuation: Continuation<Any?>): Any? {
+        if (!anyPressed(currentEvent)) {
+            return Unit
+        }
+        return await(pass, continuation) { event -> if (anyPressed(event)) null else Unit }
+    }
 
     /** Waits on [pass] for an event that [filter] maps to a non-null value, then resumes with it. */
-    fun await(pass: cj2, continuation: Continuation<Any?>, filter: (bj2) -> Any?): Any? {
+    fun await(pass: PointerEventPass, continuation: Continuation<Any?>, filter: (PointerEvent) -> Any?): Any? {
         waitingPass = pass
         waiter = continuation
         this.filter = filter
         return COROUTINE_SUSPENDED
     }
 
-    /** extendedTouchPadding. */
-    fun b(): Long = e.touchPadding
-
-    fun dispatch(event: bj2) {
+    fun dispatch(event: PointerEvent) {
         currentEvent = event
-        for (pass in cj2.entries) {
+        for (pass in PointerEventPass.entries) {
             if (waitingPass !== pass) continue
             val value = filter!!(event) ?: continue
             val body = take()
@@ -181,16 +188,15 @@ class uf3(@JvmField val e: PointerInputNode) : Continuation<Any?> {
         return body
     }
 
-    companion object {
-        @JvmStatic
-        fun anyPressed(event: bj2?): Boolean = event != null && event.a.any { it.d }
-    }
+    private fun anyPressed(event: PointerEvent?): Boolean = event != null && event.changes.any { it.pressed }
 }
 
-/** awaitFirstDown$default (requireUnconsumed, pass Main): the first change of an event whose changes all went down unconsumed. */
-object kh3 {
+/** Compose's TapGestureDetector functions the copies call. */
+object TapGestureDetector {
+    /** awaitFirstDown$default (requireUnconsumed, pass Main): the first change of an event whose changes all went down unconsumed. */
     @JvmStatic
-    fun b(scope: uf3, continuation: Continuation<Any?>, defaults: Int): Any? = scope.await(cj2.Main, continuation) { event ->
-        if (event.a.isNotEmpty() && event.a.all { it.d && !it.previousPressed && !it.c() }) event.a[0] else null
-    }
+    fun awaitFirstDown(scope: PointerEventHandlerCoroutine, continuation: Continuation<Any?>, defaults: Int): Any? =
+        scope.await(PointerEventPass.Main, continuation) { event ->
+            if (event.changes.isNotEmpty() && event.changes.all { it.pressed && !it.previousPressed && !it.isConsumed }) event.changes[0] else null
+        }
 }
