@@ -5,12 +5,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TimeoutWorker(
     val source: ez0,
-    val target: ml2,
-    val config: ij2,
+    val target: PressGestureScopeImpl,
+    val config: PointerInputChange,
     continuation: Continuation<Any?>?,
     val variant: Byte,
-) : of3(2, continuation),
-    cz0 {
+) : SuspendLambda(2, continuation),
+    Function2<Any?, Any?, Any?> {
 
     var resumed = false
 
@@ -42,15 +42,15 @@ class TimeoutWorker(
         val output = COROUTINE_SUSPENDED
         if (resumed) {
             if (!resumed) {
-                cn0.p("call to 'resume' before 'invoke' with coroutine")
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            fw2.S(result)
+            ResultChecks.throwOnFailure(result)
             return Unit
         }
-        fw2.S(result)
-        val deadlineMs = config.c
-        val remaining = q72(deadlineMs)
+        ResultChecks.throwOnFailure(result)
+        val position = config.position
+        val remaining = Offset(position)
         // This is set before the call so that a later resume takes the finishing branch.
         resumed = true
         // The call's own result is never used. After a suspension, the resume branch only checks

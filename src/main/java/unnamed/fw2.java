@@ -34,17 +34,4 @@ public final class fw2 {
     public static UiModifier H(UiModifier modifier, Object shape, float elevation, Composer composer, int changed) {
         return ComposeUi.background(modifier, shape, elevation, composer, changed);
     }
-
-    /** kotlin's Result.throwOnFailure (same as ResultChecks.throwOnFailure). */
-    public static void S(Object result) {
-        ResultChecks.throwOnFailure(result);
-    }
-
-    /** Compose's awaitAllPointersUp: returns at once when no pointer is down, else waits on pass until none is. */
-    public static Object f(uf3 scope, cj2 pass, kotlin.coroutines.Continuation<Object> continuation) {
-        if (!uf3.anyPressed(scope.currentEvent)) {
-            return kotlin.Unit.INSTANCE;
-        }
-        return scope.await(pass, continuation, event -> uf3.anyPressed(event) ? null : kotlin.Unit.INSTANCE);
-    }
 }
