@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +19,7 @@ public final class Stopwatch {
 
   public final void start() {
     boolean notRunning = !this.running ? true : false;
-    fw2.w("This stopwatch is already running.", notRunning);
+    Preconditions.checkState(notRunning, "This stopwatch is already running.");
     this.running = true;
     this.startTime = System.nanoTime();
   }

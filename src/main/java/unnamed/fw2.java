@@ -8,13 +8,6 @@ public final class fw2 {
     private fw2() {
     }
 
-    /** Guava's Preconditions.checkState(ok, msg), arguments swapped: IllegalStateException(msg) unless ok. */
-    public static void w(String message, boolean ok) {
-        if (!ok) {
-            throw new IllegalStateException(message);
-        }
-    }
-
     /** Compose's materializeModifier (see CoreUtils). */
     public static vz1 K(zz0 composer, vz1 modifier) {
         return CoreUtils.materializeModifier(composer, modifier);

@@ -8,11 +8,6 @@ public final class dg1 {
     private dg1() {
     }
 
-    /** kotlin.jvm.internal.Intrinsics.areEqual: null-safe equals. */
-    public static boolean d(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
     /** Updater.set (see NodeUpdater). */
     public static void A(df setter, zz0 composer, Object value) {
         NodeUpdater.set(setter, composer, value);

@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -19,7 +20,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.dg1;
 import unnamed.eq1;
 import unnamed.ld0;
 import unnamed.rt3;
@@ -88,13 +88,13 @@ public final class WebhookPayload {
             if (this.amount != payment.amount) {
                 return false;
             }
-            if (!dg1.d(this.currency, payment.currency)) {
+            if (!Intrinsics.areEqual(this.currency, payment.currency)) {
                 return false;
             }
-            if (!dg1.d(this.payer, payment.payer)) {
+            if (!Intrinsics.areEqual(this.payer, payment.payer)) {
                 return false;
             }
-            return dg1.d(this.ruleId, payment.ruleId);
+            return Intrinsics.areEqual(this.ruleId, payment.ruleId);
         }
 
         @Override
@@ -269,12 +269,12 @@ public final class WebhookPayload {
                 return false;
             }
             Source source = (Source) obj;
-            if (dg1.d(this.packageName, source.packageName)) {
-                if (dg1.d(this.appName, source.appName)) {
-                    if (dg1.d(this.title, source.title)) {
-                        if (dg1.d(this.text, source.text)) {
-                            if (dg1.d(this.postedAt, source.postedAt)) {
-                                return dg1.d(this.capturedAt, source.capturedAt);
+            if (Intrinsics.areEqual(this.packageName, source.packageName)) {
+                if (Intrinsics.areEqual(this.appName, source.appName)) {
+                    if (Intrinsics.areEqual(this.title, source.title)) {
+                        if (Intrinsics.areEqual(this.text, source.text)) {
+                            if (Intrinsics.areEqual(this.postedAt, source.postedAt)) {
+                                return Intrinsics.areEqual(this.capturedAt, source.capturedAt);
                             }
                         }
                     }
@@ -456,13 +456,13 @@ public final class WebhookPayload {
         if (this.schemaVersion != webhookPayload.schemaVersion) {
             return false;
         }
-        if (dg1.d(this.event, webhookPayload.event)) {
-            if (dg1.d(this.eventId, webhookPayload.eventId)) {
-                if (dg1.d(this.deviceId, webhookPayload.deviceId)) {
-                    if (dg1.d(this.accountId, webhookPayload.accountId)) {
-                        if (dg1.d(this.payment, webhookPayload.payment)) {
-                            if (dg1.d(this.source, webhookPayload.source)) {
-                                return dg1.d(this.sentAt, webhookPayload.sentAt);
+        if (Intrinsics.areEqual(this.event, webhookPayload.event)) {
+            if (Intrinsics.areEqual(this.eventId, webhookPayload.eventId)) {
+                if (Intrinsics.areEqual(this.deviceId, webhookPayload.deviceId)) {
+                    if (Intrinsics.areEqual(this.accountId, webhookPayload.accountId)) {
+                        if (Intrinsics.areEqual(this.payment, webhookPayload.payment)) {
+                            if (Intrinsics.areEqual(this.source, webhookPayload.source)) {
+                                return Intrinsics.areEqual(this.sentAt, webhookPayload.sentAt);
                             }
                             return false;
                         }
