@@ -31,8 +31,8 @@ public final class InheritedSetting {
 
   @Override
   public final int hashCode() {
-    int first = eq1.e(Boolean.hashCode(true) * 31, 31, true);
-    int second = eq1.e((this.mode.hashCode() + first) * 31, 31, true);
+    int first = DataClassHashes.addBoolean(Boolean.hashCode(true) * 31, 31, true);
+    int second = DataClassHashes.addBoolean((this.mode.hashCode() + first) * 31, 31, true);
     return ((Boolean.hashCode(true) + second) * 31 + 2) * 31;
   }
 }

@@ -20,8 +20,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.eq1;
-import unnamed.ld0;
+import unnamed.DataClassHashes;
+import unnamed.GeneratedSerializerMarker;
 import unnamed.rt3;
 
 /**
@@ -101,7 +101,7 @@ public final class WebhookPayload {
         public final int hashCode() {
             // payer may be null and then contributes 0. ruleId.hashCode() needs ruleId non-null,
             // which is why the factory substitutes "" for it.
-            int result = eq1.d(Long.hashCode(this.amount) * 31, 31, this.currency);
+            int result = DataClassHashes.addString(Long.hashCode(this.amount) * 31, 31, this.currency);
             result = (result + (this.payer == null ? 0 : this.payer.hashCode())) * 31;
             return this.ruleId.hashCode() + result;
         }
@@ -122,7 +122,7 @@ public final class WebhookPayload {
             this.ruleId = ruleId;
         }
 
-        @ld0
+        @GeneratedSerializerMarker
         public static final class $serializer implements GeneratedSerializer {
             public static final int $stable = 0;
             public static final $serializer INSTANCE;
@@ -287,7 +287,7 @@ public final class WebhookPayload {
         public final int hashCode() {
             // Each field's hashCode is taken or passed on in the order packageName, appName,
             // title, text, postedAt, capturedAt. A null in any of them fails here.
-            return this.capturedAt.hashCode() + eq1.d(eq1.d(eq1.d(eq1.d(this.packageName.hashCode() * 31, 31, this.appName), 31, this.title), 31, this.text), 31, this.postedAt);
+            return this.capturedAt.hashCode() + DataClassHashes.addString(DataClassHashes.addString(DataClassHashes.addString(DataClassHashes.addString(this.packageName.hashCode() * 31, 31, this.appName), 31, this.title), 31, this.text), 31, this.postedAt);
         }
 
         @Override
@@ -295,7 +295,7 @@ public final class WebhookPayload {
             return "Source(packageName=" + this.packageName + ", appName=" + this.appName + ", title=" + this.title + ", text=" + this.text + ", postedAt=" + this.postedAt + ", capturedAt=" + this.capturedAt + ")";
         }
 
-        @ld0
+        @GeneratedSerializerMarker
         public static final class $serializer implements GeneratedSerializer {
             public static final int $stable = 0;
             public static final $serializer INSTANCE;
@@ -491,7 +491,7 @@ public final class WebhookPayload {
     public final int hashCode() {
         // Hash order matches the field order. payment and source may be null and contribute 0;
         // sentAt must be non-null.
-        int result = eq1.d(eq1.d(eq1.d(eq1.d(Integer.hashCode(this.schemaVersion) * 31, 31, this.event), 31, this.eventId), 31, this.deviceId), 31, this.accountId);
+        int result = DataClassHashes.addString(DataClassHashes.addString(DataClassHashes.addString(DataClassHashes.addString(Integer.hashCode(this.schemaVersion) * 31, 31, this.event), 31, this.eventId), 31, this.deviceId), 31, this.accountId);
         result = (result + (this.payment == null ? 0 : this.payment.hashCode())) * 31;
         result = (result + (this.source == null ? 0 : this.source.hashCode())) * 31;
         return this.sentAt.hashCode() + result;
@@ -502,7 +502,7 @@ public final class WebhookPayload {
         return "WebhookPayload(schemaVersion=" + this.schemaVersion + ", event=" + this.event + ", eventId=" + this.eventId + ", deviceId=" + this.deviceId + ", accountId=" + this.accountId + ", payment=" + this.payment + ", source=" + this.source + ", sentAt=" + this.sentAt + ")";
     }
 
-    @ld0
+    @GeneratedSerializerMarker
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
