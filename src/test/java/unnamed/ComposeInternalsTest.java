@@ -232,9 +232,9 @@ public class ComposeInternalsTest {
                 return accept[0];
             }
         };
-        r6.OwnerView view = new r6.OwnerView(context);
+        AndroidComposeViewAccessibilityDelegateCompat.OwnerView view = new AndroidComposeViewAccessibilityDelegateCompat.OwnerView(context);
         parent.addView(view);
-        r6 delegate = new r6(view);
+        AndroidComposeViewAccessibilityDelegateCompat delegate = new AndroidComposeViewAccessibilityDelegateCompat(view);
         AccessibilityEvent focus = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         assertEquals(Boolean.TRUE, delegate.onSendAccessibilityEvent.invoke(focus));
         accept[0] = false;
@@ -243,12 +243,12 @@ public class ComposeInternalsTest {
         sent.clear();
 
         SnapshotState scroll = new SnapshotState(0F);
-        List<m03> scopes = new ArrayList<>();
-        m03 scope = new m03(7, scopes, () -> (Float) scroll.getValue());
-        assertSame(zq3.a, delegate.a0.invoke(scope));
+        List<ScrollObservationScope> scopes = new ArrayList<>();
+        ScrollObservationScope scope = new ScrollObservationScope(7, scopes, () -> (Float) scroll.getValue());
+        assertSame(zq3.a, delegate.scheduleScrollEventIfNeededLambda.invoke(scope));
         assertEquals(null, scope.oldValue);
         scopes.add(scope);
-        delegate.a0.invoke(scope);
+        delegate.scheduleScrollEventIfNeededLambda.invoke(scope);
         assertEquals(0F, scope.oldValue, 0F);
         scroll.setValue(30F);
         assertEquals(1, sent.size());

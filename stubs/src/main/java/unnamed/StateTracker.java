@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 public final class StateTracker {
     private static final ThreadLocal<Set<Object>> READS = new ThreadLocal<>();
     static final Set<ChangeObserver> OBSERVERS = new CopyOnWriteArraySet<>();
-    /** Other write listeners (the view's snapshot observer, jc2). */
+    /** Other write listeners (the view's snapshot observer, OwnerSnapshotObserver). */
     static final Set<java.util.function.Consumer<Object>> LISTENERS = new CopyOnWriteArraySet<>();
 
     /** The registered ChangeObserver, null once disposed. */

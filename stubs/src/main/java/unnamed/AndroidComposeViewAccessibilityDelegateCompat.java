@@ -5,16 +5,16 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
 /**
- * Stand-in for Compose's AndroidComposeViewAccessibilityDelegateCompat: its view (d) and its two
- * merged lambdas, onSendAccessibilityEvent (kind 0) and scheduleScrollEventIfNeeded (a0, kind 1).
+ * Stand-in for Compose's AndroidComposeViewAccessibilityDelegateCompat: its view and its two
+ * merged lambdas, onSendAccessibilityEvent (kind 0) and scheduleScrollEventIfNeededLambda (kind 1).
  */
-public class r6 {
-    public final OwnerView d;
+public class AndroidComposeViewAccessibilityDelegateCompat {
+    public final OwnerView view;
     public final ViewCallbackAdapter onSendAccessibilityEvent = new ViewCallbackAdapter(this, (byte) 0);
-    public final ViewCallbackAdapter a0 = new ViewCallbackAdapter(this, (byte) 1);
+    public final ViewCallbackAdapter scheduleScrollEventIfNeededLambda = new ViewCallbackAdapter(this, (byte) 1);
 
-    public r6(OwnerView view) {
-        this.d = view;
+    public AndroidComposeViewAccessibilityDelegateCompat(OwnerView view) {
+        this.view = view;
     }
 
     /** Sends an event for the view through its parent; false when the parent refused it. */
@@ -24,13 +24,13 @@ public class r6 {
 
     /** Stand-in for AndroidComposeView: a view with a snapshot observer. */
     public static class OwnerView extends View {
-        private final jc2 snapshotObserver = new jc2();
+        private final OwnerSnapshotObserver snapshotObserver = new OwnerSnapshotObserver();
 
         public OwnerView(Context context) {
             super(context);
         }
 
-        public jc2 getSnapshotObserver() {
+        public OwnerSnapshotObserver getSnapshotObserver() {
             return snapshotObserver;
         }
     }

@@ -7,12 +7,12 @@ import android.view.accessibility.AccessibilityEvent;
  * scheduleScrollEventIfNeeded: when the scroll value moved since the last report, it sends a
  * TYPE_VIEW_SCROLLED event, then remembers the value.
  */
-public final class u3 implements my0 {
-    private final m03 scope;
-    private final r6 delegate;
+public final class ScrollEventLambda implements my0 {
+    private final ScrollObservationScope scope;
+    private final AndroidComposeViewAccessibilityDelegateCompat delegate;
     public final byte kind;
 
-    public u3(m03 scope, r6 delegate, byte kind) {
+    public ScrollEventLambda(ScrollObservationScope scope, AndroidComposeViewAccessibilityDelegateCompat delegate, byte kind) {
         this.scope = scope;
         this.delegate = delegate;
         this.kind = kind;

@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for Compose's ScrollObservationScope: one scrollable semantics node, the scopes still
- * observed (b), its current scroll value and the value last reported.
+ * observed (allScopes), its current scroll value and the value last reported.
  */
-public final class m03 {
+public final class ScrollObservationScope {
     public final int semanticsNodeId;
-    public final Collection<m03> b;
+    public final Collection<ScrollObservationScope> allScopes;
     public final Function0<Float> scrollValue;
     public Float oldValue;
 
-    public m03(int semanticsNodeId, Collection<m03> allScopes, Function0<Float> scrollValue) {
+    public ScrollObservationScope(int semanticsNodeId, Collection<ScrollObservationScope> allScopes, Function0<Float> scrollValue) {
         this.semanticsNodeId = semanticsNodeId;
-        this.b = allScopes;
+        this.allScopes = allScopes;
         this.scrollValue = scrollValue;
     }
 }
