@@ -4,6 +4,6 @@ public abstract class Codecs {
   public static final kotlin.Lazy defaultCodec;
 
   static {
-    defaultCodec = kotlin.LazyKt.lazy(new jo1(((byte)28)));
+    defaultCodec = kotlin.LazyKt.lazy(new DefaultValueLambda(((byte)28)));
   }
 }

@@ -5,6 +5,6 @@ public abstract class Defaults {
 
   static {
     defaultValue = 0;
-    new g22(0);
+    new BoxedIntValue(0);
   }
 }

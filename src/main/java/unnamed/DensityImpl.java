@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DensityImpl implements ad0 {
+public final class DensityImpl implements DensityScope {
   public final float density;
   public final float fontScale;
 
@@ -11,7 +11,7 @@ public final class DensityImpl implements ad0 {
   }
 
   @Override
-  public final float c() {
+  public final float getDensity() {
     return this.density;
   }
 
@@ -48,7 +48,7 @@ public final class DensityImpl implements ad0 {
   }
 
   @Override
-  public final float m() {
+  public final float getFontScale() {
     return this.fontScale;
   }
 

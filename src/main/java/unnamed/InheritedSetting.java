@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class InheritedSetting {
-  public final k13 mode;
+  public final SecureFlagPolicy mode;
 
   public InheritedSetting() {
     super();
-    this.mode = k13.Inherit;
+    this.mode = SecureFlagPolicy.Inherit;
   }
 
   @Override

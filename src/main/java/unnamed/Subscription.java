@@ -1,7 +1,7 @@
 package unnamed;
 
-public interface Subscription extends dc0 {
+public interface Subscription extends DelegatableNode {
   abstract void cancelAll();
 
-  public abstract void attach(h70 scope, cj2 callback);
+  public abstract void attach(PointerEvent scope, cj2 callback);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ValueHolder extends a63 {
+public interface ValueHolder extends ValueHolderBase {
   public abstract Object getValue();
 }

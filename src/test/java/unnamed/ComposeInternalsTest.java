@@ -57,7 +57,7 @@ public class ComposeInternalsTest {
 
         assertEquals(new InheritedSetting(), new InheritedSetting());
         assertEquals(new InheritedSetting().hashCode(), new InheritedSetting().hashCode());
-        assertSame(k13.Inherit, new InheritedSetting().mode);
+        assertSame(SecureFlagPolicy.Inherit, new InheritedSetting().mode);
         assertEquals("[Invalid, Cancelled, InitialPending, RecomposePending, Recomposing, ApplyPending, Applied]",
                 Arrays.toString(RecomposerState.values()));
 

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** Stand-in: Compose's Density under another name. */
-public interface DensityScope extends ad0 {
+/** Stand-in for Compose's Density: the screen density and the font scale. */
+public interface DensityScope {
+    float getDensity();
+
+    float getFontScale();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose's SecureFlagPolicy. */
-public enum k13 {
+public enum SecureFlagPolicy {
     Inherit,
     SecureOn,
     SecureOff

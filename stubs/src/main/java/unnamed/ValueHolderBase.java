@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for the base of a library value holder (ValueHolder); it adds no members. */
-public interface a63 {
+public interface ValueHolderBase {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for Compose's DelegatableNode (a node of the modifier chain). */
-public interface dc0 {
+public interface DelegatableNode {
 }

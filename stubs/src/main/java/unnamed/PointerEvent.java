@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for Compose's PointerEvent (the stand-in has no pointer input). */
-public interface h70 {
+public interface PointerEvent {
 }

@@ -5,10 +5,10 @@ package unnamed;
  * touch size (48dp, Presets.defaultAdapter's default); 28 makes Codecs.defaultCodec, the UTF-8
  * charset.
  */
-public final class jo1 implements my0 {
+public final class DefaultValueLambda implements my0 {
     public final byte tag;
 
-    public jo1(byte tag) {
+    public DefaultValueLambda(byte tag) {
         this.tag = tag;
     }
 
