@@ -2,10 +2,10 @@ package unnamed;
 
 public final class DelayedActionRunnable implements Runnable {
     public final byte kind;
-    public final z01 payload;
-    public final n60 host;
+    public final ActionPayload payload;
+    public final DelayedActionHost host;
 
-    public DelayedActionRunnable(n60 host, z01 payload, byte kind) {
+    public DelayedActionRunnable(DelayedActionHost host, ActionPayload payload, byte kind) {
         this.kind = kind;
         this.host = host;
         this.payload = payload;
@@ -16,10 +16,10 @@ public final class DelayedActionRunnable implements Runnable {
         // Both kinds make the same call with payload, so kind does not change what runs.
         switch (this.kind) {
             case 1:
-                this.host.d().e(this.payload);
+                this.host.getReceiver().receive(this.payload);
                 break;
             default:
-                this.host.d().e(this.payload);
+                this.host.getReceiver().receive(this.payload);
                 break;
         }
     }

@@ -10,11 +10,11 @@ public final class ViewModelStore {
 
     public final void clearAll() {
         LinkedHashMap linkedHashMap = this.map;
-        Map<String, mv3> values = kotlin.collections.MapsKt.toMap(linkedHashMap);
+        Map<String, CloseableRegistry> values = kotlin.collections.MapsKt.toMap(linkedHashMap);
         linkedHashMap.clear();
         Iterator values2 = values.values().iterator();
         while (values2.hasNext()) {
-            ((mv3) values2.next()).b();
+            ((CloseableRegistry) values2.next()).close();
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class WrapperAdapter extends i01 {
-  public WrapperAdapter(m01 delegate) {
+public final class WrapperAdapter extends DelegateWrapper {
+  public WrapperAdapter(WrappedDelegate delegate) {
     super(delegate);
   }
 }

@@ -47,10 +47,10 @@ public class LibraryInternalsTest {
     @Test
     public void closeablesAreReplacedClosedOnceAndTheStoreClearsEveryViewModel() {
         List<String> log = new ArrayList<>();
-        mv3 a = new mv3() {
+        CloseableRegistry a = new CloseableRegistry() {
             public void onCleared() { log.add("clearedA"); }
         };
-        mv3 b = new mv3() {
+        CloseableRegistry b = new CloseableRegistry() {
             public void onCleared() { log.add("clearedB"); }
         };
         AutoCloseable c2 = () -> log.add("c2");
@@ -171,9 +171,9 @@ public class LibraryInternalsTest {
             reporter.setUseParentHandlers(true);
         }
 
-        List<z01> delivered = new ArrayList<>();
-        z01 payload = new z01() {};
-        n60 host = () -> delivered::add;
+        List<ActionPayload> delivered = new ArrayList<>();
+        ActionPayload payload = new ActionPayload() {};
+        DelayedActionHost host = () -> delivered::add;
         new DelayedActionRunnable(host, payload, (byte) 0).run();
         new DelayedActionRunnable(host, payload, (byte) 1).run();
         assertEquals(Arrays.asList(payload, payload), delivered);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for the library type of a delayed action's payload. */
-public interface z01 {
+public interface ActionPayload {
 }

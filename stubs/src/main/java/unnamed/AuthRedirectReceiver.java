@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for the firebase-auth internal type that receives a web sign-in redirect. */
-public interface qo2 {
+public interface AuthRedirectReceiver {
 }

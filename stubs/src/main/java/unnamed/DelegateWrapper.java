@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for a library's wrapper base: it holds the wrapped delegate. */
-public class i01 {
-    public final m01 delegate;
+public class DelegateWrapper {
+    public final WrappedDelegate delegate;
 
-    public i01(m01 delegate) {
+    public DelegateWrapper(WrappedDelegate delegate) {
         this.delegate = delegate;
     }
 }
