@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class NoOpLogger implements wb5, gd5 {
+public final class NoOpLogger implements LoggingApi, GoogleLoggerApi {
   @Override
-  public final gd5 a(Throwable cause) {
+  public final GoogleLoggerApi withCause(Throwable cause) {
     return this;
   }
 
   @Override
-  public final gd5 zzn() {
+  public final GoogleLoggerApi zzn() {
     return this;
   }
 
   @Override
-  public final void b(String message, Object[] args) {
+  public final void logVarargs(String message, Object[] args) {
   }
 }

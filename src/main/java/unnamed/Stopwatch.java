@@ -31,7 +31,7 @@ public final class Stopwatch {
     TimeUnit unit = nanos / 86400000000000L > 0L ? TimeUnit.DAYS : nanos / 3600000000000L > 0L ? TimeUnit.HOURS : nanos / 60000000000L > 0L ? TimeUnit.MINUTES : nanos / 1000000000L > 0L ? TimeUnit.SECONDS : nanos / 1000000L > 0L ? TimeUnit.MILLISECONDS : nanos / 1000L > 0L ? TimeUnit.MICROSECONDS : nanoUnit;
     double value = ((double)nanos) / nanoUnit.convert(1L, unit);
     Object[] args = new Object[1];
-    int ignored = th2.a;
+    int ignored = GuavaPlatform.initMarker;
     args[0] = Double.valueOf(value);
     String formatted = String.format(Locale.ROOT, "", args);
     StringBuilder builder = new StringBuilder(formatted).append(" ");

@@ -192,8 +192,8 @@ public class LibraryInternalsTest {
         }
 
         NoOpLogger noOp = new NoOpLogger();
-        assertSame(noOp, noOp.a(new Exception()).zzn());
-        noOp.b("ignored %s", new Object[] {1});
+        assertSame(noOp, noOp.withCause(new Exception()).zzn());
+        noOp.logVarargs("ignored %s", new Object[] {1});
         TokenSpec plus = new TokenSpec("plus", '+', 200);
         assertEquals(Arrays.asList('+', (byte) -56, -1), Arrays.asList(plus.symbol, plus.code, plus.flags));
         TokenSpec wide = new TokenSpec("x", 0x1F600, 0x1FF, 3);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for (shaded) Flogger's LoggingApi marker of a fluent log statement. */
-public interface wb5 {
+public interface LoggingApi {
 }
