@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Wraps a stream and checks the first element of pending after each write. The constructor stores
  * the caller's list itself, so later changes to that list show up here.
  */
-public final class NullCheckingOutputStream extends d65 {
+public final class NullCheckingOutputStream extends ForwardingOutputStream {
     public static final int STABILITY = 0;
     public final java.util.ArrayList pending;
 
@@ -21,14 +21,14 @@ public final class NullCheckingOutputStream extends d65 {
     @Override
     public final void close() {
         try {
-            // The first non-null entry calls kq0.q() and returns; the stream is closed either way,
-            // also when kq0.q() throws.
+            // The first non-null entry calls UnreachableBranch.fail() and returns; the stream is
+            // closed either way, also when UnreachableBranch.fail() throws.
             ArrayList entries = this.pending;
             int size = entries.size();
             for (int i = 0; i < size; i++) {
                 if (entries.get(i) != null) {
                     try {
-                        kq0.q();
+                        UnreachableBranch.fail();
                     } finally {
                         super.close();
                     }
@@ -57,7 +57,7 @@ public final class NullCheckingOutputStream extends d65 {
             Iterator iterator = this.pending.iterator();
             if (iterator.hasNext()) {
                 if (iterator.next() != null) {
-                    kq0.q();
+                    UnreachableBranch.fail();
                 } else {
                     int length = bytes.length;
                     throw null;
@@ -75,7 +75,7 @@ public final class NullCheckingOutputStream extends d65 {
         Iterator iterator = this.pending.iterator();
         if (iterator.hasNext()) {
             if (iterator.next() != null) {
-                kq0.q();
+                UnreachableBranch.fail();
             } else {
                 throw null;
             }
@@ -88,7 +88,7 @@ public final class NullCheckingOutputStream extends d65 {
         Iterator iterator = this.pending.iterator();
         if (iterator.hasNext()) {
             if (iterator.next() != null) {
-                kq0.q();
+                UnreachableBranch.fail();
             } else {
                 throw null;
             }

@@ -1,20 +1,22 @@
 package unnamed;
 
-public final class StringCallTask extends tc5 {
-  public final nx4 callable;
+import java.util.concurrent.Callable;
 
-  public StringCallTask(nx4 callable) {
+public final class StringCallTask extends ComputeTask {
+  public final Callable callable;
+
+  public StringCallTask(Callable callable) {
     super(((byte)0), null, null, false);
     this.callable = callable;
   }
 
   @Override
-  public final String o() {
+  public final String compute() {
     try {
       return (String)this.callable.call();
     }
     catch(Exception e) {
-      kq0.p(e);
+      reportFailure(e);
       return null;
     }
   }

@@ -149,20 +149,20 @@ public class LibraryInternalsTest {
 
     @Test
     public void smallCallablesAndCallbacks() throws Exception {
-        assertEquals("done", new StringCallTask(() -> "done").o());
+        assertEquals("done", new StringCallTask(() -> "done").compute());
         List<LogRecord> reports = new ArrayList<>();
         Handler handler = new Handler() {
             public void publish(LogRecord r) { reports.add(r); }
             public void flush() { }
             public void close() { }
         };
-        Logger reporter = Logger.getLogger(kq0.class.getName());
+        Logger reporter = Logger.getLogger(ComputeTask.class.getName());
         reporter.setUseParentHandlers(false);
         reporter.addHandler(handler);
         try {
             IOException io = new IOException("offline");
-            assertNull(new StringCallTask(() -> { throw io; }).o());
-            assertNull(new StringCallTask(() -> 42).o()); // not a String: reported as a failure too
+            assertNull(new StringCallTask(() -> { throw io; }).compute());
+            assertNull(new StringCallTask(() -> 42).compute()); // not a String: reported as a failure too
             assertEquals(2, reports.size());
             assertSame(io, reports.get(0).getThrown());
             assertTrue(reports.get(1).getThrown() instanceof ClassCastException);

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Stand-in for a library's task base (R8 merged several task classes into it, hence the kind tag
- * and the two slots): run() computes o() once and keeps its value or its failure.
+ * and the two slots): run() calls compute() once and keeps its value or its failure.
  */
-public abstract class tc5 implements Runnable {
+public abstract class ComputeTask implements Runnable {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -13,7 +13,7 @@ public abstract class tc5 implements Runnable {
     private Object value;
     private Throwable failure;
 
-    public tc5(byte kind, Object first, Object second, boolean interruptible) {
+    public ComputeTask(byte kind, Object first, Object second, boolean interruptible) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -21,12 +21,17 @@ public abstract class tc5 implements Runnable {
     }
 
     /** The task's computation. */
-    public abstract Object o();
+    public abstract Object compute();
+
+    /** Reports a task's failure (logged); the task then returns null. */
+    public static void reportFailure(Exception e) {
+        java.util.logging.Logger.getLogger(ComputeTask.class.getName()).log(java.util.logging.Level.WARNING, "task failed", e);
+    }
 
     @Override
     public final void run() {
         try {
-            value = o();
+            value = compute();
         } catch (Throwable t) {
             failure = t;
         } finally {

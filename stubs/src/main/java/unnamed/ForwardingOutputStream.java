@@ -5,8 +5,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /** Stand-in for a library's forwarding output stream base: every write goes to out. */
-public class d65 extends FilterOutputStream {
-    public d65(OutputStream out) {
+public class ForwardingOutputStream extends FilterOutputStream {
+    public ForwardingOutputStream(OutputStream out) {
         super(out);
     }
 
