@@ -50,10 +50,10 @@ public class LibraryInternalsTest {
     @Test
     public void closeablesAreReplacedClosedOnceAndTheStoreClearsEveryViewModel() {
         List<String> log = new ArrayList<>();
-        mv3 a = new mv3() {
+        CloseableRegistry a = new CloseableRegistry() {
             public void onCleared() { log.add("clearedA"); }
         };
-        mv3 b = new mv3() {
+        CloseableRegistry b = new CloseableRegistry() {
             public void onCleared() { log.add("clearedB"); }
         };
         AutoCloseable c2 = () -> log.add("c2");
@@ -158,20 +158,20 @@ public class LibraryInternalsTest {
 
     @Test
     public void smallCallablesAndCallbacks() throws Exception {
-        assertEquals("done", new StringCallTask(() -> "done").o());
+        assertEquals("done", new StringCallTask(() -> "done").compute());
         List<LogRecord> reports = new ArrayList<>();
         Handler handler = new Handler() {
             public void publish(LogRecord r) { reports.add(r); }
             public void flush() { }
             public void close() { }
         };
-        Logger reporter = Logger.getLogger(kq0.class.getName());
+        Logger reporter = Logger.getLogger(ComputeTask.class.getName());
         reporter.setUseParentHandlers(false);
         reporter.addHandler(handler);
         try {
             IOException io = new IOException("offline");
-            assertNull(new StringCallTask(() -> { throw io; }).o());
-            assertNull(new StringCallTask(() -> 42).o()); // not a String: reported as a failure too
+            assertNull(new StringCallTask(() -> { throw io; }).compute());
+            assertNull(new StringCallTask(() -> 42).compute()); // not a String: reported as a failure too
             assertEquals(2, reports.size());
             assertSame(io, reports.get(0).getThrown());
             assertTrue(reports.get(1).getThrown() instanceof ClassCastException);
@@ -180,9 +180,9 @@ public class LibraryInternalsTest {
             reporter.setUseParentHandlers(true);
         }
 
-        List<z01> delivered = new ArrayList<>();
-        z01 payload = new z01() {};
-        n60 host = () -> delivered::add;
+        List<ActionPayload> delivered = new ArrayList<>();
+        ActionPayload payload = new ActionPayload() {};
+        DelayedActionHost host = () -> delivered::add;
         new DelayedActionRunnable(host, payload, (byte) 0).run();
         new DelayedActionRunnable(host, payload, (byte) 1).run();
         assertEquals(Arrays.asList(payload, payload), delivered);
@@ -201,8 +201,8 @@ public class LibraryInternalsTest {
         }
 
         NoOpLogger noOp = new NoOpLogger();
-        assertSame(noOp, noOp.a(new Exception()).zzn());
-        noOp.b("ignored %s", new Object[] {1});
+        assertSame(noOp, noOp.withCause(new Exception()).zzn());
+        noOp.logVarargs("ignored %s", new Object[] {1});
         TokenSpec plus = new TokenSpec("plus", '+', 200);
         assertEquals(Arrays.asList('+', (byte) -56, -1), Arrays.asList(plus.symbol, plus.code, plus.flags));
         TokenSpec wide = new TokenSpec("x", 0x1F600, 0x1FF, 3);
