@@ -6,14 +6,14 @@ import java.util.List;
 // kind 0: expandable entry row with its detail list; kind 1: the set/change password form.
 public final class AccountSecurityContent implements ez0 {
     public final byte kind;
-    public final s22 toggleState;
+    public final MutableValue toggleState;
     public final boolean flag;
     public final my0 action;
     public final Object source;
     public final Object target;
     public final Object entries;
     public final Object palette;
-    public final cb3 stateHolder;
+    public final State stateHolder;
     public final Object extraState;
     public final String label;
     public final Object detail;
@@ -22,7 +22,7 @@ public final class AccountSecurityContent implements ez0 {
      * Kind 0. label is the title and detail the subtitle. A false flag adds a button wired to
      * action.
      */
-    public AccountSecurityContent(s22 toggleState, boolean flag, my0 action, ArrayList source, ArrayList target, List entries, x41 palette, cb3 stateHolder, fa1 extraState, String label, String detail) {
+    public AccountSecurityContent(MutableValue toggleState, boolean flag, my0 action, ArrayList source, ArrayList target, List entries, x41 palette, State stateHolder, fa1 extraState, String label, String detail) {
         this.kind = 0;
         this.toggleState = toggleState;
         this.flag = flag;
@@ -42,7 +42,7 @@ public final class AccountSecurityContent implements ez0 {
      * the "change" heading. label is put into the description text, and detail is the cancel
      * callback.
      */
-    public AccountSecurityContent(boolean flag, String label, i50 source, ez0 target, my0 action, s22 toggleState, s22 entries, s22 palette, s22 stateHolder, s22 extraState, my0 detail) {
+    public AccountSecurityContent(boolean flag, String label, i50 source, ez0 target, my0 action, MutableValue toggleState, MutableValue entries, MutableValue palette, MutableValue stateHolder, MutableValue extraState, my0 detail) {
         this.kind = 1;
         this.flag = flag;
         this.label = label;
@@ -76,7 +76,7 @@ public final class AccountSecurityContent implements ez0 {
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     sz1 modifier = sz1.b;
                     UiModifier fillWidth = v73.b(modifier, 1.0F);
-                    s22 expanded = this.toggleState;
+                    MutableValue expanded = this.toggleState;
                     // The text flips with the expanded state and is passed to the row modifier
                     // together with the toggle handler.
                     String toggleLabel = ((Boolean) expanded.getValue()).booleanValue() ? "Tutup detail" : "Buka detail";
@@ -117,7 +117,7 @@ public final class AccountSecurityContent implements ez0 {
                     UiModifier iconBox = v73.f(modifier, 40.0F);
                     // Kept so the detail list further down reads the same state object that drives
                     // the toggle.
-                    cb3 expandedValue = expanded;
+                    State expandedValue = expanded;
                     UiModifier boxModifier = p04.f(np3.A(iconBox, j51.b), colors.c, aa4.c);
                     wx1 boxPolicy = sn.c(g5.u, false);
                     int boxHashCode = Long.hashCode(composer.compoundKeyHash);
@@ -244,10 +244,10 @@ public final class AccountSecurityContent implements ez0 {
             default: {
                 i50 owner = (i50) this.source;
                 ez0 onSave = (ez0) this.target;
-                s22 newPassword = (s22) this.entries;
-                s22 confirmPassword = (s22) this.palette;
-                s22 error = (s22) this.stateHolder;
-                s22 saving = (s22) this.extraState;
+                MutableValue newPassword = (MutableValue) this.entries;
+                MutableValue confirmPassword = (MutableValue) this.palette;
+                MutableValue error = (MutableValue) this.stateHolder;
+                MutableValue saving = (MutableValue) this.extraState;
                 my0 onCancel = (my0) this.detail;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
@@ -295,7 +295,7 @@ public final class AccountSecurityContent implements ez0 {
                     dg1.x(composer);
                     df setModifier = wg3.d;
                     dg1.A(setModifier, composer, fieldsMaterialized);
-                    s22 currentPassword = this.toggleState;
+                    MutableValue currentPassword = this.toggleState;
                     // The current-password field appears only when a password exists.
                     // currentPassword is still passed to both handlers in either case.
                     if (hasPassword) {

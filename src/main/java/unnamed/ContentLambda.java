@@ -133,8 +133,8 @@ public final class ContentLambda implements ComposableFunction {
             case 2:
                 {
                     Function0Block content = (Function0Block) first;
-                    StateHolder showPermissionState = (MutableStateHolder) second;
-                    StateHolder toggleEnabledState = (MutableStateHolder) third;
+                    State showPermissionState = (State) second;
+                    State toggleEnabledState = (State) third;
                     Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {

@@ -34,7 +34,7 @@ class InputCallbackAdapter(
                 return outcome
             }
             2 -> {
-                (target as MutableCell).setValue(value)
+                (target as MutableValue).setValue(value)
                 return result
             }
             3 -> {

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class PaymentStatusLoader(
     val paymentId: String,
-    val cachedState: s22,
+    val cachedState: MutableValue,
     val appContext: Context,
     val timeoutMs: Int,
     continuation: Continuation<Any?>?,
@@ -15,7 +15,7 @@ class PaymentStatusLoader(
     Function2<Any?, Any?, Any?> {
 
     var resumed = false
-    var pendingState: s22? = null
+    var pendingState: MutableValue? = null
 
     override fun create(
         value: Any?,

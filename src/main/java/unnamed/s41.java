@@ -9,10 +9,10 @@ import kotlin.Unit;
  * angle its state holds (0 closed, 180 open).
  */
 public final class s41 implements oy0 {
-    public final cb3 rotation;
+    public final State rotation;
     public final byte kind;
 
-    public s41(cb3 rotation, byte kind) {
+    public s41(State rotation, byte kind) {
         this.rotation = rotation;
         this.kind = kind;
     }

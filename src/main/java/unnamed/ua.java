@@ -4,10 +4,10 @@ import kotlin.Unit;
 
 /** Click handler that flips a boolean state (expand/collapse a row). */
 public final class ua implements my0 {
-    public final s22 state;
+    public final MutableValue state;
     public final byte kind;
 
-    public ua(s22 state, byte kind) {
+    public ua(MutableValue state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

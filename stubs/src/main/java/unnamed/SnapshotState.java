@@ -6,7 +6,7 @@ import java.util.Objects;
  * Stand-in for Compose's snapshot state (mutableStateOf / mutableIntStateOf): one class under every
  * state name. A write that changes the value schedules a recomposition.
  */
-public final class SnapshotState implements s22, MutableStateHolder, MutableCell, IntStateValue {
+public final class SnapshotState implements MutableValue, IntStateValue {
     private volatile Object value;
 
     public SnapshotState(Object value) {

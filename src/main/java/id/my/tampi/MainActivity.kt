@@ -50,7 +50,7 @@ import unnamed.VerifyEmailSentContent
 import unnamed.ViewModelAction
 import unnamed.WebhookViewModel
 import unnamed.WeekState
-import unnamed.cb3
+import unnamed.State
 import unnamed.cg1
 import unnamed.ez0
 import unnamed.fw2
@@ -215,7 +215,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         ToggleSectionLambda(current, settings, this, this, 1).invoke(null, c, 0)
         val expanded = remember(c) { SnapshotState(false) }
         val chevron = remember(c) {
-            object : cb3 {
+            object : State {
                 override fun getValue(): Any = if (expanded.value == true) 180f else 0f
             }
         }

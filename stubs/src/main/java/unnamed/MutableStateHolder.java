@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in: Compose's MutableState under another name. */
-public interface MutableStateHolder extends MutableValue, StateHolder {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in: Compose's State under another name. */
-public interface StateHolder extends State {
-}
