@@ -25,7 +25,7 @@ public abstract class EciesKeyTemplates {
     o95.v((o95) kemParamsBuilder.b, t95.NIST_P256);
     kemParamsBuilder.d();
     o95.w((o95) kemParamsBuilder.b, ca5.SHA256);
-    ag4 saltBytes = xf4.j(salt, 0, salt.length);
+    LiteralByteBlock saltBytes = ByteBlock.copyFrom(salt, 0, salt.length);
     kemParamsBuilder.d();
     o95.u((o95) kemParamsBuilder.b, saltBytes);
     o95 kemParams = (o95) kemParamsBuilder.c();

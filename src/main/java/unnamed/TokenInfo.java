@@ -18,7 +18,7 @@ public final class TokenInfo extends og4 {
     this.zzf = "";
   }
 
-  public static TokenInfo parseFrom(xf4 data, ig4 registry) throws vg4 {
+  public static TokenInfo parseFrom(ByteBlock data, ig4 registry) throws vg4 {
     return (TokenInfo)og4.h(TokenInfo.DEFAULT_INSTANCE, data, registry);
   }
 

@@ -65,7 +65,7 @@ public abstract class LiteMessage extends tf4 {
      * parseFrom(defaultInstance, bytes). The schemas of these messages are hidden (empty info
      * strings), so the only message that can be read is the empty one.
      */
-    public static LiteMessage parseFrom(LiteMessage defaultInstance, xf4 data) throws vg4 {
+    public static LiteMessage parseFrom(LiteMessage defaultInstance, ByteBlock data) throws vg4 {
         if (data.size() != 0) {
             throw new vg4("Cannot parse " + defaultInstance.getClass().getName() + ": its message schema is not available");
         }

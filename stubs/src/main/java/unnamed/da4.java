@@ -9,7 +9,7 @@ public class da4 implements ub4 {
     }
 
     @Override
-    public final Object parseFrom(xf4 data) throws vg4 {
+    public final Object parseFrom(ByteBlock data) throws vg4 {
         return LiteMessage.parseFrom(defaultInstance, data);
     }
 }

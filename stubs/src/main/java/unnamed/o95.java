@@ -13,7 +13,7 @@ public final class o95 extends og4 {
 
     private int curveType;
     private int hkdfHashType;
-    private xf4 hkdfSalt;
+    private ByteBlock hkdfSalt;
 
     public static mg4 t() {
         return new mg4(DEFAULT_INSTANCE);
@@ -27,7 +27,7 @@ public final class o95 extends og4 {
         message.hkdfHashType = hash.number;
     }
 
-    public static void u(o95 message, xf4 salt) {
+    public static void u(o95 message, ByteBlock salt) {
         salt.getClass();
         message.hkdfSalt = salt;
     }

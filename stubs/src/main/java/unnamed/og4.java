@@ -8,7 +8,7 @@ public abstract class og4 extends LiteMessage {
     }
 
     /** parseFrom(defaultInstance, data, extensionRegistry). */
-    public static og4 h(og4 defaultInstance, xf4 data, ig4 registry) throws vg4 {
+    public static og4 h(og4 defaultInstance, ByteBlock data, ig4 registry) throws vg4 {
         return (og4) parseFrom(defaultInstance, data);
     }
 

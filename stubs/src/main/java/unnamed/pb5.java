@@ -14,7 +14,7 @@ public final class pb5 extends mg4 {
     }
 
     /** setValue. */
-    public final void g(xf4 value) {
+    public final void g(ByteBlock value) {
         value.getClass();
         d();
         ((rb5) b).value = value;

@@ -12,7 +12,7 @@ public final class rb5 extends og4 {
     }
 
     String typeUrl = "";
-    xf4 value;
+    ByteBlock value;
     int outputPrefixType;
 
     /** newBuilder(). */

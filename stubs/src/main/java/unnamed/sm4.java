@@ -15,7 +15,7 @@ public final class sm4 {
         pb5 builder = rb5.t();
         builder.f(template.getTypeUrl());
         byte[] value = template.getValue().toByteArray();
-        builder.g(xf4.j(value, 0, value.length));
+        builder.g(ByteBlock.copyFrom(value, 0, value.length));
         builder.h(template.getOutputPrefixTypeValue() + 1);
         return (rb5) builder.c();
     }

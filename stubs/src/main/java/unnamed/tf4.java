@@ -7,7 +7,7 @@ import java.io.IOException;
 /** Stand-in for protobuf-lite's AbstractMessageLite: a message's bytes through its writeTo. */
 public abstract class tf4 {
     /** toByteString(): the message in wire format. */
-    public final xf4 a() {
+    public final ByteBlock a() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(bytes);
         try {
@@ -17,7 +17,7 @@ public abstract class tf4 {
             throw new RuntimeException("Serializing to a ByteString threw an IOException (should never happen).", e);
         }
         byte[] data = bytes.toByteArray();
-        return xf4.j(data, 0, data.length);
+        return ByteBlock.copyFrom(data, 0, data.length);
     }
 
     /**

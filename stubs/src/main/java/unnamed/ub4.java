@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for protobuf-lite's Parser. */
 public interface ub4 {
-    Object parseFrom(xf4 data) throws vg4;
+    Object parseFrom(ByteBlock data) throws vg4;
 }
