@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SettingsMessage extends ga4 {
     private static final SettingsMessage DEFAULT_INSTANCE;
-    private static volatile ub4 defaultParser;
+    private static volatile MessageParser defaultParser;
     private int presenceBits;
     private int kind_;
     private int level_;
@@ -32,12 +32,12 @@ public final class SettingsMessage extends ga4 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ub4 parser = defaultParser;
+                MessageParser parser = defaultParser;
                 if (parser == null) {
                     synchronized (SettingsMessage.class) {
                         parser = defaultParser;
                         if (parser == null) {
-                            parser = new da4(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             defaultParser = parser;
                         }
                     }

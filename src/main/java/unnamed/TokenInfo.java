@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.util.Objects;
 
 public final class TokenInfo extends og4 {
@@ -7,7 +9,7 @@ public final class TokenInfo extends og4 {
   private int zze;
   private rb5 zzg;
   private String zzf;
-  private static volatile fh4 PARSER;
+  private static volatile MessageParser PARSER;
 
   static {
     og4.l(TokenInfo.class, DEFAULT_INSTANCE);
@@ -18,7 +20,7 @@ public final class TokenInfo extends og4 {
     this.zzf = "";
   }
 
-  public static TokenInfo parseFrom(ByteBlock data, ig4 registry) throws vg4 {
+  public static TokenInfo parseFrom(ByteBlock data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (TokenInfo)og4.h(TokenInfo.DEFAULT_INSTANCE, data, registry);
   }
 
@@ -60,13 +62,13 @@ public final class TokenInfo extends og4 {
         return TokenInfo.DEFAULT_INSTANCE;
       }
       case 5:{
-        fh4 parser = TokenInfo.PARSER;
+        MessageParser parser = TokenInfo.PARSER;
         if(parser == null) {
           Class lock = TokenInfo.class;
           synchronized(lock) {
             parser = TokenInfo.PARSER;
             if(parser == null) {
-              fh4 created = new ng4(TokenInfo.DEFAULT_INSTANCE);
+              MessageParser created = new DefaultInstanceBasedParser(TokenInfo.DEFAULT_INSTANCE);
               TokenInfo.PARSER = created;
               return created;
             }

@@ -35,12 +35,12 @@ public final class WebhookMessage extends ga4 {
             case 5:
                 return WebhookMessage.DEFAULT_INSTANCE;
             case 6:
-                ub4 parser = WebhookMessage.PARSER;
+                MessageParser parser = WebhookMessage.PARSER;
                 if (parser == null) {
                     synchronized (WebhookMessage.class) {
                         parser = WebhookMessage.PARSER;
                         if (parser == null) {
-                            parser = new da4(WebhookMessage.DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(WebhookMessage.DEFAULT_INSTANCE);
                             WebhookMessage.PARSER = parser;
                         }
                     }
@@ -72,6 +72,6 @@ public final class WebhookMessage extends ga4 {
         this.secret_ = secret_;
     }
 
-    private static volatile ub4 PARSER;
+    private static volatile MessageParser PARSER;
     private static final WebhookMessage DEFAULT_INSTANCE;
 }

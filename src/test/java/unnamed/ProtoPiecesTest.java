@@ -90,7 +90,7 @@ public class ProtoPiecesTest {
         WebhookMessage wd = (WebhookMessage) w.q(LiteMessage.GET_DEFAULT_INSTANCE);
         assertEquals("", wd.getUrl());
         assertThrows(NullPointerException.class, () -> w.setUrl(null));
-        assertTrue(w.q(LiteMessage.GET_PARSER) instanceof da4);
+        assertTrue(w.q(LiteMessage.GET_PARSER) instanceof DefaultInstanceBasedParser);
         assertSame(w.q(LiteMessage.GET_PARSER), wd.q(LiteMessage.GET_PARSER));
         assertEquals(4, ((zb4) w.q(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
         assertThrows(NullPointerException.class, () -> w.q(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));

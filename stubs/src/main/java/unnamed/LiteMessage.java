@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
@@ -65,9 +66,9 @@ public abstract class LiteMessage extends tf4 {
      * parseFrom(defaultInstance, bytes). The schemas of these messages are hidden (empty info
      * strings), so the only message that can be read is the empty one.
      */
-    public static LiteMessage parseFrom(LiteMessage defaultInstance, ByteBlock data) throws vg4 {
+    public static LiteMessage parseFrom(LiteMessage defaultInstance, ByteBlock data) throws InvalidProtocolBufferException {
         if (data.size() != 0) {
-            throw new vg4("Cannot parse " + defaultInstance.getClass().getName() + ": its message schema is not available");
+            throw new InvalidProtocolBufferException("Cannot parse " + defaultInstance.getClass().getName() + ": its message schema is not available");
         }
         LiteMessage message = (LiteMessage) defaultInstance.dynamicMethod(NEW_MUTABLE_INSTANCE);
         message.makeImmutable();
@@ -108,7 +109,7 @@ public abstract class LiteMessage extends tf4 {
             case GET_DEFAULT_INSTANCE:
                 return defaultInstanceOf(getClass());
             case GET_PARSER:
-                return new da4(defaultInstanceOf(getClass()));
+                return new DefaultInstanceBasedParser(defaultInstanceOf(getClass()));
             default:
                 throw new UnsupportedOperationException("No message info for " + getClass().getName());
         }

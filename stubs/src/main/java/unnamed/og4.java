@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 /** Stand-in for protobuf-lite's GeneratedMessageLite under the names the second (shaded) copy of the runtime uses. */
 public abstract class og4 extends LiteMessage {
     /** registerDefaultInstance. */
@@ -8,7 +11,7 @@ public abstract class og4 extends LiteMessage {
     }
 
     /** parseFrom(defaultInstance, data, extensionRegistry). */
-    public static og4 h(og4 defaultInstance, ByteBlock data, ig4 registry) throws vg4 {
+    public static og4 h(og4 defaultInstance, ByteBlock data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (og4) parseFrom(defaultInstance, data);
     }
 

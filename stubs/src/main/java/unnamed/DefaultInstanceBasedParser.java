@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 /** Stand-in for protobuf-lite's GeneratedMessageLite.DefaultInstanceBasedParser. */
-public class da4 implements ub4 {
+public class DefaultInstanceBasedParser implements MessageParser {
     public final LiteMessage defaultInstance;
 
-    public da4(LiteMessage defaultInstance) {
+    public DefaultInstanceBasedParser(LiteMessage defaultInstance) {
         this.defaultInstance = defaultInstance;
     }
 
     @Override
-    public final Object parseFrom(ByteBlock data) throws vg4 {
+    public final Object parseFrom(ByteBlock data) throws InvalidProtocolBufferException {
         return LiteMessage.parseFrom(defaultInstance, data);
     }
 }
