@@ -24,7 +24,7 @@ public final class SettingsMessage extends ga4 {
             case 2:
                 Object[] os = {"", "", SettingsVerifiers.kindVerifier, "", SettingsVerifiers.strategyVerifier, "", SettingsVerifiers.levelVerifier};
                 SettingsMessage settingsMessage = DEFAULT_INSTANCE;
-                return new zb4(settingsMessage, "", os);
+                return new MessageSchemaInfo(settingsMessage, "", os);
             case 3:
                 return new SettingsMessage();
             case 4:

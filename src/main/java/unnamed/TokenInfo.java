@@ -56,7 +56,7 @@ public final class TokenInfo extends og4 {
         return new cd5(TokenInfo.DEFAULT_INSTANCE);
       }
       case 3:{
-        return new jh4(TokenInfo.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+        return new MessageSchemaInfo(TokenInfo.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
       }
       case 4:{
         return TokenInfo.DEFAULT_INSTANCE;

@@ -27,7 +27,7 @@ public final class WebhookMessage extends ga4 {
             case 0:
                 return (byte) 1;
             case 2:
-                return new zb4(WebhookMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new MessageSchemaInfo(WebhookMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new WebhookMessage();
             case 4:

@@ -70,7 +70,7 @@ public class ProtoPiecesTest {
         // TokenInfo dispatches through the map: operation numbers 1..7 are MethodToInvoke ordinals + 1.
         TokenInfo d = TokenInfo.getDefaultInstance();
         assertEquals((byte) 1, d.d(LiteMessage.GET_MEMOIZED_IS_INITIALIZED));
-        assertEquals("", ((jh4) d.d(LiteMessage.BUILD_MESSAGE_INFO)).info);
+        assertEquals("", ((MessageSchemaInfo) d.d(LiteMessage.BUILD_MESSAGE_INFO)).info);
         assertTrue(d.d(LiteMessage.NEW_MUTABLE_INSTANCE) instanceof TokenInfo);
         assertTrue(d.d(LiteMessage.NEW_BUILDER) instanceof cd5);
         assertSame(d, d.d(LiteMessage.GET_DEFAULT_INSTANCE));
@@ -92,7 +92,7 @@ public class ProtoPiecesTest {
         assertThrows(NullPointerException.class, () -> w.setUrl(null));
         assertTrue(w.q(LiteMessage.GET_PARSER) instanceof DefaultInstanceBasedParser);
         assertSame(w.q(LiteMessage.GET_PARSER), wd.q(LiteMessage.GET_PARSER));
-        assertEquals(4, ((zb4) w.q(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
+        assertEquals(4, ((MessageSchemaInfo) w.q(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
         assertThrows(NullPointerException.class, () -> w.q(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
 
         SettingsMessage sd = SettingsMessage.getDefaultInstance();
@@ -111,7 +111,7 @@ public class ProtoPiecesTest {
         assertEquals(1, sd.getKind());
         assertSame(sd, sd.q(LiteMessage.GET_DEFAULT_INSTANCE));
         assertSame(sd.q(LiteMessage.GET_PARSER), sd.q(LiteMessage.GET_PARSER));
-        assertEquals(7, ((zb4) sd.q(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
+        assertEquals(7, ((MessageSchemaInfo) sd.q(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
         assertThrows(NullPointerException.class, () -> sd.q(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
     }
 
