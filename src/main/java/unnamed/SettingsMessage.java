@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage extends ga4 {
+public final class SettingsMessage extends LiteMessage {
     private static final SettingsMessage DEFAULT_INSTANCE;
     private static volatile MessageParser defaultParser;
     private int presenceBits;
@@ -9,12 +9,12 @@ public final class SettingsMessage extends ga4 {
     private int strategy_;
 
     public static SettingsMessageBuilder newBuilder() {
-        return (SettingsMessageBuilder) DEFAULT_INSTANCE.h();
+        return (SettingsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     // Generated-message operations selected by the method number.
     @Override
-    public final Object q(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);
@@ -106,7 +106,7 @@ public final class SettingsMessage extends ga4 {
     static {
         SettingsMessage settingsMessage = new SettingsMessage();
         DEFAULT_INSTANCE = settingsMessage;
-        ga4.m(SettingsMessage.class, settingsMessage);
+        LiteMessage.registerDefaultInstance(SettingsMessage.class, settingsMessage);
     }
 
     public static SettingsMessage getDefaultInstance() {

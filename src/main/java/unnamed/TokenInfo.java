@@ -4,7 +4,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.util.Objects;
 
-public final class TokenInfo extends og4 {
+public final class TokenInfo extends LiteMessage {
   private static final TokenInfo DEFAULT_INSTANCE = new TokenInfo();
   private int zze;
   private rb5 zzg;
@@ -12,7 +12,7 @@ public final class TokenInfo extends og4 {
   private static volatile MessageParser PARSER;
 
   static {
-    og4.l(TokenInfo.class, DEFAULT_INSTANCE);
+    LiteMessage.registerDefaultInstance(TokenInfo.class, DEFAULT_INSTANCE);
   }
 
   public TokenInfo() {
@@ -21,7 +21,7 @@ public final class TokenInfo extends og4 {
   }
 
   public static TokenInfo parseFrom(ByteBlock data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-    return (TokenInfo)og4.h(TokenInfo.DEFAULT_INSTANCE, data, registry);
+    return (TokenInfo)LiteMessage.parseFrom(TokenInfo.DEFAULT_INSTANCE, data, registry);
   }
 
   public static void setValue(TokenInfo info, String value) {
@@ -36,7 +36,7 @@ public final class TokenInfo extends og4 {
   }
 
   public static cd5 newBuilder() {
-    return (cd5)TokenInfo.DEFAULT_INSTANCE.o();
+    return (cd5)TokenInfo.DEFAULT_INSTANCE.createBuilder();
   }
 
   public static TokenInfo getDefaultInstance() {
@@ -44,8 +44,8 @@ public final class TokenInfo extends og4 {
   }
 
   @Override
-  public final Object d(int method) {
-    switch(bd5.a[method - 1]) {
+  public final Object dynamicMethod(int method) {
+    switch(EnumOrdinalMap.ordinals[method - 1]) {
       case 6:{
         return Byte.valueOf((byte)1);
       }

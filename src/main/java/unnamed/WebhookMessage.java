@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WebhookMessage extends ga4 {
+public final class WebhookMessage extends LiteMessage {
     private int bitField0_;
     private String url_;
     private String secret_;
@@ -9,7 +9,7 @@ public final class WebhookMessage extends ga4 {
     static {
         WebhookMessage defaultInstance = new WebhookMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        m(WebhookMessage.class, defaultInstance);
+        registerDefaultInstance(WebhookMessage.class, defaultInstance);
     }
 
     public WebhookMessage() {
@@ -18,11 +18,11 @@ public final class WebhookMessage extends ga4 {
     }
 
     public static wy4 newBuilder() {
-        return (wy4)DEFAULT_INSTANCE.h();
+        return (wy4)DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object q(int n) {
+    public final Object dynamicMethod(int n) {
         switch (n - 1) {
             case 0:
                 return (byte) 1;

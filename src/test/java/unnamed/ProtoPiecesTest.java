@@ -69,13 +69,13 @@ public class ProtoPiecesTest {
         assertArrayEquals(new int[] {6, 7, 3, 1, 2, 4, 5}, EnumOrdinalMap.ordinals);
         // TokenInfo dispatches through the map: operation numbers 1..7 are MethodToInvoke ordinals + 1.
         TokenInfo d = TokenInfo.getDefaultInstance();
-        assertEquals((byte) 1, d.d(LiteMessage.GET_MEMOIZED_IS_INITIALIZED));
-        assertEquals("", ((MessageSchemaInfo) d.d(LiteMessage.BUILD_MESSAGE_INFO)).info);
-        assertTrue(d.d(LiteMessage.NEW_MUTABLE_INSTANCE) instanceof TokenInfo);
-        assertTrue(d.d(LiteMessage.NEW_BUILDER) instanceof cd5);
-        assertSame(d, d.d(LiteMessage.GET_DEFAULT_INSTANCE));
-        assertSame(d.d(LiteMessage.GET_PARSER), d.d(LiteMessage.GET_PARSER));
-        assertThrows(NullPointerException.class, () -> d.d(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
+        assertEquals((byte) 1, d.dynamicMethod(LiteMessage.GET_MEMOIZED_IS_INITIALIZED));
+        assertEquals("", ((MessageSchemaInfo) d.dynamicMethod(LiteMessage.BUILD_MESSAGE_INFO)).info);
+        assertTrue(d.dynamicMethod(LiteMessage.NEW_MUTABLE_INSTANCE) instanceof TokenInfo);
+        assertTrue(d.dynamicMethod(LiteMessage.NEW_BUILDER) instanceof cd5);
+        assertSame(d, d.dynamicMethod(LiteMessage.GET_DEFAULT_INSTANCE));
+        assertSame(d.dynamicMethod(LiteMessage.GET_PARSER), d.dynamicMethod(LiteMessage.GET_PARSER));
+        assertThrows(NullPointerException.class, () -> d.dynamicMethod(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
     }
 
     @Test
@@ -87,13 +87,13 @@ public class ProtoPiecesTest {
         ((WebhookMessage) b.b).setPolicy(az4.getDefaultInstance());
         WebhookMessage w = (WebhookMessage) b.c();
         assertEquals("https://hook.example/p", w.getUrl());
-        WebhookMessage wd = (WebhookMessage) w.q(LiteMessage.GET_DEFAULT_INSTANCE);
+        WebhookMessage wd = (WebhookMessage) w.dynamicMethod(LiteMessage.GET_DEFAULT_INSTANCE);
         assertEquals("", wd.getUrl());
         assertThrows(NullPointerException.class, () -> w.setUrl(null));
-        assertTrue(w.q(LiteMessage.GET_PARSER) instanceof DefaultInstanceBasedParser);
-        assertSame(w.q(LiteMessage.GET_PARSER), wd.q(LiteMessage.GET_PARSER));
-        assertEquals(4, ((MessageSchemaInfo) w.q(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
-        assertThrows(NullPointerException.class, () -> w.q(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
+        assertTrue(w.dynamicMethod(LiteMessage.GET_PARSER) instanceof DefaultInstanceBasedParser);
+        assertSame(w.dynamicMethod(LiteMessage.GET_PARSER), wd.dynamicMethod(LiteMessage.GET_PARSER));
+        assertEquals(4, ((MessageSchemaInfo) w.dynamicMethod(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
+        assertThrows(NullPointerException.class, () -> w.dynamicMethod(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
 
         SettingsMessage sd = SettingsMessage.getDefaultInstance();
         assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(sd.getKind(), sd.getLevel(), sd.getStrategy()));
@@ -109,10 +109,10 @@ public class ProtoPiecesTest {
         assertEquals(Arrays.asList(1, 1), Arrays.asList(s.getKind(), s.getLevel()));
         assertNotSame(sd, sb.c());
         assertEquals(1, sd.getKind());
-        assertSame(sd, sd.q(LiteMessage.GET_DEFAULT_INSTANCE));
-        assertSame(sd.q(LiteMessage.GET_PARSER), sd.q(LiteMessage.GET_PARSER));
-        assertEquals(7, ((MessageSchemaInfo) sd.q(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
-        assertThrows(NullPointerException.class, () -> sd.q(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
+        assertSame(sd, sd.dynamicMethod(LiteMessage.GET_DEFAULT_INSTANCE));
+        assertSame(sd.dynamicMethod(LiteMessage.GET_PARSER), sd.dynamicMethod(LiteMessage.GET_PARSER));
+        assertEquals(7, ((MessageSchemaInfo) sd.dynamicMethod(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
+        assertThrows(NullPointerException.class, () -> sd.dynamicMethod(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
     }
 
     @Test

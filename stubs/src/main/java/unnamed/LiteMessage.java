@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -46,8 +47,13 @@ public abstract class LiteMessage extends tf4 {
         return result;
     }
 
-    /** The generated operation with the given number (see the constants above). */
-    public abstract Object dynamicMethod(int method);
+    /**
+     * The generated operation with the given number (see the constants above); generated messages
+     * override it, the hand-written ones keep the standard operations.
+     */
+    public Object dynamicMethod(int method) {
+        return standardMethod(method);
+    }
 
     public final boolean isMutable() {
         return mutable;
@@ -73,6 +79,12 @@ public abstract class LiteMessage extends tf4 {
         LiteMessage message = (LiteMessage) defaultInstance.dynamicMethod(NEW_MUTABLE_INSTANCE);
         message.makeImmutable();
         return message;
+    }
+
+    /** parseFrom(defaultInstance, bytes, extensionRegistry): these messages declare no extensions. */
+    public static LiteMessage parseFrom(LiteMessage defaultInstance, ByteBlock data, ExtensionRegistryLite registry)
+            throws InvalidProtocolBufferException {
+        return parseFrom(defaultInstance, data);
     }
 
     /** Copies every field of one message into another of the same class (the builder's copy-on-write). */

@@ -4,11 +4,11 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /** Stand-in for Tink's EciesAeadHkdfParams proto: kem_params = 1, dem_params = 2, ec_point_format = 3. */
-public final class d95 extends og4 {
+public final class d95 extends LiteMessage {
     private static final d95 DEFAULT_INSTANCE = new d95();
 
     static {
-        l(d95.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(d95.class, DEFAULT_INSTANCE);
     }
 
     private o95 kemParams;

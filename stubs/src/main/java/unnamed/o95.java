@@ -4,11 +4,11 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /** Stand-in for Tink's EciesHkdfKemParams proto: curve_type = 1, hkdf_hash_type = 2, hkdf_salt = 11. */
-public final class o95 extends og4 {
+public final class o95 extends LiteMessage {
     private static final o95 DEFAULT_INSTANCE = new o95();
 
     static {
-        l(o95.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(o95.class, DEFAULT_INSTANCE);
     }
 
     private int curveType;

@@ -4,11 +4,11 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /** Stand-in for Tink's KeyTemplate proto: type_url = 1, value = 2, output_prefix_type = 3. */
-public final class rb5 extends og4 {
+public final class rb5 extends LiteMessage {
     private static final rb5 DEFAULT_INSTANCE = new rb5();
 
     static {
-        l(rb5.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(rb5.class, DEFAULT_INSTANCE);
     }
 
     String typeUrl = "";
@@ -26,8 +26,8 @@ public final class rb5 extends og4 {
     }
 
     @Override
-    public Object d(int method) {
-        return method == NEW_BUILDER ? new pb5(DEFAULT_INSTANCE) : super.d(method);
+    public Object dynamicMethod(int method) {
+        return method == NEW_BUILDER ? new pb5(DEFAULT_INSTANCE) : super.dynamicMethod(method);
     }
 
     public String getTypeUrl() {

@@ -4,11 +4,11 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /** Stand-in for Tink's EciesAeadDemParams proto: aead_dem = 2. */
-public final class u85 extends og4 {
+public final class u85 extends LiteMessage {
     private static final u85 DEFAULT_INSTANCE = new u85();
 
     static {
-        l(u85.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(u85.class, DEFAULT_INSTANCE);
     }
 
     private rb5 aeadDem;

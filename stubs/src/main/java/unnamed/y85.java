@@ -4,11 +4,11 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /** Stand-in for Tink's EciesAeadHkdfKeyFormat proto: params = 1. */
-public final class y85 extends og4 {
+public final class y85 extends LiteMessage {
     private static final y85 DEFAULT_INSTANCE = new y85();
 
     static {
-        l(y85.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(y85.class, DEFAULT_INSTANCE);
     }
 
     private d95 params;
