@@ -43,12 +43,12 @@ public abstract class EciesKeyTemplates {
     d95 params = (d95) paramsBuilder.c();
     keyFormatBuilder.d();
     y85.v((y85) keyFormatBuilder.b, params);
-    tf4 keyFormat = (y85) keyFormatBuilder.c();
+    AbstractMessageLite keyFormat = (y85) keyFormatBuilder.c();
     pb5 templateBuilder = rb5.t();
     c45 unusedValue = qw4.a;
     templateBuilder.f("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey");
     templateBuilder.h(variant);
-    templateBuilder.g(keyFormat.a());
+    templateBuilder.g(keyFormat.toByteString());
     return (rb5) templateBuilder.c();
   }
 }

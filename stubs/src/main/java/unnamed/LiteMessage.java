@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for protobuf-lite's GeneratedMessageLite: the default-instance registry, the numbered
  * generated operations (dynamicMethod) and the mutable/immutable state builders rely on.
  */
-public abstract class LiteMessage extends tf4 {
+public abstract class LiteMessage extends AbstractMessageLite {
     /** Operation numbers as the generated code receives them: MethodToInvoke ordinal + 1. */
     public static final int GET_MEMOIZED_IS_INITIALIZED = 1;
     public static final int SET_MEMOIZED_IS_INITIALIZED = 2;

@@ -5,9 +5,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /** Stand-in for protobuf-lite's AbstractMessageLite: a message's bytes through its writeTo. */
-public abstract class tf4 {
-    /** toByteString(): the message in wire format. */
-    public final ByteBlock a() {
+public abstract class AbstractMessageLite {
+    /** The message in wire format. */
+    public final ByteBlock toByteString() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(bytes);
         try {
@@ -29,9 +29,9 @@ public abstract class tf4 {
     }
 
     /** Writes a nested message as a length-delimited field; an absent message is not written. */
-    protected static void writeMessage(CodedOutputStream out, int field, tf4 message) throws IOException {
+    protected static void writeMessage(CodedOutputStream out, int field, AbstractMessageLite message) throws IOException {
         if (message != null) {
-            out.writeByteArray(field, message.a().toByteArray());
+            out.writeByteArray(field, message.toByteString().toByteArray());
         }
     }
 }
