@@ -19,36 +19,36 @@ public abstract class EciesKeyTemplates {
       rb5 demTemplate,
       int variant,
       byte[] salt) {
-    mg4 keyFormatBuilder = y85.t();
-    mg4 kemParamsBuilder = o95.t();
-    kemParamsBuilder.d();
-    o95.v((o95) kemParamsBuilder.b, t95.NIST_P256);
-    kemParamsBuilder.d();
-    o95.w((o95) kemParamsBuilder.b, ca5.SHA256);
+    MessageBuilder keyFormatBuilder = y85.t();
+    MessageBuilder kemParamsBuilder = o95.t();
+    kemParamsBuilder.copyOnWrite();
+    o95.v((o95) kemParamsBuilder.instance, t95.NIST_P256);
+    kemParamsBuilder.copyOnWrite();
+    o95.w((o95) kemParamsBuilder.instance, ca5.SHA256);
     LiteralByteBlock saltBytes = ByteBlock.copyFrom(salt, 0, salt.length);
-    kemParamsBuilder.d();
-    o95.u((o95) kemParamsBuilder.b, saltBytes);
-    o95 kemParams = (o95) kemParamsBuilder.c();
-    mg4 demParamsBuilder = u85.t();
-    demParamsBuilder.d();
-    u85.u((u85) demParamsBuilder.b, demTemplate);
-    u85 demParams = (u85) demParamsBuilder.c();
-    mg4 paramsBuilder = d95.y();
-    paramsBuilder.d();
-    d95.w((d95) paramsBuilder.b, kemParams);
-    paramsBuilder.d();
-    d95.u((d95) paramsBuilder.b, demParams);
-    paramsBuilder.d();
-    d95.v((d95) paramsBuilder.b, pointFormat);
-    d95 params = (d95) paramsBuilder.c();
-    keyFormatBuilder.d();
-    y85.v((y85) keyFormatBuilder.b, params);
-    AbstractMessageLite keyFormat = (y85) keyFormatBuilder.c();
+    kemParamsBuilder.copyOnWrite();
+    o95.u((o95) kemParamsBuilder.instance, saltBytes);
+    o95 kemParams = (o95) kemParamsBuilder.build();
+    MessageBuilder demParamsBuilder = u85.t();
+    demParamsBuilder.copyOnWrite();
+    u85.u((u85) demParamsBuilder.instance, demTemplate);
+    u85 demParams = (u85) demParamsBuilder.build();
+    MessageBuilder paramsBuilder = d95.y();
+    paramsBuilder.copyOnWrite();
+    d95.w((d95) paramsBuilder.instance, kemParams);
+    paramsBuilder.copyOnWrite();
+    d95.u((d95) paramsBuilder.instance, demParams);
+    paramsBuilder.copyOnWrite();
+    d95.v((d95) paramsBuilder.instance, pointFormat);
+    d95 params = (d95) paramsBuilder.build();
+    keyFormatBuilder.copyOnWrite();
+    y85.v((y85) keyFormatBuilder.instance, params);
+    AbstractMessageLite keyFormat = (y85) keyFormatBuilder.build();
     pb5 templateBuilder = rb5.t();
     c45 unusedValue = qw4.a;
     templateBuilder.f("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey");
     templateBuilder.h(variant);
     templateBuilder.g(keyFormat.toByteString());
-    return (rb5) templateBuilder.c();
+    return (rb5) templateBuilder.build();
   }
 }

@@ -81,11 +81,11 @@ public class ProtoPiecesTest {
     @Test
     public void webhookAndSettingsMessagesBuildReadAndServeTheirOperations() {
         wy4 b = WebhookMessage.newBuilder();
-        b.d();
-        ((WebhookMessage) b.b).setUrl("https://hook.example/p");
-        ((WebhookMessage) b.b).setSecret("s3");
-        ((WebhookMessage) b.b).setPolicy(az4.getDefaultInstance());
-        WebhookMessage w = (WebhookMessage) b.c();
+        b.copyOnWrite();
+        ((WebhookMessage) b.instance).setUrl("https://hook.example/p");
+        ((WebhookMessage) b.instance).setSecret("s3");
+        ((WebhookMessage) b.instance).setPolicy(az4.getDefaultInstance());
+        WebhookMessage w = (WebhookMessage) b.build();
         assertEquals("https://hook.example/p", w.getUrl());
         WebhookMessage wd = (WebhookMessage) w.dynamicMethod(LiteMessage.GET_DEFAULT_INSTANCE);
         assertEquals("", wd.getUrl());
@@ -98,8 +98,8 @@ public class ProtoPiecesTest {
         SettingsMessage sd = SettingsMessage.getDefaultInstance();
         assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(sd.getKind(), sd.getLevel(), sd.getStrategy()));
         SettingsMessageBuilder sb = SettingsMessage.newBuilder();
-        sb.d();
-        SettingsMessage s = (SettingsMessage) sb.b;
+        sb.copyOnWrite();
+        SettingsMessage s = (SettingsMessage) sb.instance;
         s.setKind(5);
         s.setLevel(6);
         s.setStrategy(3);
@@ -107,7 +107,7 @@ public class ProtoPiecesTest {
         s.setKind(6); // numbers the enums do not know read as 1
         s.setLevel(7);
         assertEquals(Arrays.asList(1, 1), Arrays.asList(s.getKind(), s.getLevel()));
-        assertNotSame(sd, sb.c());
+        assertNotSame(sd, sb.build());
         assertEquals(1, sd.getKind());
         assertSame(sd, sd.dynamicMethod(LiteMessage.GET_DEFAULT_INSTANCE));
         assertSame(sd.dynamicMethod(LiteMessage.GET_PARSER), sd.dynamicMethod(LiteMessage.GET_PARSER));
@@ -121,10 +121,10 @@ public class ProtoPiecesTest {
         assertEquals("", d.getValue());
         assertSame(rb5.z(), d.getPayload());
         cd5 b = TokenInfo.newBuilder();
-        b.d();
-        TokenInfo.setValue((TokenInfo) b.b, "gcp-kms://keys/k1");
-        TokenInfo.setPayload((TokenInfo) b.b, sm4.a);
-        TokenInfo t = (TokenInfo) b.c();
+        b.copyOnWrite();
+        TokenInfo.setValue((TokenInfo) b.instance, "gcp-kms://keys/k1");
+        TokenInfo.setPayload((TokenInfo) b.instance, sm4.a);
+        TokenInfo t = (TokenInfo) b.build();
         assertEquals("gcp-kms://keys/k1", t.getValue());
         assertSame(sm4.a, t.getPayload());
         assertEquals("", d.getValue());

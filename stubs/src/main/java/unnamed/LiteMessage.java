@@ -117,7 +117,7 @@ public abstract class LiteMessage extends AbstractMessageLite {
                     throw new IllegalStateException(e);
                 }
             case NEW_BUILDER:
-                return new mg4(defaultInstanceOf(getClass()));
+                return new MessageBuilder(defaultInstanceOf(getClass()));
             case GET_DEFAULT_INSTANCE:
                 return defaultInstanceOf(getClass());
             case GET_PARSER:

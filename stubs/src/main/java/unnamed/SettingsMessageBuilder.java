@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for SettingsMessage.Builder (generated). */
-public final class SettingsMessageBuilder extends mg4 {
+public final class SettingsMessageBuilder extends MessageBuilder {
     public SettingsMessageBuilder(SettingsMessage defaultInstance) {
         super(defaultInstance);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for TokenInfo.Builder (generated). */
-public final class cd5 extends mg4 {
+public final class cd5 extends MessageBuilder {
     public cd5(TokenInfo defaultInstance) {
         super(defaultInstance);
     }

@@ -15,8 +15,8 @@ public final class d95 extends LiteMessage {
     private u85 demParams;
     private int ecPointFormat;
 
-    public static mg4 y() {
-        return new mg4(DEFAULT_INSTANCE);
+    public static MessageBuilder y() {
+        return new MessageBuilder(DEFAULT_INSTANCE);
     }
 
     public static void w(d95 message, o95 kemParams) {

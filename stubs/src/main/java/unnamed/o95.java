@@ -15,8 +15,8 @@ public final class o95 extends LiteMessage {
     private int hkdfHashType;
     private ByteBlock hkdfSalt;
 
-    public static mg4 t() {
-        return new mg4(DEFAULT_INSTANCE);
+    public static MessageBuilder t() {
+        return new MessageBuilder(DEFAULT_INSTANCE);
     }
 
     public static void v(o95 message, t95 curve) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Tink's KeyTemplate.Builder. */
-public final class pb5 extends mg4 {
+public final class pb5 extends MessageBuilder {
     pb5(rb5 defaultInstance) {
         super(defaultInstance);
     }
@@ -9,15 +9,15 @@ public final class pb5 extends mg4 {
     /** setTypeUrl. */
     public final void f(String typeUrl) {
         typeUrl.getClass();
-        d();
-        ((rb5) b).typeUrl = typeUrl;
+        copyOnWrite();
+        ((rb5) instance).typeUrl = typeUrl;
     }
 
     /** setValue. */
     public final void g(ByteBlock value) {
         value.getClass();
-        d();
-        ((rb5) b).value = value;
+        copyOnWrite();
+        ((rb5) instance).value = value;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class pb5 extends mg4 {
      * UNKNOWN_PREFIX, TINK, LEGACY, RAW, CRUNCHY equal their proto numbers 0..4.
      */
     public final void h(int unboxedType) {
-        d();
-        ((rb5) b).outputPrefixType = unboxedType - 1;
+        copyOnWrite();
+        ((rb5) instance).outputPrefixType = unboxedType - 1;
     }
 }

@@ -17,6 +17,6 @@ public final class sm4 {
         byte[] value = template.getValue().toByteArray();
         builder.g(ByteBlock.copyFrom(value, 0, value.length));
         builder.h(template.getOutputPrefixTypeValue() + 1);
-        return (rb5) builder.c();
+        return (rb5) builder.build();
     }
 }

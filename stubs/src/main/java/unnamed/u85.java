@@ -13,8 +13,8 @@ public final class u85 extends LiteMessage {
 
     private rb5 aeadDem;
 
-    public static mg4 t() {
-        return new mg4(DEFAULT_INSTANCE);
+    public static MessageBuilder t() {
+        return new MessageBuilder(DEFAULT_INSTANCE);
     }
 
     public static void u(u85 message, rb5 aeadDem) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for WebhookMessage.Builder (generated). */
-public final class wy4 extends mg4 {
+public final class wy4 extends MessageBuilder {
     public wy4(WebhookMessage defaultInstance) {
         super(defaultInstance);
     }

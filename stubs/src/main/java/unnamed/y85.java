@@ -13,8 +13,8 @@ public final class y85 extends LiteMessage {
 
     private d95 params;
 
-    public static mg4 t() {
-        return new mg4(DEFAULT_INSTANCE);
+    public static MessageBuilder t() {
+        return new MessageBuilder(DEFAULT_INSTANCE);
     }
 
     public static void v(y85 message, d95 params) {
