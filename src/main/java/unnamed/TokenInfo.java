@@ -35,8 +35,8 @@ public final class TokenInfo extends LiteMessage {
     info.zze |= 1;
   }
 
-  public static cd5 newBuilder() {
-    return (cd5)TokenInfo.DEFAULT_INSTANCE.createBuilder();
+  public static TokenInfoBuilder newBuilder() {
+    return (TokenInfoBuilder)TokenInfo.DEFAULT_INSTANCE.createBuilder();
   }
 
   public static TokenInfo getDefaultInstance() {
@@ -53,7 +53,7 @@ public final class TokenInfo extends LiteMessage {
         return new TokenInfo();
       }
       case 2:{
-        return new cd5(TokenInfo.DEFAULT_INSTANCE);
+        return new TokenInfoBuilder(TokenInfo.DEFAULT_INSTANCE);
       }
       case 3:{
         return new MessageSchemaInfo(TokenInfo.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});

@@ -4,7 +4,7 @@ public final class WebhookMessage extends LiteMessage {
     private int bitField0_;
     private String url_;
     private String secret_;
-    private az4 policy_;
+    private WebhookPolicy policy_;
 
     static {
         WebhookMessage defaultInstance = new WebhookMessage();
@@ -17,8 +17,8 @@ public final class WebhookMessage extends LiteMessage {
         secret_ = "";
     }
 
-    public static wy4 newBuilder() {
-        return (wy4)DEFAULT_INSTANCE.createBuilder();
+    public static WebhookMessageBuilder newBuilder() {
+        return (WebhookMessageBuilder)DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class WebhookMessage extends LiteMessage {
             case 3:
                 return new WebhookMessage();
             case 4:
-                return new wy4(WebhookMessage.DEFAULT_INSTANCE);
+                return new WebhookMessageBuilder(WebhookMessage.DEFAULT_INSTANCE);
             case 5:
                 return WebhookMessage.DEFAULT_INSTANCE;
             case 6:
@@ -61,7 +61,7 @@ public final class WebhookMessage extends LiteMessage {
         this.url_ = url_;
     }
 
-    public final void setPolicy(final az4 policy_) {
+    public final void setPolicy(final WebhookPolicy policy_) {
         this.policy_ = policy_;
         this.bitField0_ |= 0x2;
     }

@@ -72,7 +72,7 @@ public class ProtoPiecesTest {
         assertEquals((byte) 1, d.dynamicMethod(LiteMessage.GET_MEMOIZED_IS_INITIALIZED));
         assertEquals("", ((MessageSchemaInfo) d.dynamicMethod(LiteMessage.BUILD_MESSAGE_INFO)).info);
         assertTrue(d.dynamicMethod(LiteMessage.NEW_MUTABLE_INSTANCE) instanceof TokenInfo);
-        assertTrue(d.dynamicMethod(LiteMessage.NEW_BUILDER) instanceof cd5);
+        assertTrue(d.dynamicMethod(LiteMessage.NEW_BUILDER) instanceof TokenInfoBuilder);
         assertSame(d, d.dynamicMethod(LiteMessage.GET_DEFAULT_INSTANCE));
         assertSame(d.dynamicMethod(LiteMessage.GET_PARSER), d.dynamicMethod(LiteMessage.GET_PARSER));
         assertThrows(NullPointerException.class, () -> d.dynamicMethod(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
@@ -80,11 +80,11 @@ public class ProtoPiecesTest {
 
     @Test
     public void webhookAndSettingsMessagesBuildReadAndServeTheirOperations() {
-        wy4 b = WebhookMessage.newBuilder();
+        WebhookMessageBuilder b = WebhookMessage.newBuilder();
         b.copyOnWrite();
         ((WebhookMessage) b.instance).setUrl("https://hook.example/p");
         ((WebhookMessage) b.instance).setSecret("s3");
-        ((WebhookMessage) b.instance).setPolicy(az4.getDefaultInstance());
+        ((WebhookMessage) b.instance).setPolicy(WebhookPolicy.getDefaultInstance());
         WebhookMessage w = (WebhookMessage) b.build();
         assertEquals("https://hook.example/p", w.getUrl());
         WebhookMessage wd = (WebhookMessage) w.dynamicMethod(LiteMessage.GET_DEFAULT_INSTANCE);
@@ -120,7 +120,7 @@ public class ProtoPiecesTest {
         TokenInfo d = TokenInfo.getDefaultInstance();
         assertEquals("", d.getValue());
         assertSame(rb5.z(), d.getPayload());
-        cd5 b = TokenInfo.newBuilder();
+        TokenInfoBuilder b = TokenInfo.newBuilder();
         b.copyOnWrite();
         TokenInfo.setValue((TokenInfo) b.instance, "gcp-kms://keys/k1");
         TokenInfo.setPayload((TokenInfo) b.instance, sm4.a);
