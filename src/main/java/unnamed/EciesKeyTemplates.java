@@ -3,52 +3,52 @@ package unnamed;
 /** Static key templates for ECIES with HKDF. */
 public abstract class EciesKeyTemplates {
 
-  public static final rb5 uncompressedTemplate;
+  public static final KeyTemplateProto uncompressedTemplate;
 
   static {
     byte[] emptySalt = new byte[0];
-    rb5 demTemplate = sm4.a;
-    v85 uncompressed = v85.UNCOMPRESSED;
+    KeyTemplateProto demTemplate = AeadKeyTemplateProtos.AES128_GCM;
+    EcPointFormatProto uncompressed = EcPointFormatProto.UNCOMPRESSED;
     uncompressedTemplate = buildKeyTemplate(uncompressed, demTemplate, 2, emptySalt);
-    buildKeyTemplate(v85.COMPRESSED, demTemplate, 4, emptySalt);
-    buildKeyTemplate(uncompressed, sm4.c, 2, emptySalt);
+    buildKeyTemplate(EcPointFormatProto.COMPRESSED, demTemplate, 4, emptySalt);
+    buildKeyTemplate(uncompressed, AeadKeyTemplateProtos.AES128_CTR_HMAC_SHA256, 2, emptySalt);
   }
 
-  public static rb5 buildKeyTemplate(
-      v85 pointFormat,
-      rb5 demTemplate,
+  public static KeyTemplateProto buildKeyTemplate(
+      EcPointFormatProto pointFormat,
+      KeyTemplateProto demTemplate,
       int variant,
       byte[] salt) {
-    MessageBuilder keyFormatBuilder = y85.t();
-    MessageBuilder kemParamsBuilder = o95.t();
+    MessageBuilder keyFormatBuilder = EciesAeadHkdfKeyFormat.newBuilder();
+    MessageBuilder kemParamsBuilder = EciesHkdfKemParams.newBuilder();
     kemParamsBuilder.copyOnWrite();
-    o95.v((o95) kemParamsBuilder.instance, t95.NIST_P256);
+    EciesHkdfKemParams.setCurveType((EciesHkdfKemParams) kemParamsBuilder.instance, EllipticCurveTypeProto.NIST_P256);
     kemParamsBuilder.copyOnWrite();
-    o95.w((o95) kemParamsBuilder.instance, ca5.SHA256);
+    EciesHkdfKemParams.setHkdfHashType((EciesHkdfKemParams) kemParamsBuilder.instance, HashTypeProto.SHA256);
     LiteralByteBlock saltBytes = ByteBlock.copyFrom(salt, 0, salt.length);
     kemParamsBuilder.copyOnWrite();
-    o95.u((o95) kemParamsBuilder.instance, saltBytes);
-    o95 kemParams = (o95) kemParamsBuilder.build();
-    MessageBuilder demParamsBuilder = u85.t();
+    EciesHkdfKemParams.setHkdfSalt((EciesHkdfKemParams) kemParamsBuilder.instance, saltBytes);
+    EciesHkdfKemParams kemParams = (EciesHkdfKemParams) kemParamsBuilder.build();
+    MessageBuilder demParamsBuilder = EciesAeadDemParams.newBuilder();
     demParamsBuilder.copyOnWrite();
-    u85.u((u85) demParamsBuilder.instance, demTemplate);
-    u85 demParams = (u85) demParamsBuilder.build();
-    MessageBuilder paramsBuilder = d95.y();
+    EciesAeadDemParams.setAeadDem((EciesAeadDemParams) demParamsBuilder.instance, demTemplate);
+    EciesAeadDemParams demParams = (EciesAeadDemParams) demParamsBuilder.build();
+    MessageBuilder paramsBuilder = EciesAeadHkdfParams.newBuilder();
     paramsBuilder.copyOnWrite();
-    d95.w((d95) paramsBuilder.instance, kemParams);
+    EciesAeadHkdfParams.setKemParams((EciesAeadHkdfParams) paramsBuilder.instance, kemParams);
     paramsBuilder.copyOnWrite();
-    d95.u((d95) paramsBuilder.instance, demParams);
+    EciesAeadHkdfParams.setDemParams((EciesAeadHkdfParams) paramsBuilder.instance, demParams);
     paramsBuilder.copyOnWrite();
-    d95.v((d95) paramsBuilder.instance, pointFormat);
-    d95 params = (d95) paramsBuilder.build();
+    EciesAeadHkdfParams.setEcPointFormat((EciesAeadHkdfParams) paramsBuilder.instance, pointFormat);
+    EciesAeadHkdfParams params = (EciesAeadHkdfParams) paramsBuilder.build();
     keyFormatBuilder.copyOnWrite();
-    y85.v((y85) keyFormatBuilder.instance, params);
-    AbstractMessageLite keyFormat = (y85) keyFormatBuilder.build();
-    pb5 templateBuilder = rb5.t();
-    c45 unusedValue = qw4.a;
-    templateBuilder.f("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey");
-    templateBuilder.h(variant);
-    templateBuilder.g(keyFormat.toByteString());
-    return (rb5) templateBuilder.build();
+    EciesAeadHkdfKeyFormat.setParams((EciesAeadHkdfKeyFormat) keyFormatBuilder.instance, params);
+    AbstractMessageLite keyFormat = (EciesAeadHkdfKeyFormat) keyFormatBuilder.build();
+    KeyTemplateProtoBuilder templateBuilder = KeyTemplateProto.newBuilder();
+    KeyTypeManager unusedValue = EciesKeyManagers.PRIVATE_KEY_MANAGER;
+    templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey");
+    templateBuilder.setOutputPrefixType(variant);
+    templateBuilder.setValue(keyFormat.toByteString());
+    return (KeyTemplateProto) templateBuilder.build();
   }
 }

@@ -7,7 +7,7 @@ import java.util.Objects;
 public final class TokenInfo extends LiteMessage {
   private static final TokenInfo DEFAULT_INSTANCE = new TokenInfo();
   private int zze;
-  private rb5 zzg;
+  private KeyTemplateProto zzg;
   private String zzf;
   private static volatile MessageParser PARSER;
 
@@ -29,7 +29,7 @@ public final class TokenInfo extends LiteMessage {
     info.zzf = value;
   }
 
-  public static void setPayload(TokenInfo info, rb5 payload) {
+  public static void setPayload(TokenInfo info, KeyTemplateProto payload) {
     Objects.requireNonNull(payload);
     info.zzg = payload;
     info.zze |= 1;
@@ -85,9 +85,9 @@ public final class TokenInfo extends LiteMessage {
     }
   }
 
-  public final rb5 getPayload() {
-    rb5 payload = this.zzg;
-    return payload == null ? rb5.z() : payload;
+  public final KeyTemplateProto getPayload() {
+    KeyTemplateProto payload = this.zzg;
+    return payload == null ? KeyTemplateProto.getDefaultInstance() : payload;
   }
 
   public final String getValue() {

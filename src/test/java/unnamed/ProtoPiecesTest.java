@@ -119,14 +119,14 @@ public class ProtoPiecesTest {
     public void tokenInfoSetsAndReadsValueAndPayload() {
         TokenInfo d = TokenInfo.getDefaultInstance();
         assertEquals("", d.getValue());
-        assertSame(rb5.z(), d.getPayload());
+        assertSame(KeyTemplateProto.getDefaultInstance(), d.getPayload());
         TokenInfoBuilder b = TokenInfo.newBuilder();
         b.copyOnWrite();
         TokenInfo.setValue((TokenInfo) b.instance, "gcp-kms://keys/k1");
-        TokenInfo.setPayload((TokenInfo) b.instance, sm4.a);
+        TokenInfo.setPayload((TokenInfo) b.instance, AeadKeyTemplateProtos.AES128_GCM);
         TokenInfo t = (TokenInfo) b.build();
         assertEquals("gcp-kms://keys/k1", t.getValue());
-        assertSame(sm4.a, t.getPayload());
+        assertSame(AeadKeyTemplateProtos.AES128_GCM, t.getPayload());
         assertEquals("", d.getValue());
         assertThrows(NullPointerException.class, () -> TokenInfo.setValue(t, null));
         assertThrows(NullPointerException.class, () -> TokenInfo.setPayload(t, null));
@@ -139,10 +139,10 @@ public class ProtoPiecesTest {
         byte[] salt = {1, 2, 3};
         assertSameTemplate(HybridKeyTemplates.createEciesAeadHkdfKeyTemplate(EllipticCurveType.NIST_P256, HashType.SHA256,
                 EcPointFormat.COMPRESSED, AeadKeyTemplates.AES128_CTR_HMAC_SHA256, OutputPrefixType.RAW, salt),
-                EciesKeyTemplates.buildKeyTemplate(v85.COMPRESSED, sm4.c, 4, salt));
+                EciesKeyTemplates.buildKeyTemplate(EcPointFormatProto.COMPRESSED, AeadKeyTemplateProtos.AES128_CTR_HMAC_SHA256, 4, salt));
     }
 
-    private static void assertSameTemplate(KeyTemplate tink, rb5 ours) {
+    private static void assertSameTemplate(KeyTemplate tink, KeyTemplateProto ours) {
         assertEquals("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey", ours.getTypeUrl());
         assertEquals(tink.getTypeUrl(), ours.getTypeUrl());
         assertEquals(tink.getOutputPrefixTypeValue(), ours.getOutputPrefixType());

@@ -4,20 +4,20 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /** Stand-in for Tink's EciesAeadHkdfKeyFormat proto: params = 1. */
-public final class y85 extends LiteMessage {
-    private static final y85 DEFAULT_INSTANCE = new y85();
+public final class EciesAeadHkdfKeyFormat extends LiteMessage {
+    private static final EciesAeadHkdfKeyFormat DEFAULT_INSTANCE = new EciesAeadHkdfKeyFormat();
 
     static {
-        registerDefaultInstance(y85.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(EciesAeadHkdfKeyFormat.class, DEFAULT_INSTANCE);
     }
 
-    private d95 params;
+    private EciesAeadHkdfParams params;
 
-    public static MessageBuilder t() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }
 
-    public static void v(y85 message, d95 params) {
+    public static void setParams(EciesAeadHkdfKeyFormat message, EciesAeadHkdfParams params) {
         params.getClass();
         message.params = params;
     }

@@ -4,30 +4,30 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /** Stand-in for Tink's EciesHkdfKemParams proto: curve_type = 1, hkdf_hash_type = 2, hkdf_salt = 11. */
-public final class o95 extends LiteMessage {
-    private static final o95 DEFAULT_INSTANCE = new o95();
+public final class EciesHkdfKemParams extends LiteMessage {
+    private static final EciesHkdfKemParams DEFAULT_INSTANCE = new EciesHkdfKemParams();
 
     static {
-        registerDefaultInstance(o95.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(EciesHkdfKemParams.class, DEFAULT_INSTANCE);
     }
 
     private int curveType;
     private int hkdfHashType;
     private ByteBlock hkdfSalt;
 
-    public static MessageBuilder t() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }
 
-    public static void v(o95 message, t95 curve) {
+    public static void setCurveType(EciesHkdfKemParams message, EllipticCurveTypeProto curve) {
         message.curveType = curve.number;
     }
 
-    public static void w(o95 message, ca5 hash) {
+    public static void setHkdfHashType(EciesHkdfKemParams message, HashTypeProto hash) {
         message.hkdfHashType = hash.number;
     }
 
-    public static void u(o95 message, ByteBlock salt) {
+    public static void setHkdfSalt(EciesHkdfKemParams message, ByteBlock salt) {
         salt.getClass();
         message.hkdfSalt = salt;
     }

@@ -4,20 +4,20 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /** Stand-in for Tink's EciesAeadDemParams proto: aead_dem = 2. */
-public final class u85 extends LiteMessage {
-    private static final u85 DEFAULT_INSTANCE = new u85();
+public final class EciesAeadDemParams extends LiteMessage {
+    private static final EciesAeadDemParams DEFAULT_INSTANCE = new EciesAeadDemParams();
 
     static {
-        registerDefaultInstance(u85.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(EciesAeadDemParams.class, DEFAULT_INSTANCE);
     }
 
-    private rb5 aeadDem;
+    private KeyTemplateProto aeadDem;
 
-    public static MessageBuilder t() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }
 
-    public static void u(u85 message, rb5 aeadDem) {
+    public static void setAeadDem(EciesAeadDemParams message, KeyTemplateProto aeadDem) {
         aeadDem.getClass();
         message.aeadDem = aeadDem;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Stand-in for Tink's EllipticCurveType proto enum. */
-public enum t95 {
+public enum EllipticCurveTypeProto {
     NIST_P256(2);
 
     public final int number;
 
-    t95(int number) {
+    EllipticCurveTypeProto(int number) {
         this.number = number;
     }
 }

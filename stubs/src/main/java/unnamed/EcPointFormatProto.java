@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Stand-in for Tink's EcPointFormat proto enum. */
-public enum v85 {
+public enum EcPointFormatProto {
     UNCOMPRESSED(1),
     COMPRESSED(2);
 
     public final int number;
 
-    v85(int number) {
+    EcPointFormatProto(int number) {
         this.number = number;
     }
 }

@@ -3,31 +3,29 @@ package unnamed;
 import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
-/** Stand-in for Tink's KeyTemplate proto: type_url = 1, value = 2, output_prefix_type = 3. */
-public final class rb5 extends LiteMessage {
-    private static final rb5 DEFAULT_INSTANCE = new rb5();
+/** Stand-in for Tink's KeyTemplate proto message: type_url = 1, value = 2, output_prefix_type = 3. */
+public final class KeyTemplateProto extends LiteMessage {
+    private static final KeyTemplateProto DEFAULT_INSTANCE = new KeyTemplateProto();
 
     static {
-        registerDefaultInstance(rb5.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(KeyTemplateProto.class, DEFAULT_INSTANCE);
     }
 
     String typeUrl = "";
     ByteBlock value;
     int outputPrefixType;
 
-    /** newBuilder(). */
-    public static pb5 t() {
-        return new pb5(DEFAULT_INSTANCE);
+    public static KeyTemplateProtoBuilder newBuilder() {
+        return new KeyTemplateProtoBuilder(DEFAULT_INSTANCE);
     }
 
-    /** getDefaultInstance(). */
-    public static rb5 z() {
+    public static KeyTemplateProto getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
     @Override
     public Object dynamicMethod(int method) {
-        return method == NEW_BUILDER ? new pb5(DEFAULT_INSTANCE) : super.dynamicMethod(method);
+        return method == NEW_BUILDER ? new KeyTemplateProtoBuilder(DEFAULT_INSTANCE) : super.dynamicMethod(method);
     }
 
     public String getTypeUrl() {

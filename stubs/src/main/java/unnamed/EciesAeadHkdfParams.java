@@ -4,32 +4,32 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /** Stand-in for Tink's EciesAeadHkdfParams proto: kem_params = 1, dem_params = 2, ec_point_format = 3. */
-public final class d95 extends LiteMessage {
-    private static final d95 DEFAULT_INSTANCE = new d95();
+public final class EciesAeadHkdfParams extends LiteMessage {
+    private static final EciesAeadHkdfParams DEFAULT_INSTANCE = new EciesAeadHkdfParams();
 
     static {
-        registerDefaultInstance(d95.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(EciesAeadHkdfParams.class, DEFAULT_INSTANCE);
     }
 
-    private o95 kemParams;
-    private u85 demParams;
+    private EciesHkdfKemParams kemParams;
+    private EciesAeadDemParams demParams;
     private int ecPointFormat;
 
-    public static MessageBuilder y() {
+    public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }
 
-    public static void w(d95 message, o95 kemParams) {
+    public static void setKemParams(EciesAeadHkdfParams message, EciesHkdfKemParams kemParams) {
         kemParams.getClass();
         message.kemParams = kemParams;
     }
 
-    public static void u(d95 message, u85 demParams) {
+    public static void setDemParams(EciesAeadHkdfParams message, EciesAeadDemParams demParams) {
         demParams.getClass();
         message.demParams = demParams;
     }
 
-    public static void v(d95 message, v85 format) {
+    public static void setEcPointFormat(EciesAeadHkdfParams message, EcPointFormatProto format) {
         message.ecPointFormat = format.number;
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Stand-in for Tink's HashType proto enum. */
-public enum ca5 {
+public enum HashTypeProto {
     SHA256(3);
 
     public final int number;
 
-    ca5(int number) {
+    HashTypeProto(int number) {
         this.number = number;
     }
 }
