@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.crypto.tink.HybridDecrypt;
+import com.google.crypto.tink.KeyStatus;
+import com.google.crypto.tink.util.Bytes;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +18,7 @@ public abstract class KeysetHelpers {
   /**
    * Sums the hash codes of all elements; null elements count as 0.
    */
-  public static int hashKeyset(qk4 keyset) {
+  public static int hashKeyset(ImmutableSet keyset) {
     Iterator iterator = keyset.iterator();
     int hashCode = 0;
     while (iterator.hasNext()) {
@@ -28,41 +31,41 @@ public abstract class KeysetHelpers {
   /**
    * Groups the primitives of all enabled keys by their output prefix.
    */
-  public static a05
+  public static WrappedHybridDecrypt
       createPrimitiveSet(
-          ag3 keysetHandle, i45 keyManager) throws GeneralSecurityException {
-    if (!t45.a(keysetHandle)) {
-      za2.h("keyset doesn't contain a valid primary key");
+          KeysetHandle keysetHandle, PrimitiveFactory keyManager) throws GeneralSecurityException {
+    if (!TinkUtil.hasEnabledPrimaryKey(keysetHandle)) {
+      TinkUtil.throwGeneralSecurityException("keyset doesn't contain a valid primary key");
       return null;
     }
 
     HashMap primitives = new HashMap<>();
 
-    for (int i = 0; i < ((List) keysetHandle.b).size(); i++) {
-      mk4 entry = keysetHandle.A(i);
+    for (int i = 0; i < ((List) keysetHandle.entries).size(); i++) {
+      KeysetHandleEntry entry = keysetHandle.getAt(i);
 
-      if (entry.c == rj4.c) {
-        nj4 primitive = (nj4) keyManager.h(entry);
-        fc4 rawKey = entry.a;
-        t74 prefix = null;
-        if (rawKey instanceof ey4) {
-          ey4 castedKey = (ey4) rawKey;
-          prefix = ((iy4) castedKey.e()).e();
-        } else if (rawKey instanceof j25) {
-          j25 castedKey = (j25) rawKey;
-          prefix = castedKey.f();
+      if (entry.status == KeyStatus.ENABLED) {
+        HybridDecrypt primitive = (HybridDecrypt) keyManager.create(entry);
+        TinkKey rawKey = entry.key;
+        Bytes prefix = null;
+        if (rawKey instanceof HybridPrivateKey) {
+          HybridPrivateKey castedKey = (HybridPrivateKey) rawKey;
+          prefix = ((HybridPublicKey) castedKey.getPublicKey()).getOutputPrefix();
+        } else if (rawKey instanceof LegacyProtoKey) {
+          LegacyProtoKey castedKey = (LegacyProtoKey) rawKey;
+          prefix = castedKey.getOutputPrefix();
         } else {
           throw new GeneralSecurityException("Cannot get output prefix for key of class "
-              + rawKey.getClass().getName() + " with parameters " + rawKey.b());
+              + rawKey.getClass().getName() + " with parameters " + rawKey.getParameters());
         }
 
-        c05 entryWrapper = new c05(primitive, entry.d);
+        HybridDecryptWithId entryWrapper = new HybridDecryptWithId(primitive, entry.id);
 
-        byte[] identifier = prefix.a;
+        byte[] identifier = prefix.toByteArray();
 
         if (identifier.length != 0 &&
             identifier.length != 5) {
-          za2.h("PrefixMap only supports 0 and 5 byte prefixes");
+          TinkUtil.throwGeneralSecurityException("PrefixMap only supports 0 and 5 byte prefixes");
           return null;
         }
 
@@ -77,8 +80,8 @@ public abstract class KeysetHelpers {
       }
     }
 
-    keysetHandle.zza();
-    return new a05(new w35(primitives));
+    keysetHandle.getPrimary();
+    return new WrappedHybridDecrypt(new PrefixMap(primitives));
   }
 
   /** True when the byte is not a UTF-8 continuation byte (0x80..0xBF). */

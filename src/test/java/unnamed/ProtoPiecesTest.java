@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.google.crypto.tink.HybridDecrypt;
+import com.google.crypto.tink.KeyStatus;
 import com.google.crypto.tink.aead.AeadKeyTemplates;
 import com.google.crypto.tink.hybrid.HybridKeyTemplates;
 import com.google.crypto.tink.proto.EcPointFormat;
@@ -9,6 +11,7 @@ import com.google.crypto.tink.proto.EllipticCurveType;
 import com.google.crypto.tink.proto.HashType;
 import com.google.crypto.tink.proto.KeyTemplate;
 import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.Bytes;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,41 +155,41 @@ public class ProtoPiecesTest {
     @Test
     public void keysetHelpersCopyHashGroupAndCheckBytes() throws Exception {
         assertEquals(new jd1(1, 2, 3, 4), KeysetHelpers.copyKeyData(new dd1(1, 2, 3, 4)));
-        assertEquals(195, KeysetHelpers.hashKeyset(new qk4("a", null, "b")));
+        assertEquals(195, KeysetHelpers.hashKeyset(new ImmutableSet("a", null, "b")));
 
         byte[] p = {1, 0, 0, 0, 7};
-        ey4 hybrid = new ey4() {
-            public Object b() { return "ecies"; }
-            public Object e() {
-                return new iy4() {
-                    public Object b() { return "ecies"; }
-                    public t74 e() { return new t74(p); }
+        HybridPrivateKey hybrid = new HybridPrivateKey() {
+            public Object getParameters() { return "ecies"; }
+            public Object getPublicKey() {
+                return new HybridPublicKey() {
+                    public Object getParameters() { return "ecies"; }
+                    public Bytes getOutputPrefix() { return Bytes.copyFrom(p); }
                 };
             }
         };
-        List<mk4> entries = Arrays.asList(new mk4(new j25("a", new t74(p)), rj4.c, 1, true),
-                new mk4(new j25("raw", new t74(new byte[0])), rj4.c, 2, false),
-                new mk4(hybrid, rj4.c, 3, false),
-                new mk4(new j25("off", new t74(p)), rj4.DISABLED, 4, false));
-        i45 factory = e -> {
-            assertSame(rj4.c, e.c);
-            return (nj4) (c, i) -> new byte[] {(byte) e.d};
+        List<KeysetHandleEntry> entries = Arrays.asList(new KeysetHandleEntry(new LegacyProtoKey("a", Bytes.copyFrom(p)), KeyStatus.ENABLED, 1, true),
+                new KeysetHandleEntry(new LegacyProtoKey("raw", Bytes.copyFrom(new byte[0])), KeyStatus.ENABLED, 2, false),
+                new KeysetHandleEntry(hybrid, KeyStatus.ENABLED, 3, false),
+                new KeysetHandleEntry(new LegacyProtoKey("off", Bytes.copyFrom(p)), KeyStatus.DISABLED, 4, false));
+        PrimitiveFactory factory = e -> {
+            assertSame(KeyStatus.ENABLED, e.status);
+            return (HybridDecrypt) (c, i) -> new byte[] {(byte) e.id};
         };
-        w35 set = KeysetHelpers.createPrimitiveSet(new ag3(entries), factory).a;
+        PrefixMap set = KeysetHelpers.createPrimitiveSet(new KeysetHandle(entries), factory).allHybridDecrypts;
         assertEquals(Arrays.asList(1, 3, 2), ids(set.getAllWithMatchingPrefix(new byte[] {1, 0, 0, 0, 7, 9})));
         assertEquals(Arrays.asList(2), ids(set.getAllWithMatchingPrefix(new byte[] {1, 0, 0, 0, 8, 9})));
 
-        List<mk4> noPrimary = Arrays.asList(new mk4(new j25("a", new t74(p)), rj4.DISABLED, 1, true));
+        List<KeysetHandleEntry> noPrimary = Arrays.asList(new KeysetHandleEntry(new LegacyProtoKey("a", Bytes.copyFrom(p)), KeyStatus.DISABLED, 1, true));
         assertEquals("keyset doesn't contain a valid primary key", assertThrows(GeneralSecurityException.class,
-                () -> KeysetHelpers.createPrimitiveSet(new ag3(noPrimary), factory)).getMessage());
-        List<mk4> shortPrefix = Arrays.asList(new mk4(new j25("a", new t74(new byte[3])), rj4.c, 1, true));
+                () -> KeysetHelpers.createPrimitiveSet(new KeysetHandle(noPrimary), factory)).getMessage());
+        List<KeysetHandleEntry> shortPrefix = Arrays.asList(new KeysetHandleEntry(new LegacyProtoKey("a", Bytes.copyFrom(new byte[3])), KeyStatus.ENABLED, 1, true));
         assertEquals("PrefixMap only supports 0 and 5 byte prefixes", assertThrows(GeneralSecurityException.class,
-                () -> KeysetHelpers.createPrimitiveSet(new ag3(shortPrefix), factory)).getMessage());
-        fc4 odd = new fc4() {
-            public Object b() { return "P"; }
+                () -> KeysetHelpers.createPrimitiveSet(new KeysetHandle(shortPrefix), factory)).getMessage());
+        TinkKey odd = new TinkKey() {
+            public Object getParameters() { return "P"; }
         };
         String msg = assertThrows(GeneralSecurityException.class, () -> KeysetHelpers.createPrimitiveSet(
-                new ag3(Arrays.asList(new mk4(odd, rj4.c, 1, true))), factory)).getMessage();
+                new KeysetHandle(Arrays.asList(new KeysetHandleEntry(odd, KeyStatus.ENABLED, 1, true))), factory)).getMessage();
         assertEquals("Cannot get output prefix for key of class " + odd.getClass().getName() + " with parameters P", msg);
 
         assertTrue(KeysetHelpers.isNotContinuationByte((byte) 0x41));
@@ -199,7 +202,7 @@ public class ProtoPiecesTest {
     private static List<Integer> ids(List found) {
         List<Integer> ids = new ArrayList<>();
         for (Object c : found) {
-            ids.add(((c05) c).b);
+            ids.add(((HybridDecryptWithId) c).id);
         }
         return ids;
     }

@@ -17,9 +17,4 @@ public final class za2 {
     public static void m() {
         throw new UnsupportedOperationException();
     }
-
-    /** R8 outline: throws a GeneralSecurityException with the message (Tink). */
-    public static void h(String message) throws java.security.GeneralSecurityException {
-        throw new java.security.GeneralSecurityException(message);
-    }
 }

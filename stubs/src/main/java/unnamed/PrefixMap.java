@@ -1,15 +1,16 @@
 package unnamed;
 
+import com.google.crypto.tink.util.Bytes;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /** Stand-in for Tink's internal PrefixMap: values grouped by a 5-byte or empty output prefix. */
-public final class w35 {
-    private static final t74 EMPTY = new t74(new byte[0]);
+public final class PrefixMap {
+    private static final Bytes EMPTY = Bytes.copyFrom(new byte[0]);
     private final Map map;
 
-    public w35(Map map) {
+    public PrefixMap(Map map) {
         this.map = map;
     }
 
@@ -17,7 +18,7 @@ public final class w35 {
     public List getAllWithMatchingPrefix(byte[] text) {
         List result = new ArrayList();
         if (text.length >= 5) {
-            List withPrefix = (List) map.get(t74.copyFrom(text, 0, 5));
+            List withPrefix = (List) map.get(Bytes.copyFrom(text, 0, 5));
             if (withPrefix != null) {
                 result.addAll(withPrefix);
             }

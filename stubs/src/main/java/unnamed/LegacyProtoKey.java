@@ -1,22 +1,23 @@
 package unnamed;
 
-/** Stand-in for Tink's internal LegacyProtoKey: a key known only by its parameters and output prefix. */
-public final class j25 extends fc4 {
-    private final Object parameters;
-    private final t74 outputPrefix;
+import com.google.crypto.tink.util.Bytes;
 
-    public j25(Object parameters, t74 outputPrefix) {
+/** Stand-in for Tink's internal LegacyProtoKey: a key known only by its parameters and output prefix. */
+public final class LegacyProtoKey extends TinkKey {
+    private final Object parameters;
+    private final Bytes outputPrefix;
+
+    public LegacyProtoKey(Object parameters, Bytes outputPrefix) {
         this.parameters = parameters;
         this.outputPrefix = outputPrefix;
     }
 
     @Override
-    public Object b() {
+    public Object getParameters() {
         return parameters;
     }
 
-    /** getOutputPrefix(). */
-    public t74 f() {
+    public Bytes getOutputPrefix() {
         return outputPrefix;
     }
 }

@@ -6,10 +6,10 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 /** Stand-in for (shaded) Guava's ImmutableSet: an unmodifiable set in insertion order. */
-public final class qk4 extends AbstractSet {
+public final class ImmutableSet extends AbstractSet {
     private final Object[] elements;
 
-    public qk4(Object... elements) {
+    public ImmutableSet(Object... elements) {
         this.elements = new LinkedHashSet<>(Arrays.asList(elements)).toArray();
     }
 
