@@ -13,7 +13,7 @@ public final class SmallSortedMap extends AbstractMap {
   public int entryCount;
   public Map overflow;
   public Map overflowView;
-  public volatile hf entrySetCache;
+  public volatile SmallSortedMapEntrySet entrySetCache;
   public boolean immutable;
 
 
@@ -23,9 +23,9 @@ public final class SmallSortedMap extends AbstractMap {
     this.overflowView = this.overflow;
   }
 
-  public final ec4 entryAt(int index) {
+  public final SmallSortedMapEntry entryAt(int index) {
     if(index < this.entryCount) {
-      return (ec4)this.entries[index];
+      return (SmallSortedMapEntry)this.entries[index];
     }
     throw new ArrayIndexOutOfBoundsException(index);
   }
@@ -39,7 +39,7 @@ public final class SmallSortedMap extends AbstractMap {
     this.checkMutable();
     int index = this.binarySearch(key);
     if(index >= 0) {
-      return ((ec4)this.entries[index]).setValue(value);
+      return ((SmallSortedMapEntry)this.entries[index]).setValue(value);
     }
 
     this.checkMutable();
@@ -52,14 +52,14 @@ public final class SmallSortedMap extends AbstractMap {
       return this.ensureOverflowMap().put(key, value);
     }
     else if(this.entryCount == 16) {
-      ec4 last = (ec4)this.entries[15];
+      SmallSortedMapEntry last = (SmallSortedMapEntry)this.entries[15];
       --this.entryCount;
-      this.ensureOverflowMap().put(last.a, last.b);
+      this.ensureOverflowMap().put(last.key, last.value);
     }
 
     Object[] array = this.entries;
     System.arraycopy(array, insertAt, array, insertAt + 1, (array.length - insertAt) - 1);
-    this.entries[insertAt] = new ec4(this, key, value);
+    this.entries[insertAt] = new SmallSortedMapEntry(this, key, value);
     ++this.entryCount;
     return null;
   }
@@ -86,14 +86,14 @@ public final class SmallSortedMap extends AbstractMap {
 
   public final Object removeAt(int index) {
     this.checkMutable();
-    Object removed = ((ec4)this.entries[index]).b;
+    Object removed = ((SmallSortedMapEntry)this.entries[index]).value;
     Object[] array = this.entries;
     System.arraycopy(array, index + 1, array, index, this.entryCount - index - 1);
     --this.entryCount;
     if(!this.overflow.isEmpty()) {
       Iterator iterator = this.ensureOverflowMap().entrySet().iterator();
       Map.Entry first = (Map.Entry)iterator.next();
-      this.entries[this.entryCount] = new ec4(this, (Comparable)first.getKey(), first.getValue());
+      this.entries[this.entryCount] = new SmallSortedMapEntry(this, (Comparable)first.getKey(), first.getValue());
       ++this.entryCount;
       iterator.remove();
     }
@@ -104,7 +104,7 @@ public final class SmallSortedMap extends AbstractMap {
   @Override
   public final Set entrySet() {
     if(this.entrySetCache == null) {
-      this.entrySetCache = new hf(this, ((byte)3));
+      this.entrySetCache = new SmallSortedMapEntrySet(this, ((byte)3));
     }
 
     return this.entrySetCache;
@@ -158,7 +158,7 @@ public final class SmallSortedMap extends AbstractMap {
     int low = 0;
     int high = this.entryCount - 1;
     if(high >= 0) {
-      int lastCompare = key.compareTo(((ec4)this.entries[high]).a);
+      int lastCompare = key.compareTo(((SmallSortedMapEntry)this.entries[high]).key);
       if(lastCompare > 0) {
         return -(high + 2);
       }
@@ -170,7 +170,7 @@ public final class SmallSortedMap extends AbstractMap {
 
     while(low <= high) {
       middle = (low + high) / 2;
-      int compare = key.compareTo(((ec4)this.entries[middle]).a);
+      int compare = key.compareTo(((SmallSortedMapEntry)this.entries[middle]).key);
       if(compare < 0) {
         high = middle - 1;
       }
@@ -187,7 +187,7 @@ public final class SmallSortedMap extends AbstractMap {
 
   public final void checkMutable() {
     if(this.immutable) {
-      za2.m();
+      throw new UnsupportedOperationException();
     }
   }
 
@@ -196,7 +196,7 @@ public final class SmallSortedMap extends AbstractMap {
     Comparable comparable = (Comparable)key;
     int index = this.binarySearch(comparable);
     if(index >= 0) {
-      return ((ec4)this.entries[index]).b;
+      return ((SmallSortedMapEntry)this.entries[index]).value;
     }
 
     return this.overflow.get(comparable);

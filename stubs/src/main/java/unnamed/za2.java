@@ -12,9 +12,4 @@ public final class za2 {
     public static void i(String prefix, Object value, String suffix) {
         android.util.Log.w("Tampi", prefix + value + suffix);
     }
-
-    /** R8 outline: a write to an immutable map (protobuf's SmallSortedMap.checkMutable). */
-    public static void m() {
-        throw new UnsupportedOperationException();
-    }
 }

@@ -10,11 +10,11 @@ import java.util.NoSuchElementException;
  * kind tag): a live view of the map's entries, the array part first, then the overflow, so in
  * ascending key order.
  */
-public final class hf extends AbstractSet {
+public final class SmallSortedMapEntrySet extends AbstractSet {
     public final SmallSortedMap map;
     public final byte kind;
 
-    public hf(SmallSortedMap map, byte kind) {
+    public SmallSortedMapEntrySet(SmallSortedMap map, byte kind) {
         this.map = map;
         this.kind = kind;
     }

@@ -4,38 +4,38 @@ import java.util.Map;
 import java.util.Objects;
 
 /** Stand-in for protobuf's SmallSortedMap.Entry: a key/value pair of the map's array part, ordered by key. */
-public final class ec4 implements Map.Entry, Comparable {
-    public final Comparable a;
-    public Object b;
+public final class SmallSortedMapEntry implements Map.Entry, Comparable {
+    public final Comparable key;
+    public Object value;
     private final SmallSortedMap owner;
 
-    public ec4(SmallSortedMap owner, Comparable key, Object value) {
+    public SmallSortedMapEntry(SmallSortedMap owner, Comparable key, Object value) {
         this.owner = owner;
-        this.a = key;
-        this.b = value;
+        this.key = key;
+        this.value = value;
     }
 
     @Override
     public Object getKey() {
-        return a;
+        return key;
     }
 
     @Override
     public Object getValue() {
-        return b;
+        return value;
     }
 
     @Override
-    public Object setValue(Object value) {
+    public Object setValue(Object newValue) {
         owner.checkMutable();
-        Object old = b;
-        b = value;
+        Object old = value;
+        value = newValue;
         return old;
     }
 
     @Override
     public int compareTo(Object other) {
-        return a.compareTo(((ec4) other).a);
+        return key.compareTo(((SmallSortedMapEntry) other).key);
     }
 
     @Override
@@ -47,16 +47,16 @@ public final class ec4 implements Map.Entry, Comparable {
             return false;
         }
         Map.Entry entry = (Map.Entry) other;
-        return Objects.equals(a, entry.getKey()) && Objects.equals(b, entry.getValue());
+        return Objects.equals(key, entry.getKey()) && Objects.equals(value, entry.getValue());
     }
 
     @Override
     public int hashCode() {
-        return (a == null ? 0 : a.hashCode()) ^ (b == null ? 0 : b.hashCode());
+        return (key == null ? 0 : key.hashCode()) ^ (value == null ? 0 : value.hashCode());
     }
 
     @Override
     public String toString() {
-        return a + "=" + b;
+        return key + "=" + value;
     }
 }
