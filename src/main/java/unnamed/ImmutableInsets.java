@@ -42,7 +42,7 @@ public final class ImmutableInsets {
   }
 
   public final Insets toPlatformInsets() {
-    return sd.i(this.left, this.top, this.right, this.bottom);
+    return Insets.of(this.left, this.top, this.right, this.bottom);
   }
 
   @Override

@@ -11,8 +11,8 @@ import java.util.List;
 
 public abstract class KeysetHelpers {
 
-  public static final jd1 copyKeyData(dd1 key) {
-    return new jd1(key.a, key.b, key.c, key.d);
+  public static final Rect copyKeyData(MutableRect key) {
+    return new Rect(key.left, key.top, key.right, key.bottom);
   }
 
   /**

@@ -154,7 +154,7 @@ public class ProtoPiecesTest {
 
     @Test
     public void keysetHelpersCopyHashGroupAndCheckBytes() throws Exception {
-        assertEquals(new jd1(1, 2, 3, 4), KeysetHelpers.copyKeyData(new dd1(1, 2, 3, 4)));
+        assertEquals(new Rect(1, 2, 3, 4), KeysetHelpers.copyKeyData(new MutableRect(1, 2, 3, 4)));
         assertEquals(195, KeysetHelpers.hashKeyset(new ImmutableSet("a", null, "b")));
 
         byte[] p = {1, 0, 0, 0, 7};
