@@ -1,11 +1,12 @@
 package id.my.tampi.webhook;
 
+import android.util.Log;
+
 import java.time.Instant;
 
 import kotlinx.serialization.KSerializer;
 
 import unnamed.kf2;
-import unnamed.za2;
 
 /**
  * Companion for WebhookPayload: exposes the serializer singleton and builds payment.received
@@ -36,7 +37,7 @@ public final class WebhookPayloadFactory {
             return new WebhookPayload("payment.received", eventId, deviceId, accountId, payment, source, sentAt, 1);
         }
         // Without an amount the event cannot be turned into a payload
-        za2.i("unmatched event ", notification.a, " cannot be sent");
+        Log.w("Tampi", "unmatched event " + notification.a + " cannot be sent");
         return null;
     }
 }
