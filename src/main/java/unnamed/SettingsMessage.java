@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class SettingsMessage extends ga4 {
+public final class SettingsMessage extends LiteMessage {
     private static final SettingsMessage DEFAULT_INSTANCE;
-    private static volatile ub4 defaultParser;
+    private static volatile MessageParser defaultParser;
     private int presenceBits;
     private int kind_;
     private int level_;
     private int strategy_;
 
     public static SettingsMessageBuilder newBuilder() {
-        return (SettingsMessageBuilder) DEFAULT_INSTANCE.h();
+        return (SettingsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     // Generated-message operations selected by the method number.
     @Override
-    public final Object q(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);
@@ -24,7 +24,7 @@ public final class SettingsMessage extends ga4 {
             case 2:
                 Object[] os = {"", "", SettingsVerifiers.kindVerifier, "", SettingsVerifiers.strategyVerifier, "", SettingsVerifiers.levelVerifier};
                 SettingsMessage settingsMessage = DEFAULT_INSTANCE;
-                return new zb4(settingsMessage, "", os);
+                return new MessageSchemaInfo(settingsMessage, "", os);
             case 3:
                 return new SettingsMessage();
             case 4:
@@ -32,12 +32,12 @@ public final class SettingsMessage extends ga4 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ub4 parser = defaultParser;
+                MessageParser parser = defaultParser;
                 if (parser == null) {
                     synchronized (SettingsMessage.class) {
                         parser = defaultParser;
                         if (parser == null) {
-                            parser = new da4(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             defaultParser = parser;
                         }
                     }
@@ -106,7 +106,7 @@ public final class SettingsMessage extends ga4 {
     static {
         SettingsMessage settingsMessage = new SettingsMessage();
         DEFAULT_INSTANCE = settingsMessage;
-        ga4.m(SettingsMessage.class, settingsMessage);
+        LiteMessage.registerDefaultInstance(SettingsMessage.class, settingsMessage);
     }
 
     public static SettingsMessage getDefaultInstance() {

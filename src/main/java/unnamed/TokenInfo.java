@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.util.Objects;
 
-public final class TokenInfo extends og4 {
+public final class TokenInfo extends LiteMessage {
   private static final TokenInfo DEFAULT_INSTANCE = new TokenInfo();
   private int zze;
-  private rb5 zzg;
+  private KeyTemplateProto zzg;
   private String zzf;
-  private static volatile fh4 PARSER;
+  private static volatile MessageParser PARSER;
 
   static {
-    og4.l(TokenInfo.class, DEFAULT_INSTANCE);
+    LiteMessage.registerDefaultInstance(TokenInfo.class, DEFAULT_INSTANCE);
   }
 
   public TokenInfo() {
@@ -18,8 +20,8 @@ public final class TokenInfo extends og4 {
     this.zzf = "";
   }
 
-  public static TokenInfo parseFrom(xf4 data, ig4 registry) throws vg4 {
-    return (TokenInfo)og4.h(TokenInfo.DEFAULT_INSTANCE, data, registry);
+  public static TokenInfo parseFrom(ByteBlock data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    return (TokenInfo)LiteMessage.parseFrom(TokenInfo.DEFAULT_INSTANCE, data, registry);
   }
 
   public static void setValue(TokenInfo info, String value) {
@@ -27,14 +29,14 @@ public final class TokenInfo extends og4 {
     info.zzf = value;
   }
 
-  public static void setPayload(TokenInfo info, rb5 payload) {
+  public static void setPayload(TokenInfo info, KeyTemplateProto payload) {
     Objects.requireNonNull(payload);
     info.zzg = payload;
     info.zze |= 1;
   }
 
-  public static cd5 newBuilder() {
-    return (cd5)TokenInfo.DEFAULT_INSTANCE.o();
+  public static TokenInfoBuilder newBuilder() {
+    return (TokenInfoBuilder)TokenInfo.DEFAULT_INSTANCE.createBuilder();
   }
 
   public static TokenInfo getDefaultInstance() {
@@ -42,8 +44,8 @@ public final class TokenInfo extends og4 {
   }
 
   @Override
-  public final Object d(int method) {
-    switch(bd5.a[method - 1]) {
+  public final Object dynamicMethod(int method) {
+    switch(EnumOrdinalMap.ordinals[method - 1]) {
       case 6:{
         return Byte.valueOf((byte)1);
       }
@@ -51,22 +53,22 @@ public final class TokenInfo extends og4 {
         return new TokenInfo();
       }
       case 2:{
-        return new cd5(TokenInfo.DEFAULT_INSTANCE);
+        return new TokenInfoBuilder(TokenInfo.DEFAULT_INSTANCE);
       }
       case 3:{
-        return new jh4(TokenInfo.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+        return new MessageSchemaInfo(TokenInfo.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
       }
       case 4:{
         return TokenInfo.DEFAULT_INSTANCE;
       }
       case 5:{
-        fh4 parser = TokenInfo.PARSER;
+        MessageParser parser = TokenInfo.PARSER;
         if(parser == null) {
           Class lock = TokenInfo.class;
           synchronized(lock) {
             parser = TokenInfo.PARSER;
             if(parser == null) {
-              fh4 created = new ng4(TokenInfo.DEFAULT_INSTANCE);
+              MessageParser created = new DefaultInstanceBasedParser(TokenInfo.DEFAULT_INSTANCE);
               TokenInfo.PARSER = created;
               return created;
             }
@@ -83,9 +85,9 @@ public final class TokenInfo extends og4 {
     }
   }
 
-  public final rb5 getPayload() {
-    rb5 payload = this.zzg;
-    return payload == null ? rb5.z() : payload;
+  public final KeyTemplateProto getPayload() {
+    KeyTemplateProto payload = this.zzg;
+    return payload == null ? KeyTemplateProto.getDefaultInstance() : payload;
   }
 
   public final String getValue() {

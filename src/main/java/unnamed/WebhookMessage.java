@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class WebhookMessage extends ga4 {
+public final class WebhookMessage extends LiteMessage {
     private int bitField0_;
     private String url_;
     private String secret_;
-    private az4 policy_;
+    private WebhookPolicy policy_;
 
     static {
         WebhookMessage defaultInstance = new WebhookMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        m(WebhookMessage.class, defaultInstance);
+        registerDefaultInstance(WebhookMessage.class, defaultInstance);
     }
 
     public WebhookMessage() {
@@ -17,30 +17,30 @@ public final class WebhookMessage extends ga4 {
         secret_ = "";
     }
 
-    public static wy4 newBuilder() {
-        return (wy4)DEFAULT_INSTANCE.h();
+    public static WebhookMessageBuilder newBuilder() {
+        return (WebhookMessageBuilder)DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object q(int n) {
+    public final Object dynamicMethod(int n) {
         switch (n - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new zb4(WebhookMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new MessageSchemaInfo(WebhookMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new WebhookMessage();
             case 4:
-                return new wy4(WebhookMessage.DEFAULT_INSTANCE);
+                return new WebhookMessageBuilder(WebhookMessage.DEFAULT_INSTANCE);
             case 5:
                 return WebhookMessage.DEFAULT_INSTANCE;
             case 6:
-                ub4 parser = WebhookMessage.PARSER;
+                MessageParser parser = WebhookMessage.PARSER;
                 if (parser == null) {
                     synchronized (WebhookMessage.class) {
                         parser = WebhookMessage.PARSER;
                         if (parser == null) {
-                            parser = new da4(WebhookMessage.DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(WebhookMessage.DEFAULT_INSTANCE);
                             WebhookMessage.PARSER = parser;
                         }
                     }
@@ -61,7 +61,7 @@ public final class WebhookMessage extends ga4 {
         this.url_ = url_;
     }
 
-    public final void setPolicy(final az4 policy_) {
+    public final void setPolicy(final WebhookPolicy policy_) {
         this.policy_ = policy_;
         this.bitField0_ |= 0x2;
     }
@@ -72,6 +72,6 @@ public final class WebhookMessage extends ga4 {
         this.secret_ = secret_;
     }
 
-    private static volatile ub4 PARSER;
+    private static volatile MessageParser PARSER;
     private static final WebhookMessage DEFAULT_INSTANCE;
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.google.crypto.tink.HybridDecrypt;
+import com.google.crypto.tink.KeyStatus;
 import com.google.crypto.tink.aead.AeadKeyTemplates;
 import com.google.crypto.tink.hybrid.HybridKeyTemplates;
 import com.google.crypto.tink.proto.EcPointFormat;
@@ -9,6 +11,7 @@ import com.google.crypto.tink.proto.EllipticCurveType;
 import com.google.crypto.tink.proto.HashType;
 import com.google.crypto.tink.proto.KeyTemplate;
 import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.Bytes;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,37 +72,37 @@ public class ProtoPiecesTest {
         assertArrayEquals(new int[] {6, 7, 3, 1, 2, 4, 5}, EnumOrdinalMap.ordinals);
         // TokenInfo dispatches through the map: operation numbers 1..7 are MethodToInvoke ordinals + 1.
         TokenInfo d = TokenInfo.getDefaultInstance();
-        assertEquals((byte) 1, d.d(LiteMessage.GET_MEMOIZED_IS_INITIALIZED));
-        assertEquals("", ((jh4) d.d(LiteMessage.BUILD_MESSAGE_INFO)).info);
-        assertTrue(d.d(LiteMessage.NEW_MUTABLE_INSTANCE) instanceof TokenInfo);
-        assertTrue(d.d(LiteMessage.NEW_BUILDER) instanceof cd5);
-        assertSame(d, d.d(LiteMessage.GET_DEFAULT_INSTANCE));
-        assertSame(d.d(LiteMessage.GET_PARSER), d.d(LiteMessage.GET_PARSER));
-        assertThrows(NullPointerException.class, () -> d.d(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
+        assertEquals((byte) 1, d.dynamicMethod(LiteMessage.GET_MEMOIZED_IS_INITIALIZED));
+        assertEquals("", ((MessageSchemaInfo) d.dynamicMethod(LiteMessage.BUILD_MESSAGE_INFO)).info);
+        assertTrue(d.dynamicMethod(LiteMessage.NEW_MUTABLE_INSTANCE) instanceof TokenInfo);
+        assertTrue(d.dynamicMethod(LiteMessage.NEW_BUILDER) instanceof TokenInfoBuilder);
+        assertSame(d, d.dynamicMethod(LiteMessage.GET_DEFAULT_INSTANCE));
+        assertSame(d.dynamicMethod(LiteMessage.GET_PARSER), d.dynamicMethod(LiteMessage.GET_PARSER));
+        assertThrows(NullPointerException.class, () -> d.dynamicMethod(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
     }
 
     @Test
     public void webhookAndSettingsMessagesBuildReadAndServeTheirOperations() {
-        wy4 b = WebhookMessage.newBuilder();
-        b.d();
-        ((WebhookMessage) b.b).setUrl("https://hook.example/p");
-        ((WebhookMessage) b.b).setSecret("s3");
-        ((WebhookMessage) b.b).setPolicy(az4.getDefaultInstance());
-        WebhookMessage w = (WebhookMessage) b.c();
+        WebhookMessageBuilder b = WebhookMessage.newBuilder();
+        b.copyOnWrite();
+        ((WebhookMessage) b.instance).setUrl("https://hook.example/p");
+        ((WebhookMessage) b.instance).setSecret("s3");
+        ((WebhookMessage) b.instance).setPolicy(WebhookPolicy.getDefaultInstance());
+        WebhookMessage w = (WebhookMessage) b.build();
         assertEquals("https://hook.example/p", w.getUrl());
-        WebhookMessage wd = (WebhookMessage) w.q(LiteMessage.GET_DEFAULT_INSTANCE);
+        WebhookMessage wd = (WebhookMessage) w.dynamicMethod(LiteMessage.GET_DEFAULT_INSTANCE);
         assertEquals("", wd.getUrl());
         assertThrows(NullPointerException.class, () -> w.setUrl(null));
-        assertTrue(w.q(LiteMessage.GET_PARSER) instanceof da4);
-        assertSame(w.q(LiteMessage.GET_PARSER), wd.q(LiteMessage.GET_PARSER));
-        assertEquals(4, ((zb4) w.q(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
-        assertThrows(NullPointerException.class, () -> w.q(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
+        assertTrue(w.dynamicMethod(LiteMessage.GET_PARSER) instanceof DefaultInstanceBasedParser);
+        assertSame(w.dynamicMethod(LiteMessage.GET_PARSER), wd.dynamicMethod(LiteMessage.GET_PARSER));
+        assertEquals(4, ((MessageSchemaInfo) w.dynamicMethod(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
+        assertThrows(NullPointerException.class, () -> w.dynamicMethod(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
 
         SettingsMessage sd = SettingsMessage.getDefaultInstance();
         assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(sd.getKind(), sd.getLevel(), sd.getStrategy()));
         SettingsMessageBuilder sb = SettingsMessage.newBuilder();
-        sb.d();
-        SettingsMessage s = (SettingsMessage) sb.b;
+        sb.copyOnWrite();
+        SettingsMessage s = (SettingsMessage) sb.instance;
         s.setKind(5);
         s.setLevel(6);
         s.setStrategy(3);
@@ -107,26 +110,26 @@ public class ProtoPiecesTest {
         s.setKind(6); // numbers the enums do not know read as 1
         s.setLevel(7);
         assertEquals(Arrays.asList(1, 1), Arrays.asList(s.getKind(), s.getLevel()));
-        assertNotSame(sd, sb.c());
+        assertNotSame(sd, sb.build());
         assertEquals(1, sd.getKind());
-        assertSame(sd, sd.q(LiteMessage.GET_DEFAULT_INSTANCE));
-        assertSame(sd.q(LiteMessage.GET_PARSER), sd.q(LiteMessage.GET_PARSER));
-        assertEquals(7, ((zb4) sd.q(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
-        assertThrows(NullPointerException.class, () -> sd.q(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
+        assertSame(sd, sd.dynamicMethod(LiteMessage.GET_DEFAULT_INSTANCE));
+        assertSame(sd.dynamicMethod(LiteMessage.GET_PARSER), sd.dynamicMethod(LiteMessage.GET_PARSER));
+        assertEquals(7, ((MessageSchemaInfo) sd.dynamicMethod(LiteMessage.BUILD_MESSAGE_INFO)).objects.length);
+        assertThrows(NullPointerException.class, () -> sd.dynamicMethod(LiteMessage.SET_MEMOIZED_IS_INITIALIZED));
     }
 
     @Test
     public void tokenInfoSetsAndReadsValueAndPayload() {
         TokenInfo d = TokenInfo.getDefaultInstance();
         assertEquals("", d.getValue());
-        assertSame(rb5.z(), d.getPayload());
-        cd5 b = TokenInfo.newBuilder();
-        b.d();
-        TokenInfo.setValue((TokenInfo) b.b, "gcp-kms://keys/k1");
-        TokenInfo.setPayload((TokenInfo) b.b, sm4.a);
-        TokenInfo t = (TokenInfo) b.c();
+        assertSame(KeyTemplateProto.getDefaultInstance(), d.getPayload());
+        TokenInfoBuilder b = TokenInfo.newBuilder();
+        b.copyOnWrite();
+        TokenInfo.setValue((TokenInfo) b.instance, "gcp-kms://keys/k1");
+        TokenInfo.setPayload((TokenInfo) b.instance, AeadKeyTemplateProtos.AES128_GCM);
+        TokenInfo t = (TokenInfo) b.build();
         assertEquals("gcp-kms://keys/k1", t.getValue());
-        assertSame(sm4.a, t.getPayload());
+        assertSame(AeadKeyTemplateProtos.AES128_GCM, t.getPayload());
         assertEquals("", d.getValue());
         assertThrows(NullPointerException.class, () -> TokenInfo.setValue(t, null));
         assertThrows(NullPointerException.class, () -> TokenInfo.setPayload(t, null));
@@ -139,10 +142,10 @@ public class ProtoPiecesTest {
         byte[] salt = {1, 2, 3};
         assertSameTemplate(HybridKeyTemplates.createEciesAeadHkdfKeyTemplate(EllipticCurveType.NIST_P256, HashType.SHA256,
                 EcPointFormat.COMPRESSED, AeadKeyTemplates.AES128_CTR_HMAC_SHA256, OutputPrefixType.RAW, salt),
-                EciesKeyTemplates.buildKeyTemplate(v85.COMPRESSED, sm4.c, 4, salt));
+                EciesKeyTemplates.buildKeyTemplate(EcPointFormatProto.COMPRESSED, AeadKeyTemplateProtos.AES128_CTR_HMAC_SHA256, 4, salt));
     }
 
-    private static void assertSameTemplate(KeyTemplate tink, rb5 ours) {
+    private static void assertSameTemplate(KeyTemplate tink, KeyTemplateProto ours) {
         assertEquals("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey", ours.getTypeUrl());
         assertEquals(tink.getTypeUrl(), ours.getTypeUrl());
         assertEquals(tink.getOutputPrefixTypeValue(), ours.getOutputPrefixType());
@@ -151,42 +154,42 @@ public class ProtoPiecesTest {
 
     @Test
     public void keysetHelpersCopyHashGroupAndCheckBytes() throws Exception {
-        assertEquals(new jd1(1, 2, 3, 4), KeysetHelpers.copyKeyData(new dd1(1, 2, 3, 4)));
-        assertEquals(195, KeysetHelpers.hashKeyset(new qk4("a", null, "b")));
+        assertEquals(new Rect(1, 2, 3, 4), KeysetHelpers.copyKeyData(new MutableRect(1, 2, 3, 4)));
+        assertEquals(195, KeysetHelpers.hashKeyset(new ImmutableSet("a", null, "b")));
 
         byte[] p = {1, 0, 0, 0, 7};
-        ey4 hybrid = new ey4() {
-            public Object b() { return "ecies"; }
-            public Object e() {
-                return new iy4() {
-                    public Object b() { return "ecies"; }
-                    public t74 e() { return new t74(p); }
+        HybridPrivateKey hybrid = new HybridPrivateKey() {
+            public Object getParameters() { return "ecies"; }
+            public Object getPublicKey() {
+                return new HybridPublicKey() {
+                    public Object getParameters() { return "ecies"; }
+                    public Bytes getOutputPrefix() { return Bytes.copyFrom(p); }
                 };
             }
         };
-        List<mk4> entries = Arrays.asList(new mk4(new j25("a", new t74(p)), rj4.c, 1, true),
-                new mk4(new j25("raw", new t74(new byte[0])), rj4.c, 2, false),
-                new mk4(hybrid, rj4.c, 3, false),
-                new mk4(new j25("off", new t74(p)), rj4.DISABLED, 4, false));
-        i45 factory = e -> {
-            assertSame(rj4.c, e.c);
-            return (nj4) (c, i) -> new byte[] {(byte) e.d};
+        List<KeysetHandleEntry> entries = Arrays.asList(new KeysetHandleEntry(new LegacyProtoKey("a", Bytes.copyFrom(p)), KeyStatus.ENABLED, 1, true),
+                new KeysetHandleEntry(new LegacyProtoKey("raw", Bytes.copyFrom(new byte[0])), KeyStatus.ENABLED, 2, false),
+                new KeysetHandleEntry(hybrid, KeyStatus.ENABLED, 3, false),
+                new KeysetHandleEntry(new LegacyProtoKey("off", Bytes.copyFrom(p)), KeyStatus.DISABLED, 4, false));
+        PrimitiveFactory factory = e -> {
+            assertSame(KeyStatus.ENABLED, e.status);
+            return (HybridDecrypt) (c, i) -> new byte[] {(byte) e.id};
         };
-        w35 set = KeysetHelpers.createPrimitiveSet(new ag3(entries), factory).a;
+        PrefixMap set = KeysetHelpers.createPrimitiveSet(new KeysetHandle(entries), factory).allHybridDecrypts;
         assertEquals(Arrays.asList(1, 3, 2), ids(set.getAllWithMatchingPrefix(new byte[] {1, 0, 0, 0, 7, 9})));
         assertEquals(Arrays.asList(2), ids(set.getAllWithMatchingPrefix(new byte[] {1, 0, 0, 0, 8, 9})));
 
-        List<mk4> noPrimary = Arrays.asList(new mk4(new j25("a", new t74(p)), rj4.DISABLED, 1, true));
+        List<KeysetHandleEntry> noPrimary = Arrays.asList(new KeysetHandleEntry(new LegacyProtoKey("a", Bytes.copyFrom(p)), KeyStatus.DISABLED, 1, true));
         assertEquals("keyset doesn't contain a valid primary key", assertThrows(GeneralSecurityException.class,
-                () -> KeysetHelpers.createPrimitiveSet(new ag3(noPrimary), factory)).getMessage());
-        List<mk4> shortPrefix = Arrays.asList(new mk4(new j25("a", new t74(new byte[3])), rj4.c, 1, true));
+                () -> KeysetHelpers.createPrimitiveSet(new KeysetHandle(noPrimary), factory)).getMessage());
+        List<KeysetHandleEntry> shortPrefix = Arrays.asList(new KeysetHandleEntry(new LegacyProtoKey("a", Bytes.copyFrom(new byte[3])), KeyStatus.ENABLED, 1, true));
         assertEquals("PrefixMap only supports 0 and 5 byte prefixes", assertThrows(GeneralSecurityException.class,
-                () -> KeysetHelpers.createPrimitiveSet(new ag3(shortPrefix), factory)).getMessage());
-        fc4 odd = new fc4() {
-            public Object b() { return "P"; }
+                () -> KeysetHelpers.createPrimitiveSet(new KeysetHandle(shortPrefix), factory)).getMessage());
+        TinkKey odd = new TinkKey() {
+            public Object getParameters() { return "P"; }
         };
         String msg = assertThrows(GeneralSecurityException.class, () -> KeysetHelpers.createPrimitiveSet(
-                new ag3(Arrays.asList(new mk4(odd, rj4.c, 1, true))), factory)).getMessage();
+                new KeysetHandle(Arrays.asList(new KeysetHandleEntry(odd, KeyStatus.ENABLED, 1, true))), factory)).getMessage();
         assertEquals("Cannot get output prefix for key of class " + odd.getClass().getName() + " with parameters P", msg);
 
         assertTrue(KeysetHelpers.isNotContinuationByte((byte) 0x41));
@@ -199,7 +202,7 @@ public class ProtoPiecesTest {
     private static List<Integer> ids(List found) {
         List<Integer> ids = new ArrayList<>();
         for (Object c : found) {
-            ids.add(((c05) c).b);
+            ids.add(((HybridDecryptWithId) c).id);
         }
         return ids;
     }

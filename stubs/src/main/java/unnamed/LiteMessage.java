@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
@@ -9,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for protobuf-lite's GeneratedMessageLite: the default-instance registry, the numbered
  * generated operations (dynamicMethod) and the mutable/immutable state builders rely on.
  */
-public abstract class LiteMessage extends tf4 {
+public abstract class LiteMessage extends AbstractMessageLite {
     /** Operation numbers as the generated code receives them: MethodToInvoke ordinal + 1. */
     public static final int GET_MEMOIZED_IS_INITIALIZED = 1;
     public static final int SET_MEMOIZED_IS_INITIALIZED = 2;
@@ -45,8 +47,13 @@ public abstract class LiteMessage extends tf4 {
         return result;
     }
 
-    /** The generated operation with the given number (see the constants above). */
-    public abstract Object dynamicMethod(int method);
+    /**
+     * The generated operation with the given number (see the constants above); generated messages
+     * override it, the hand-written ones keep the standard operations.
+     */
+    public Object dynamicMethod(int method) {
+        return standardMethod(method);
+    }
 
     public final boolean isMutable() {
         return mutable;
@@ -65,13 +72,19 @@ public abstract class LiteMessage extends tf4 {
      * parseFrom(defaultInstance, bytes). The schemas of these messages are hidden (empty info
      * strings), so the only message that can be read is the empty one.
      */
-    public static LiteMessage parseFrom(LiteMessage defaultInstance, xf4 data) throws vg4 {
+    public static LiteMessage parseFrom(LiteMessage defaultInstance, ByteBlock data) throws InvalidProtocolBufferException {
         if (data.size() != 0) {
-            throw new vg4("Cannot parse " + defaultInstance.getClass().getName() + ": its message schema is not available");
+            throw new InvalidProtocolBufferException("Cannot parse " + defaultInstance.getClass().getName() + ": its message schema is not available");
         }
         LiteMessage message = (LiteMessage) defaultInstance.dynamicMethod(NEW_MUTABLE_INSTANCE);
         message.makeImmutable();
         return message;
+    }
+
+    /** parseFrom(defaultInstance, bytes, extensionRegistry): these messages declare no extensions. */
+    public static LiteMessage parseFrom(LiteMessage defaultInstance, ByteBlock data, ExtensionRegistryLite registry)
+            throws InvalidProtocolBufferException {
+        return parseFrom(defaultInstance, data);
     }
 
     /** Copies every field of one message into another of the same class (the builder's copy-on-write). */
@@ -104,11 +117,11 @@ public abstract class LiteMessage extends tf4 {
                     throw new IllegalStateException(e);
                 }
             case NEW_BUILDER:
-                return new mg4(defaultInstanceOf(getClass()));
+                return new MessageBuilder(defaultInstanceOf(getClass()));
             case GET_DEFAULT_INSTANCE:
                 return defaultInstanceOf(getClass());
             case GET_PARSER:
-                return new da4(defaultInstanceOf(getClass()));
+                return new DefaultInstanceBasedParser(defaultInstanceOf(getClass()));
             default:
                 throw new UnsupportedOperationException("No message info for " + getClass().getName());
         }
