@@ -2,13 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 // kind 0: expandable entry row with its detail list; kind 1: the set/change password form.
-public final class AccountSecurityContent implements ez0 {
+public final class AccountSecurityContent implements Function3<Object, Object, Object, Object> {
     public final byte kind;
     public final MutableValue toggleState;
     public final boolean flag;
-    public final my0 action;
+    public final Function0 action;
     public final Object source;
     public final Object target;
     public final Object entries;
@@ -22,7 +26,7 @@ public final class AccountSecurityContent implements ez0 {
      * Kind 0. label is the title and detail the subtitle. A false flag adds a button wired to
      * action.
      */
-    public AccountSecurityContent(MutableValue toggleState, boolean flag, my0 action, ArrayList source, ArrayList target, List entries, x41 palette, State stateHolder, fa1 extraState, String label, String detail) {
+    public AccountSecurityContent(MutableValue toggleState, boolean flag, Function0 action, ArrayList source, ArrayList target, List entries, x41 palette, State stateHolder, fa1 extraState, String label, String detail) {
         this.kind = 0;
         this.toggleState = toggleState;
         this.flag = flag;
@@ -42,7 +46,7 @@ public final class AccountSecurityContent implements ez0 {
      * the "change" heading. label is put into the description text, and detail is the cancel
      * callback.
      */
-    public AccountSecurityContent(boolean flag, String label, i50 source, ez0 target, my0 action, MutableValue toggleState, MutableValue entries, MutableValue palette, MutableValue stateHolder, MutableValue extraState, my0 detail) {
+    public AccountSecurityContent(boolean flag, String label, i50 source, Function3 target, Function0 action, MutableValue toggleState, MutableValue entries, MutableValue palette, MutableValue stateHolder, MutableValue extraState, Function0 detail) {
         this.kind = 1;
         this.flag = flag;
         this.label = label;
@@ -58,9 +62,9 @@ public final class AccountSecurityContent implements ez0 {
     }
 
     @Override
-    public final Object c(Object receiver, Object composerObject, Object changedObject) {
+    public final Object invoke(Object receiver, Object composerObject, Object changedObject) {
         // Every path returns this value, whether it draws or skips.
-        zq3 result = zq3.a;
+        Unit result = Unit.INSTANCE;
         g5 emptyMarker = a00.a;
         switch (this.kind) {
             case 0: {
@@ -88,7 +92,7 @@ public final class AccountSecurityContent implements ez0 {
                         toggle = new ua(expanded, (byte) 5);
                         composer.updateRememberedValue(toggle);
                     }
-                    UiModifier rowModifier = gs0.D(fk4.q(fillWidth, false, toggleLabel, null, (my0) toggle, 13), 16.0F);
+                    UiModifier rowModifier = gs0.D(fk4.q(fillWidth, false, toggleLabel, null, (Function0) toggle, 13), 16.0F);
                     gm verticalCenter = g5.A;
                     yw2 rowPolicy = xw2.a(xe.a, verticalCenter, composer, 48);
                     // Read before the row node starts, then written to it through setHash below.
@@ -191,7 +195,7 @@ public final class AccountSecurityContent implements ez0 {
                         layer = new s41(this.stateHolder, (byte) 2);
                         composer.updateRememberedValue(layer);
                     }
-                    h91.a(expandIcon, null, o90.y(modifier, (oy0) layer), expandColor, composer, 48, 0);
+                    h91.a(expandIcon, null, o90.y(modifier, (Function1) layer), expandColor, composer, 48, 0);
                     // Ends the row. The button and detail list below sit outside it.
                     composer.end(true);
                     // Each branch opens a group under its own key and closes it with p(false). The
@@ -243,12 +247,12 @@ public final class AccountSecurityContent implements ez0 {
             }
             default: {
                 i50 owner = (i50) this.source;
-                ez0 onSave = (ez0) this.target;
+                Function3 onSave = (Function3) this.target;
                 MutableValue newPassword = (MutableValue) this.entries;
                 MutableValue confirmPassword = (MutableValue) this.palette;
                 MutableValue error = (MutableValue) this.stateHolder;
                 MutableValue saving = (MutableValue) this.extraState;
-                my0 onCancel = (my0) this.detail;
+                Function0 onCancel = (Function0) this.detail;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // Skips the content when nothing has changed.
@@ -310,7 +314,7 @@ public final class AccountSecurityContent implements ez0 {
                             onCurrentChange = new wa(currentPassword, (byte) 10);
                             composer.updateRememberedValue(onCurrentChange);
                         }
-                        cg1.f(currentValue, (oy0) onCurrentChange, currentWidth, "Password saat ini", null, null, null, true, 0, 6, null, null,
+                        cg1.f(currentValue, (Function1) onCurrentChange, currentWidth, "Password saat ini", null, null, null, true, 0, 6, null, null,
                                 null, composer, 817892784, 0, 7536);
                         composer.end(false);
                     } else {
@@ -326,7 +330,7 @@ public final class AccountSecurityContent implements ez0 {
                     }
                     // The six-character minimum appears here only as hint text. Nothing in this
                     // method checks the length.
-                    cg1.f(newValue, (oy0) onNewChange, newWidth, "Password baru", null, "Minimal 6 karakter", null, true, 0, 6, null,
+                    cg1.f(newValue, (Function1) onNewChange, newWidth, "Password baru", null, "Minimal 6 karakter", null, true, 0, 6, null,
                             null, null, composer, 818089392, 0, 7504);
                     String confirmValue = (String) confirmPassword.getValue();
                     UiModifier confirmWidth = v73.b(modifier, 1.0F);
@@ -335,11 +339,11 @@ public final class AccountSecurityContent implements ez0 {
                         onConfirmChange = new wa(confirmPassword, (byte) 12);
                         composer.updateRememberedValue(onConfirmChange);
                     }
-                    oy0 onConfirmValueChange = (oy0) onConfirmChange;
+                    Function1 onConfirmValueChange = (Function1) onConfirmChange;
                     // Plain | rather than || makes every composer call run on each pass, even
                     // after one of them has returned true.
                     boolean inputsChanged = composer.changed(hasPassword) | composer.changedInstance(owner) | composer.changedInstance(onSave);
-                    my0 action = this.action;
+                    Function0 action = this.action;
                     boolean submitChanged = inputsChanged | composer.changed(action);
                     Object submit = composer.rememberedValue();
                     if (submitChanged || submit == emptyMarker) {
@@ -350,7 +354,7 @@ public final class AccountSecurityContent implements ez0 {
                     }
                     // submit goes to the confirm field, so finishing that field can run the same
                     // flow as the save button.
-                    cg1.f(confirmValue, onConfirmValueChange, confirmWidth, "Ulangi password baru", null, null, null, true, 0, 7, (my0) submit,
+                    cg1.f(confirmValue, onConfirmValueChange, confirmWidth, "Ulangi password baru", null, null, null, true, 0, 7, (Function0) submit,
                             null, null, composer, 817892784, 0, 6512);
                     composer.end(true);
                     String errorText = (String) error.getValue();
@@ -396,7 +400,7 @@ public final class AccountSecurityContent implements ez0 {
                         save = new jn2(hasPassword, owner, currentPassword, newPassword, confirmPassword, error, saving, onSave, action, (byte) 1);
                         composer.updateRememberedValue(save);
                     }
-                    gs0.b("Simpan", (my0) save, saveModifier, null, null, null, false, loading, null, null, composer, 6,
+                    gs0.b("Simpan", (Function0) save, saveModifier, null, null, null, false, loading, null, null, composer, 6,
                             888);
                     composer.end(true);
                 } else {

@@ -3,6 +3,7 @@ package unnamed;
 import java.time.LocalDate;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One class holds several composable bodies, and kind picks which one runs. first, second and
@@ -26,7 +27,7 @@ public final class ContentLambda implements ComposableFunction {
     public final Object invoke(Object scope, Object composerObj, Object changedObj) {
         byte kind = this.kind;
         MultiHelper empty = ComposerConstants.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class RecomposeAction implements Function2<Object, Object, Object> {
   public final int key;
@@ -20,11 +21,11 @@ public final class RecomposeAction implements Function2<Object, Object, Object> 
     switch(this.value) {
       case 0:{
         eb0.b(this.key, this.changed, (Composer)composer, y10.E(this.flags | 1));
-        return zq3.a;
+        return Unit.INSTANCE;
       }
       default:{
         eb0.b(this.key, this.changed, (Composer)composer, y10.E(this.flags | 1));
-        return zq3.a;
+        return Unit.INSTANCE;
       }
     }
   }

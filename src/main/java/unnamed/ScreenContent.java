@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /** Composable bodies; screenIndex selects which one is drawn. */
-public final class ScreenContent implements ez0 {
+public final class ScreenContent implements Function3<Object, Object, Object, Object> {
    public final byte screenIndex;
 
    public ScreenContent(byte screenIndex) {
@@ -9,10 +12,10 @@ public final class ScreenContent implements ez0 {
    }
 
    @Override
-   public final Object c(Object arg1, Object arg2, Object arg3) {
+   public final Object invoke(Object arg1, Object arg2, Object arg3) {
       sz1 modifier = sz1.b;
       int changed = 4;
-      zq3 unit = zq3.a;
+      Unit unit = Unit.INSTANCE;
       switch (this.screenIndex) {
          case 0: {
             q30 item = (q30) arg1;

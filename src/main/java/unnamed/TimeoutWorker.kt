@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TimeoutWorker(
-    val source: ez0,
+    val source: Function3<Any?, Any?, Any?, Any?>,
     val target: PressGestureScopeImpl,
     val config: PointerInputChange,
     continuation: Continuation<Any?>?,
@@ -55,6 +55,6 @@ class TimeoutWorker(
         resumed = true
         // The call's own result is never used. After a suspension, the resume branch only checks
         // it and returns Unit.
-        return if (source.c(target, remaining, this) === output) output else Unit
+        return if (source.invoke(target, remaining, this) === output) output else Unit
     }
 }

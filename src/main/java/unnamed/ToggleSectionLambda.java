@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the two switch rows. Any other kind wraps a kind-0 instance, with the same captured
@@ -24,7 +25,7 @@ public final class ToggleSectionLambda implements ComposableFunction {
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changedObj) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The app's UI kit: its button (gs0.b and LayoutHelpers.button are the same button) and the
  * padding modifiers used around it.
@@ -29,7 +31,7 @@ public final class UiKit {
      * modifier (2), tone (3, Foreground), style (4, Filled), size (5, Md), enabled (6, true),
      * loading (7, false).
      */
-    public static void button(String label, my0 onClick, UiModifier modifier, ButtonTone tone, ButtonStyle style, ButtonSize size,
+    public static void button(String label, Function0 onClick, UiModifier modifier, ButtonTone tone, ButtonStyle style, ButtonSize size,
             boolean enabled, boolean loading, Object icon, Object shape, Composer composer, int changed, int defaults) {
         if ((defaults & 4) != 0 || modifier == null) {
             modifier = Modifiers.EMPTY;

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind 0 forwards an accessibility event. Any other kind handles a ScrollObservationScope entity.
  */
-public final class ViewCallbackAdapter implements oy0 {
+public final class ViewCallbackAdapter implements Function1<Object, Object> {
     public final byte kind;
     public final AndroidComposeViewAccessibilityDelegateCompat delegate;
 
@@ -29,14 +31,14 @@ public final class ViewCallbackAdapter implements oy0 {
             default:
                 ScrollObservationScope drawEntity = (ScrollObservationScope) obj;
                 // Runs only for an entity that is still in its own allScopes collection. Either way the
-                // call returns zq3.a.
+                // call returns Unit.INSTANCE.
                 if (drawEntity.allScopes.contains(drawEntity)) {
                     OwnerSnapshotObserver observer = delegate.view.getSnapshotObserver();
                     ViewCallbackAdapter callback = delegate.scheduleScrollEventIfNeededLambda;
                     ScrollEventLambda block = new ScrollEventLambda(drawEntity, delegate, (byte) 2);
                     observer.observer.observeReads(drawEntity, callback, block);
                 }
-                return zq3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Merged static holder from the minified build: some of the app's own composables together with
  * unrelated library statics that R8 put under one name. Only the members callers use.
@@ -27,8 +30,8 @@ public final class cg1 {
      * password field shows dots. onIme runs on the keyboard action (here: a click on the field).
      * defaults has bit i set when argument i was left out (5 supporting, 7 password, 10 onIme).
      */
-    public static void f(String value, oy0 onValueChange, UiModifier modifier, String label, Object placeholder, String supporting,
-            Object leadingIcon, boolean password, int keyboardType, int imeAction, my0 onIme, Object trailingIcon, Object visual,
+    public static void f(String value, Function1 onValueChange, UiModifier modifier, String label, Object placeholder, String supporting,
+            Object leadingIcon, boolean password, int keyboardType, int imeAction, Function0 onIme, Object trailingIcon, Object visual,
             Composer composer, int changed, int changed1, int defaults) {
         boolean masked = (defaults & 128) == 0 && password;
         UiNode field = composer.startNode("textfield", modifier == null ? Modifiers.EMPTY : modifier);

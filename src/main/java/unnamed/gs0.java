@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Merged static holder from the minified build: some of the app's own composables together with
  * unrelated library statics that R8 put under one name. Only the members callers use.
@@ -29,7 +31,7 @@ public final class gs0 {
     }
 
     /** The app's button (see UiKit.button). */
-    public static void b(String label, my0 onClick, UiModifier modifier, ButtonTone tone, ButtonStyle style, Object size, boolean enabled,
+    public static void b(String label, Function0 onClick, UiModifier modifier, ButtonTone tone, ButtonStyle style, Object size, boolean enabled,
             boolean loading, Object icon, Object shape, Composer composer, int changed, int defaults) {
         UiKit.button(label, onClick, modifier, tone, style, (ButtonSize) size, enabled, loading, icon, shape, composer, changed, defaults);
     }

@@ -18,10 +18,10 @@ class jn2(
     @JvmField val confirm: MutableValue,
     @JvmField val error: MutableValue,
     @JvmField val saving: MutableValue,
-    @JvmField val onSave: ez0,
-    @JvmField val onDone: my0,
+    @JvmField val onSave: Function3<Any?, Any?, Any?, Any?>,
+    @JvmField val onDone: () -> Any?,
     @JvmField val kind: Byte,
-) : my0 {
+) : () -> Any? {
     override fun invoke(): Any {
         if (saving.value == true) {
             return Unit
@@ -42,7 +42,7 @@ class jn2(
         scope.launch {
             val result = try {
                 suspendCoroutineUninterceptedOrReturn<String?> { continuation ->
-                    onSave.c(password, if (hasPassword) currentText else null, continuation)
+                    onSave.invoke(password, if (hasPassword) currentText else null, continuation)
                 }
             } catch (cancelled: CancellationException) {
                 throw cancelled

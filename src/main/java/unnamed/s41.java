@@ -3,12 +3,13 @@ package unnamed;
 import android.view.View;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Graphics-layer block of the expand chevron: turns the layer (the view drawing the icon) by the
  * angle its state holds (0 closed, 180 open).
  */
-public final class s41 implements oy0 {
+public final class s41 implements Function1<Object, Object> {
     public final State rotation;
     public final byte kind;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Click handler that flips a boolean state (expand/collapse a row). */
-public final class ua implements my0 {
+public final class ua implements Function0<Object> {
     public final MutableValue state;
     public final byte kind;
 

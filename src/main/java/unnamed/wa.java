@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Value-change handler of a text field: stores the typed text in its state. */
-public final class wa implements oy0 {
+public final class wa implements Function1<Object, Object> {
     public final MutableValue state;
     public final byte kind;
 

@@ -245,7 +245,7 @@ public class ComposeInternalsTest {
         SnapshotState scroll = new SnapshotState(0F);
         List<ScrollObservationScope> scopes = new ArrayList<>();
         ScrollObservationScope scope = new ScrollObservationScope(7, scopes, () -> (Float) scroll.getValue());
-        assertSame(zq3.a, delegate.scheduleScrollEventIfNeededLambda.invoke(scope));
+        assertSame(Unit.INSTANCE, delegate.scheduleScrollEventIfNeededLambda.invoke(scope));
         assertEquals(null, scope.oldValue);
         scopes.add(scope);
         delegate.scheduleScrollEventIfNeededLambda.invoke(scope);

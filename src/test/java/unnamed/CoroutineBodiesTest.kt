@@ -111,8 +111,8 @@ class CoroutineBodiesTest {
     @Test
     fun pressLaunchesCallOnPressAndEmitTheirInteraction() = runBlocking {
         val calls = mutableListOf<Any?>()
-        val onPress = object : ez0 {
-            override fun c(first: Any?, second: Any?, third: Any?): Any? {
+        val onPress = object : Function3<Any?, Any?, Any?, Any?> {
+            override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
                 calls.addAll(listOf(first, second))
                 return suspend { delay(5) }.startCoroutineUninterceptedOrReturn(third as Continuation<Unit>)
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stand-in: a merged static holder of library statics from the minified build (kotlin collection
  * helpers, Compose and Guava helpers). Only the members callers use.
@@ -21,7 +23,7 @@ public final class CoreUtils {
     }
 
     /** Compose's SideEffect: the stand-in applies each composition at once, so the effect runs now. */
-    public static void sideEffect(my0 effect, Composer composer) {
+    public static void sideEffect(Function0 effect, Composer composer) {
         effect.invoke();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** Stand-in: kotlin's Function1 under another name (same as oy0). */
-public interface Function1Block extends oy0 {
+import kotlin.jvm.functions.Function1;
+
+/** Stand-in: kotlin's Function1 under another name. */
+public interface Function1Block extends Function1<Object, Object> {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** Stand-in: kotlin's Function0 under another name (same as my0). */
-public interface NoArgFunction extends my0 {
+import kotlin.jvm.functions.Function0;
+
+/** Stand-in: kotlin's Function0 under another name. */
+public interface NoArgFunction extends Function0<Object> {
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.accessibility.AccessibilityEvent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for a merged lambda of the accessibility delegate; kind 2 is the block of
  * scheduleScrollEventIfNeeded: when the scroll value moved since the last report, it sends a
  * TYPE_VIEW_SCROLLED event, then remembers the value.
  */
-public final class ScrollEventLambda implements my0 {
+public final class ScrollEventLambda implements Function0<Object> {
     private final ScrollObservationScope scope;
     private final AndroidComposeViewAccessibilityDelegateCompat delegate;
     public final byte kind;

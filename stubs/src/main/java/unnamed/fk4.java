@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stand-in: a merged static holder of library statics from the minified build (R8 put unrelated
  * functions under one name). Only the members callers use.
@@ -9,7 +11,7 @@ public final class fk4 {
     }
 
     /** Modifier.clickable$default (see ClickModifiers). */
-    public static UiModifier q(UiModifier modifier, boolean enabled, String label, Object role, my0 onClick, int mask) {
+    public static UiModifier q(UiModifier modifier, boolean enabled, String label, Object role, Function0 onClick, int mask) {
         return ClickModifiers.clickable(modifier, enabled, label, role, onClick, mask);
     }
 }

@@ -52,7 +52,6 @@ import unnamed.WebhookViewModel
 import unnamed.WeekState
 import unnamed.State
 import unnamed.cg1
-import unnamed.ez0
 import unnamed.fw2
 import unnamed.o8
 import unnamed.vs
@@ -209,8 +208,8 @@ class MainActivity : ComponentActivity(), LauncherHandle {
     }
 
     private fun settingsScreen(c: Composer) {
-        ScreenContent(9).c(null, c, 0)
-        ScreenContent(11).c(null, c, 0)
+        ScreenContent(9).invoke(null, c, 0)
+        ScreenContent(11).invoke(null, c, 0)
         val current = settingsState.value as SettingsState? ?: settings.state.value
         ToggleSectionLambda(current, settings, this, this, 1).invoke(null, c, 0)
         val expanded = remember(c) { SnapshotState(false) }
@@ -228,10 +227,10 @@ class MainActivity : ComponentActivity(), LauncherHandle {
             listOf(vs("Akun", signedIn != null, signedIn?.email ?: "Belum masuk"), vs("Dipasangkan ke panel", paired(), "Ya")),
             AppTheme.LIGHT_COLORS.tone(if (on) ButtonTone.Success else ButtonTone.Warning), chevron, MaterialIcons.info(),
             "Status Tampi", if (on) "Semua berjalan normal" else "Tampi sedang dijeda",
-        ).c(null, c, 0)
-        ScreenContent(10).c(null, c, 0)
-        ScreenContent(17).c(null, c, 0)
-        ScreenContent(12).c(null, c, 0)
+        ).invoke(null, c, 0)
+        ScreenContent(10).invoke(null, c, 0)
+        ScreenContent(17).invoke(null, c, 0)
+        ScreenContent(12).invoke(null, c, 0)
         c.emit("text", "Semua aplikasi yang mengirim notifikasi pembayaran QRIS", null)
     }
 
@@ -253,7 +252,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         val error = remember(c) { SnapshotState(null) }
         val busy = remember(c) { SnapshotState(false) }
         val google = remember(c) { SnapshotState(null) }
-        ScreenContent(7).c(null, c, 0)
+        ScreenContent(7).invoke(null, c, 0)
         cg1.f(email.value as String, wa(email, 10), null, "Email", null, null, null, false, 0, 6, null, null, null, c, 0, 0, 0)
         cg1.f(password.value as String, wa(password, 11), null, "Password", null, "Minimal 6 karakter", null, true, 0, 7, null, null, null, c, 0, 0, 0)
         (error.value as String? ?: google.value as String?)?.let { AlertBanner.show(0, c, ButtonTone.Danger, null, "Belum bisa masuk", it) }
@@ -295,9 +294,9 @@ class MainActivity : ComponentActivity(), LauncherHandle {
     }
 
     private fun profile(c: Composer, signedIn: AccountInfo) {
-        ScreenContent(5).c(null, c, 0)
+        ScreenContent(5).invoke(null, c, 0)
         AccountSignInSection(signedIn, accountUi, 0).invoke(ColumnScope.INSTANCE, c, 0)
-        ScreenContent(7).c(null, c, 0)
+        ScreenContent(7).invoke(null, c, 0)
         AccountSignInSection(signedIn, accountUi, 1).invoke(ColumnScope.INSTANCE, c, 0)
         val current = remember(c) { SnapshotState("") }
         val next = remember(c) { SnapshotState("") }
@@ -311,8 +310,8 @@ class MainActivity : ComponentActivity(), LauncherHandle {
                 listOf(current, next, again).forEach { it.value = "" }
                 error.value = null
             }
-            val save = object : ez0 {
-                override fun c(first: Any?, second: Any?, third: Any?): Any? {
+            val save = object : Function3<Any?, Any?, Any?, Any?> {
+                override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
                     val block: suspend () -> String? = { account.addPassword(this@MainActivity, first as String, second as String?) }
                     @Suppress("UNCHECKED_CAST")
                     return block.startCoroutineUninterceptedOrReturn(third as Continuation<String?>)
@@ -345,22 +344,22 @@ class MainActivity : ComponentActivity(), LauncherHandle {
     private fun webhookScreen(c: Composer) {
         if (!paired()) {
             c.startReplaceGroup(1)
-            ScreenContent(14).c(null, c, 0)
+            ScreenContent(14).invoke(null, c, 0)
         } else {
             c.startReplaceGroup(2)
         }
         c.end(false)
-        ScreenContent(15).c(null, c, 0)
+        ScreenContent(15).invoke(null, c, 0)
         UiKit.button("Uji koneksi", action { webhook.testConnection() }, null, ButtonTone.Default, ButtonStyle.Filled, null, true, false, null, null, c, 0, 0)
         (ping.value as PingResult?)?.let {
             AlertBanner.show(0, c, if (it.ok) ButtonTone.Success else ButtonTone.Danger, null, "Uji koneksi", it.message)
         }
-        ScreenContent(3).c(null, c, 0)
+        ScreenContent(3).invoke(null, c, 0)
         val config = pairingConfig.value as PairingConfig
         c.emit("text", if (config.webhookEnabled) "Webhook ON" else "Webhook OFF", null)
         c.emit("text", config.webhookUrl.ifBlank { "Alamat webhook belum diatur di panel" }, null)
-        ScreenContent(16).c(null, c, 0)
-        ScreenContent(18).c(null, c, 0)
+        ScreenContent(16).invoke(null, c, 0)
+        ScreenContent(18).invoke(null, c, 0)
     }
 
     private companion object {
