@@ -65,7 +65,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
     public final Object invoke(Object receiver, Object composerObject, Object changedObject) {
         // Every path returns this value, whether it draws or skips.
         Unit result = Unit.INSTANCE;
-        g5 emptyMarker = a00.a;
+        MultiHelper emptyMarker = ComposerConstants.EMPTY;
         switch (this.kind) {
             case 0: {
                 ArrayList list = (ArrayList) this.source;
@@ -78,8 +78,8 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                 int changed = (Integer) changedObject;
                 // Skips the content when nothing has changed.
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    sz1 modifier = sz1.b;
-                    UiModifier fillWidth = v73.b(modifier, 1.0F);
+                    Modifiers modifier = Modifiers.INSTANCE;
+                    UiModifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     MutableValue expanded = this.toggleState;
                     // The text flips with the expanded state and is passed to the row modifier
                     // together with the toggle handler.
@@ -93,7 +93,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         composer.updateRememberedValue(toggle);
                     }
                     UiModifier rowModifier = gs0.D(fk4.q(fillWidth, false, toggleLabel, null, (Function0) toggle, 13), 16.0F);
-                    gm verticalCenter = g5.A;
+                    gm verticalCenter = MultiHelper.HORIZONTAL_CENTER;
                     yw2 rowPolicy = xw2.a(xe.a, verticalCenter, composer, 48);
                     // Read before the row node starts, then written to it through setHash below.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -118,12 +118,12 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     dg1.x(composer);
                     df setModifier = wg3.d;
                     dg1.A(setModifier, composer, rowMaterialized);
-                    UiModifier iconBox = v73.f(modifier, 40.0F);
+                    UiModifier iconBox = SizeModifiers.size(modifier, 40.0F);
                     // Kept so the detail list further down reads the same state object that drives
                     // the toggle.
                     State expandedValue = expanded;
                     UiModifier boxModifier = p04.f(np3.A(iconBox, j51.b), colors.c, aa4.c);
-                    wx1 boxPolicy = sn.c(g5.u, false);
+                    wx1 boxPolicy = sn.c(MultiHelper.ALIGN_CENTER, false);
                     int boxHashCode = Long.hashCode(composer.compoundKeyHash);
                     uf2 boxLocals = composer.currentCompositionLocalMap();
                     UiModifier boxMaterialized = fw2.K(composer, boxModifier);
@@ -138,13 +138,13 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     v40.o(boxHashCode, composer, setHash, composer);
                     dg1.A(setModifier, composer, boxMaterialized);
                     long iconColor = colors.d;
-                    h91.a(icon, null, v73.f(modifier, 22.0F), iconColor, composer, 432, 0);
+                    h91.a(icon, null, SizeModifiers.size(modifier, 22.0F), iconColor, composer, 432, 0);
                     // Ends the icon box. The column below is a sibling inside the row, not a child
                     // of the box.
                     composer.end(true);
-                    p25.g(composer, v73.h(12.0F));
+                    p25.g(composer, SizeModifiers.width(Modifiers.INSTANCE, 12.0F));
                     sl1 weight = new sl1(1.0F, true);
-                    yw columnPolicy = ww.a(xe.b, g5.C, composer, 0);
+                    yw columnPolicy = ww.a(xe.b, MultiHelper.VERTICAL_TOP, composer, 0);
                     int columnHashCode = Long.hashCode(composer.compoundKeyHash);
                     uf2 columnLocals = composer.currentCompositionLocalMap();
                     UiModifier columnMaterialized = fw2.K(composer, weight);
@@ -159,11 +159,11 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     v40.o(columnHashCode, composer, setHash, composer);
                     dg1.A(setModifier, composer, columnMaterialized);
                     qj0 typography = p51.c;
-                    zl3 titleStyle = zl3.a(((q51) composer.consume(typography)).d, 0L, 0L, dw0.u, null, 0L, null, 0L, null, 16777211);
-                    el3.b(this.label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131070);
-                    zl3 subtitleStyle = ((q51) composer.consume(typography)).f;
+                    TextStyleSpec titleStyle = TextStyleSpec.copy(((q51) composer.consume(typography)).d, 0L, 0L, FontWeights.SEMI_BOLD, null, 0L, null, 0L, null, 16777211);
+                    Texts.text(this.label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131070);
+                    TextStyleSpec subtitleStyle = ((q51) composer.consume(typography)).f;
                     qj0 colorScheme = z41.c;
-                    el3.b(subtitle, null, ((y41) composer.consume(colorScheme)).d, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066);
+                    Texts.text(subtitle, null, ((y41) composer.consume(colorScheme)).d, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066);
                     // Ends the text column. The expand icon that follows is the last child of the
                     // row.
                     composer.end(true);
@@ -202,7 +202,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     // slots therefore stay apart when flag flips between passes.
                     if (!this.flag) {
                         composer.startReplaceGroup(-435959810);
-                        UiModifier buttonModifier = gs0.H(v73.b(modifier, 1.0F), 16.0F, 0.0F, 16.0F, 12.0F, 2);
+                        UiModifier buttonModifier = gs0.H(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 0.0F, 16.0F, 12.0F, 2);
                         gs0.b("Nyalakan lagi", this.action, buttonModifier, null, null, null, false, false, null, null, composer, 390, 1016);
                         composer.end(false);
                     } else {
@@ -262,8 +262,8 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     // the "set" wording.
                     String heading = hasPassword ? "Ganti password" : "Atur password";
                     qj0 typography = p51.c;
-                    el3.b(heading, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                            zl3.a(((q51) composer.consume(typography)).b, 0L, 0L, dw0.u, null, 0L, null, 0L, null, 16777211), composer, 0, 0,
+                    Texts.text(heading, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                            TextStyleSpec.copy(((q51) composer.consume(typography)).b, 0L, 0L, FontWeights.SEMI_BOLD, null, 0L, null, 0L, null, 16777211), composer, 0, 0,
                             131070);
                     String signInLabel = this.label;
                     // signInLabel is inserted as given. A null or empty label still produces the
@@ -271,14 +271,14 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     String description = hasPassword ? v40.i("Password ini dipakai untuk masuk dengan ", signInLabel, ".")
                             : v40.i("Setelah diatur, kamu bisa masuk dengan ", signInLabel,
                             " dan password ini, selain lewat Google. Akunnya tetap sama.");
-                    zl3 bodyStyle = ((q51) composer.consume(typography)).e;
+                    TextStyleSpec bodyStyle = ((q51) composer.consume(typography)).e;
                     qj0 colorScheme = z41.c;
                     long descriptionColor = ((y41) composer.consume(colorScheme)).d;
-                    sz1 modifier = sz1.b;
-                    el3.b(description, gs0.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), descriptionColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
+                    Modifiers modifier = Modifiers.INSTANCE;
+                    Texts.text(description, gs0.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), descriptionColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
                             0, 131064);
                     UiModifier fieldsModifier = gs0.H(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
-                    yw fieldsPolicy = ww.a(new ve(10.0F, new cn0((byte) 1)), g5.C, composer, 6);
+                    yw fieldsPolicy = ww.a(new ve(10.0F, new cn0((byte) 1)), MultiHelper.VERTICAL_TOP, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     uf2 locals = composer.currentCompositionLocalMap();
                     UiModifier fieldsMaterialized = fw2.K(composer, fieldsModifier);
@@ -305,7 +305,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     if (hasPassword) {
                         composer.startReplaceGroup(-1281074644);
                         String currentValue = (String) currentPassword.getValue();
-                        UiModifier currentWidth = v73.b(modifier, 1.0F);
+                        UiModifier currentWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                         Object onCurrentChange = composer.rememberedValue();
                         // Field change handlers are created only when nothing is stored. Unlike
                         // submit and save, no key is compared, so an existing handler is never
@@ -322,7 +322,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         composer.end(false);
                     }
                     String newValue = (String) newPassword.getValue();
-                    UiModifier newWidth = v73.b(modifier, 1.0F);
+                    UiModifier newWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     Object onNewChange = composer.rememberedValue();
                     if (onNewChange == emptyMarker) {
                         onNewChange = new wa(newPassword, (byte) 11);
@@ -333,7 +333,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     cg1.f(newValue, (Function1) onNewChange, newWidth, "Password baru", null, "Minimal 6 karakter", null, true, 0, 6, null,
                             null, null, composer, 818089392, 0, 7504);
                     String confirmValue = (String) confirmPassword.getValue();
-                    UiModifier confirmWidth = v73.b(modifier, 1.0F);
+                    UiModifier confirmWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     Object onConfirmChange = composer.rememberedValue();
                     if (onConfirmChange == emptyMarker) {
                         onConfirmChange = new wa(confirmPassword, (byte) 12);
@@ -365,14 +365,14 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-62999296);
-                        zl3 errorStyle = ((q51) composer.consume(typography)).e;
+                        TextStyleSpec errorStyle = ((q51) composer.consume(typography)).e;
                         long errorColor = ((y41) composer.consume(colorScheme)).n.d;
-                        el3.b(errorText, gs0.H(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13), errorColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+                        Texts.text(errorText, gs0.H(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13), errorColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 errorStyle, composer, 48, 0, 131064);
                         composer.end(false);
                     }
-                    UiModifier buttonsModifier = gs0.H(v73.b(modifier, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13);
-                    yw2 buttonsPolicy = xw2.a(new ve(8.0F, new cn0((byte) 1)), g5.z, composer, 6);
+                    UiModifier buttonsModifier = gs0.H(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13);
+                    yw2 buttonsPolicy = xw2.a(new ve(8.0F, new cn0((byte) 1)), MultiHelper.HORIZONTAL_START, composer, 6);
                     int buttonsHashCode = Long.hashCode(composer.compoundKeyHash);
                     uf2 buttonsLocals = composer.currentCompositionLocalMap();
                     UiModifier buttonsMaterialized = fw2.K(composer, buttonsModifier);

@@ -238,7 +238,7 @@ public final class AccountSignInSection implements TriFunction {
                         }
                     }
                     CompositionLocalKey localTypography = TypographyLocals.LOCAL_TYPOGRAPHY;
-                    TextStyle titleStyle = TextStyle.copy(((Typography) composer.consume(localTypography)).titleStyle, 0L, 0L,
+                    TextStyleSpec titleStyle = TextStyleSpec.copy(((Typography) composer.consume(localTypography)).titleStyle, 0L, 0L,
                             FontWeights.SEMI_BOLD, null, 0L, null, 0L, null, 16777211);
                     TextViews.text(headerTitle, Paddings.padding(baseModifier, 0.0F, 14.0F, 0.0F, 0.0F, 13), 0L, 0L, 0L,
                             new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 130044);
@@ -255,7 +255,7 @@ public final class AccountSignInSection implements TriFunction {
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-1388595019);
-                        TextStyle bodyStyle = ((Typography) composer.consume(localTypography)).bodyStyle;
+                        TextStyleSpec bodyStyle = ((Typography) composer.consume(localTypography)).bodyStyle;
                         long defaultSecondaryText = ((ColorScheme) composer.consume(localColors)).secondaryText;
                         TextViews.text(email, null, defaultSecondaryText, 0L, 0L, null, 0L, 2, false, 1, 0, bodyStyle,
                                 composer, 0, 24960, 110586);

@@ -9,7 +9,7 @@ public final class AppTheme {
             color(0xFF111827), color(0xFF6B7280), color(0xFFE5E7EB), new x41(color(0xFFFEF3C7), color(0xFF92400E)),
             new x41(color(0xFFFEE2E2), color(0xFFB91C1C)), new x41(color(0xFFDCFCE7), color(0xFF166534)));
 
-    public static final q51 TYPOGRAPHY = new q51(style(22, 28, dw0.u), style(18, 24, dw0.u), style(16, 22, dw0.f), style(15, 22, FontWeightValue.NORMAL),
+    public static final q51 TYPOGRAPHY = new q51(style(22, 28, FontWeights.SEMI_BOLD), style(18, 24, FontWeights.SEMI_BOLD), style(16, 22, FontWeights.MEDIUM), style(15, 22, FontWeightValue.NORMAL),
             style(13, 18, FontWeightValue.NORMAL), style(44, 52, FontWeightValue.BOLD));
 
     private AppTheme() {
@@ -27,7 +27,7 @@ public final class AppTheme {
         return ((long) argb) << 32;
     }
 
-    private static zl3 style(int size, int lineHeight, FontWeightValue weight) {
-        return new zl3(zl3.UNSPECIFIED_COLOR, ComposeHelpers.sp(size), weight, zl3.UNSPECIFIED_UNIT, ComposeHelpers.sp(lineHeight));
+    private static TextStyleSpec style(int size, int lineHeight, FontWeightValue weight) {
+        return new TextStyleSpec(TextStyleSpec.UNSPECIFIED_COLOR, ComposeHelpers.sp(size), weight, TextStyleSpec.UNSPECIFIED_UNIT, ComposeHelpers.sp(lineHeight));
     }
 }

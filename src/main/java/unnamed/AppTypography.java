@@ -13,7 +13,7 @@ public class AppTypography {
     /** Small secondary text. */
     public final TextStyleSpec caption;
 
-    AppTypography(zl3 title, zl3 body, zl3 display, zl3 caption) {
+    AppTypography(TextStyleSpec title, TextStyleSpec body, TextStyleSpec display, TextStyleSpec caption) {
         this.title = title;
         this.body = body;
         this.display = display;

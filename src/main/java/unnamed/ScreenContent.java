@@ -13,7 +13,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
 
    @Override
    public final Object invoke(Object arg1, Object arg2, Object arg3) {
-      sz1 modifier = sz1.b;
+      Modifiers modifier = Modifiers.INSTANCE;
       int changed = 4;
       Unit unit = Unit.INSTANCE;
       switch (this.screenIndex) {
@@ -25,7 +25,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                intValue |= !composer.changed(item) ? 2 : changed;
             }
             if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-               sn.a(p04.f(v73.c(v73.b(gs0.F(modifier, 0.0F, s30.g, 1), 1.0F), s30.f), item.c, aa4.c), composer, 0);
+               sn.a(p04.f(SizeModifiers.height(SizeModifiers.fillMaxWidth(gs0.F(modifier, 0.0F, s30.g, 1), 1.0F), s30.f), item.c, aa4.c), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -39,7 +39,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                intValue |= !composer.changed(entry) ? 2 : changed;
             }
             if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-               UiModifier paddedModifier = v73.b(gs0.E(modifier, 16.0F, 8.0F), 1.0F);
+               UiModifier paddedModifier = SizeModifiers.fillMaxWidth(gs0.E(modifier, 16.0F, 8.0F), 1.0F);
                tw2 shape = j51.c;
                UiModifier clippedModifier = np3.A(fw2.H(paddedModifier, shape, 16.0F, composer, 0), shape);
                qj0 localColorScheme = z41.c;
@@ -47,7 +47,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                long borderColor = ((y41) composer.consume(localColorScheme)).h;
                v93 borderBrush = new v93(borderColor);
                UiModifier boxModifier = gs0.E(backgroundModifier.then(new jn(1.0F, borderBrush, shape)), 16.0F, 14.0F);
-               wx1 measurePolicy = sn.c(g5.c, false);
+               wx1 measurePolicy = sn.c(MultiHelper.ALIGN_TOP_START, false);
                int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                uf2 localMap = composer.currentCompositionLocalMap();
                UiModifier materializedModifier = fw2.K(composer, boxModifier);
@@ -64,8 +64,8 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                dg1.x(composer);
                dg1.A(wg3.d, composer, materializedModifier);
                String text = entry.a.a;
-               zl3 textStyle = ((q51) composer.consume(p51.c)).e;
-               el3.b(text, null, ((y41) composer.consume(localColorScheme)).c, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+               TextStyleSpec textStyle = ((q51) composer.consume(p51.c)).e;
+               Texts.text(text, null, ((y41) composer.consume(localColorScheme)).c, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
                composer.end(true);
             } else {
                composer.skipToGroupEnd();
@@ -106,7 +106,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               el3.b("Profil", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.consume(p51.c)).a, composer, 6, 0,
+               Texts.text("Profil", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.consume(p51.c)).a, composer, 6, 0,
                      131070);
             } else {
                composer.skipToGroupEnd();
@@ -147,7 +147,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               el3.b("Pengaturan", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.consume(p51.c)).a, composer, 6, 0,
+               Texts.text("Pengaturan", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.consume(p51.c)).a, composer, 6, 0,
                      131070);
             } else {
                composer.skipToGroupEnd();
@@ -240,11 +240,11 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               zl3 titleStyle = xp2.A(composer).e;
-               dw0 titleWeight = dw0.u;
-               el3.b("Header yang dikirim", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                     zl3.a(titleStyle, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
-               p25.g(composer, v73.f(modifier, 8.0F));
+               TextStyleSpec titleStyle = xp2.A(composer).e;
+               FontWeightValue titleWeight = FontWeights.SEMI_BOLD;
+               Texts.text("Header yang dikirim", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                     TextStyleSpec.copy(titleStyle, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
+               p25.g(composer, SizeModifiers.size(modifier, 8.0F));
                aa4.f(a74.A(), "X-Tampi-Event", "payment.received atau ping", composer, 432);
                aa4.f(dg1.n(), "X-Tampi-Event-Id",
                      "ID unik, sama di setiap pengiriman ulang. Pakai untuk mencegah data dobel", composer, 432);
@@ -283,21 +283,21 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                      "Berisi sha256= lalu hasil HMAC-SHA256 dari teks \"timestamp.body\" memakai secret", composer,
                      432);
                fw2.c(gs0.F(modifier, 0.0F, 12.0F, 1), composer, 6, 0);
-               el3.b("Apa itu \"timestamp.body\"?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                     zl3.a(xp2.A(composer).e, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
-               zl3 bodyStyle = xp2.A(composer).f;
+               Texts.text("Apa itu \"timestamp.body\"?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                     TextStyleSpec.copy(xp2.A(composer).e, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
+               TextStyleSpec bodyStyle = xp2.A(composer).f;
                long bodyColor = xp2.y(composer).d;
-               el3.b("Teks yang ditandatangani adalah gabungan tiga bagian tanpa spasi: nilai header X-Tampi-Timestamp, sebuah titik, lalu isi body persis seperti yang diterima server (sebelum di-parse sebagai JSON).",
+               Texts.text("Teks yang ditandatangani adalah gabungan tiga bagian tanpa spasi: nilai header X-Tampi-Timestamp, sebuah titik, lalu isi body persis seperti yang diterima server (sebelum di-parse sebagai JSON).",
                      gs0.H(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), bodyColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
                      0, 131064);
-               zl3 exampleStyle = zl3.a(xp2.A(composer).f, 0L, 0L, dw0.f, null, 0L, null, 0L, null, 16777211);
+               TextStyleSpec exampleStyle = TextStyleSpec.copy(xp2.A(composer).f, 0L, 0L, FontWeights.MEDIUM, null, 0L, null, 0L, null, 16777211);
                long exampleColor = xp2.y(composer).d;
-               el3.b("Contoh", gs0.H(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), exampleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+               Texts.text("Contoh", gs0.H(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), exampleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                      exampleStyle, composer, 54, 0, 131064);
                aa4.a(0, composer);
-               zl3 noteStyle = xp2.A(composer).f;
+               TextStyleSpec noteStyle = xp2.A(composer).f;
                long noteColor = xp2.y(composer).d;
-               el3.b("Di server, hitung HMAC-SHA256 dari teks tersebut memakai secret yang sama, lalu bandingkan hasilnya dengan header X-Tampi-Signature. Tolak permintaan jika stempel waktunya berselisih lebih dari 5 menit dari waktu server, untuk mencegah permintaan lama dikirim ulang oleh pihak lain.",
+               Texts.text("Di server, hitung HMAC-SHA256 dari teks tersebut memakai secret yang sama, lalu bandingkan hasilnya dengan header X-Tampi-Signature. Tolak permintaan jika stempel waktunya berselisih lebih dari 5 menit dari waktu server, untuk mencegah permintaan lama dikirim ulang oleh pihak lain.",
                      gs0.H(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer,
                      48, 0, 131064);
             } else {

@@ -2,10 +2,10 @@ package unnamed;
 
 /** The app's text styles (AppTypography) with the names the account screen uses. */
 public class Typography extends AppTypography {
-    public final TextStyle titleStyle;
-    public final TextStyle bodyStyle;
+    public final TextStyleSpec titleStyle;
+    public final TextStyleSpec bodyStyle;
 
-    Typography(zl3 title, zl3 body, zl3 display, zl3 caption) {
+    Typography(TextStyleSpec title, TextStyleSpec body, TextStyleSpec display, TextStyleSpec caption) {
         super(title, body, display, caption);
         this.titleStyle = title;
         this.bodyStyle = body;

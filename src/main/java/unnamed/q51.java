@@ -5,13 +5,13 @@ package unnamed;
  * e body, f small text.
  */
 public final class q51 extends Typography {
-    public final zl3 a;
-    public final zl3 b;
-    public final zl3 d;
-    public final zl3 e;
-    public final zl3 f;
+    public final TextStyleSpec a;
+    public final TextStyleSpec b;
+    public final TextStyleSpec d;
+    public final TextStyleSpec e;
+    public final TextStyleSpec f;
 
-    public q51(zl3 topBar, zl3 heading, zl3 rowTitle, zl3 body, zl3 small, zl3 display) {
+    public q51(TextStyleSpec topBar, TextStyleSpec heading, TextStyleSpec rowTitle, TextStyleSpec body, TextStyleSpec small, TextStyleSpec display) {
         super(heading, body, display, small);
         this.a = topBar;
         this.b = heading;

@@ -137,10 +137,10 @@ public class ComposeInternalsTest {
     public void modifierCompanionIsOneObjectWhicheverNameLoadsFirst() throws Exception {
         URL self = ClassLoader.getSystemResource("unnamed/EmptyModifier.class");
         URL root = new URL(self.toString().replace("unnamed/EmptyModifier.class", ""));
-        for (String first : new String[] {"unnamed.sz1", "unnamed.EmptyModifier", "unnamed.Modifiers"}) {
+        for (String first : new String[] {"unnamed.EmptyModifier", "unnamed.Modifiers"}) {
             try (URLClassLoader fresh = new URLClassLoader(new URL[] {root}, ClassLoader.getPlatformClassLoader())) {
                 Class.forName(first, true, fresh);
-                Object b = Class.forName("unnamed.sz1", false, fresh).getField("b").get(null);
+                Object b = Class.forName("unnamed.Modifiers", false, fresh).getField("empty").get(null);
                 assertNotNull(first, b);
                 assertSame(first, b, Class.forName("unnamed.EmptyModifier", false, fresh).getField("INSTANCE").get(null));
                 assertSame(first, b, Class.forName("unnamed.Modifiers", false, fresh).getField("EMPTY").get(null));

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in: Composer.Empty under another holder (same object as ComposerConstants.EMPTY). */
 public final class ComposeSentinels {
-    public static final g5 EMPTY = ComposerConstants.EMPTY;
+    public static final MultiHelper EMPTY = ComposerConstants.EMPTY;
 
     private ComposeSentinels() {
     }

@@ -5,12 +5,11 @@ import java.util.List;
 
 /** Stand-in for Modifier.Companion: the empty modifier, the identity of then. */
 public class EmptyModifier implements UiModifier {
-    // Declared here only, so every subclass name (sz1.b, Modifiers.EMPTY, ...) reads this one object
-    // whichever class is loaded first.
+    // Declared here only, so every subclass name (Modifiers.INSTANCE, Modifiers.EMPTY, ...) reads this
+    // one object whichever class is loaded first.
     public static final Modifiers INSTANCE = new Modifiers();
     public static final Modifiers EMPTY = INSTANCE;
     public static final Modifiers empty = INSTANCE;
-    public static final Modifiers b = INSTANCE;
 
     EmptyModifier() {
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in: Modifier.Companion under another name (same object as EmptyModifier.INSTANCE). */
-public final class Modifiers extends sz1 {
+public final class Modifiers extends EmptyModifier {
     Modifiers() {
     }
 }

@@ -11,7 +11,7 @@ public final class TextSpanStyle {
     public TextSpanStyle(long color, long fontSize, FontWeightValue fontWeight, Object fontStyle, Object fontSynthesis, Object fontFamily,
             Object fontFeatures, long letterSpacing, Object baselineShift, Object transform, Object locales, long background,
             Object decoration, Object shadow, int mask) {
-        this.color = (mask & 1) != 0 ? zl3.UNSPECIFIED_COLOR : color;
+        this.color = (mask & 1) != 0 ? TextStyleSpec.UNSPECIFIED_COLOR : color;
         this.fontWeight = (mask & 4) != 0 ? null : fontWeight;
     }
 }

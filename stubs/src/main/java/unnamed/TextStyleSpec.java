@@ -2,10 +2,13 @@ package unnamed;
 
 /**
  * Stand-in for Compose's TextStyle: the attributes the screens set. Colours are packed Color
- * longs and sizes packed TextUnit longs (see ComposeHelpers.sp). Every style object is a zl3, so
- * it passes as TextStyle and zl3 as well.
+ * longs and sizes packed TextUnit longs (see ComposeHelpers.sp). Colour and spacing arguments 16 and
+ * 0x7fc00000 mean Color.Unspecified and TextUnit.Unspecified.
  */
 public class TextStyleSpec {
+    public static final long UNSPECIFIED_COLOR = 16L;
+    public static final long UNSPECIFIED_UNIT = 0x7fc00000L;
+
     public final long color;
     public final long fontSize;
     public final FontWeightValue fontWeight;
@@ -26,7 +29,7 @@ public class TextStyleSpec {
      */
     public static TextStyleSpec copy(TextStyleSpec style, long color, long fontSize, FontWeightValue fontWeight, Object fontStyle,
             long letterSpacing, Object fontFamily, long lineHeight, Object textAlign, int mask) {
-        return new zl3((mask & 1) != 0 ? style.color : color, (mask & 2) != 0 ? style.fontSize : fontSize,
+        return new TextStyleSpec((mask & 1) != 0 ? style.color : color, (mask & 2) != 0 ? style.fontSize : fontSize,
                 (mask & 4) != 0 ? style.fontWeight : fontWeight, (mask & 128) != 0 ? style.letterSpacing : letterSpacing,
                 (mask & 131072) != 0 ? style.lineHeight : lineHeight);
     }
