@@ -26,7 +26,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
      * Kind 0. label is the title and detail the subtitle. A false flag adds a button wired to
      * action.
      */
-    public AccountSecurityContent(MutableValue toggleState, boolean flag, Function0 action, ArrayList source, ArrayList target, List entries, x41 palette, State stateHolder, fa1 extraState, String label, String detail) {
+    public AccountSecurityContent(MutableValue toggleState, boolean flag, Function0 action, ArrayList source, ArrayList target, List entries, x41 palette, State stateHolder, VectorIcon extraState, String label, String detail) {
         this.kind = 0;
         this.toggleState = toggleState;
         this.flag = flag;
@@ -72,7 +72,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                 ArrayList moreList = (ArrayList) this.target;
                 Iterable iterable = (List) this.entries;
                 x41 colors = (x41) this.palette;
-                fa1 icon = (fa1) this.extraState;
+                VectorIcon icon = (VectorIcon) this.extraState;
                 String subtitle = (String) this.detail;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
@@ -168,22 +168,22 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     // row.
                     composer.end(true);
                     // The expand icon is built once and cached.
-                    fa1 expandIcon = ox1.s;
+                    VectorIcon expandIcon = ox1.s;
                     if (expandIcon == null) {
-                        ea1 builder = new ea1("Outlined.ExpandMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = tt3.a;
-                        v93 fill = new v93(kw.b);
+                        VectorIconBuilder builder = new VectorIconBuilder("Outlined.ExpandMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = PathFillType.NON_ZERO;
+                        SolidBrush fill = new SolidBrush(ColorValues.BLACK);
                         ArrayList path = new ArrayList<>(32);
-                        path.add(new me2(16.59F, 8.59F));
-                        path.add(new le2(12.0F, 13.17F));
-                        path.add(new le2(7.41F, 8.59F));
-                        path.add(new le2(6.0F, 10.0F));
-                        path.add(new te2(6.0F, 6.0F));
-                        path.add(new te2(6.0F, -6.0F));
-                        path.add(new te2(-1.41F, -1.41F));
-                        path.add(ie2.c);
-                        ea1.a(builder, path, fill);
-                        expandIcon = builder.b();
+                        path.add(new MoveNode(16.59F, 8.59F));
+                        path.add(new LineNode(12.0F, 13.17F));
+                        path.add(new LineNode(7.41F, 8.59F));
+                        path.add(new LineNode(6.0F, 10.0F));
+                        path.add(new RelativeLineNode(6.0F, 6.0F));
+                        path.add(new RelativeLineNode(6.0F, -6.0F));
+                        path.add(new RelativeLineNode(-1.41F, -1.41F));
+                        path.add(CloseNode.INSTANCE);
+                        VectorIconBuilder.addPath(builder, path, fill);
+                        expandIcon = builder.build();
                         ox1.s = expandIcon;
                     }
                     long expandColor = ((y41) composer.consume(colorScheme)).d;

@@ -45,7 +45,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                qj0 localColorScheme = z41.c;
                UiModifier backgroundModifier = p04.f(clippedModifier, ((y41) composer.consume(localColorScheme)).e, aa4.c);
                long borderColor = ((y41) composer.consume(localColorScheme)).h;
-               v93 borderBrush = new v93(borderColor);
+               SolidBrush borderBrush = new SolidBrush(borderColor);
                UiModifier boxModifier = gs0.E(backgroundModifier.then(new jn(1.0F, borderBrush, shape)), 16.0F, 14.0F);
                wx1 measurePolicy = sn.c(MultiHelper.ALIGN_TOP_START, false);
                int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -245,15 +245,15 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                Texts.text("Header yang dikirim", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                      TextStyleSpec.copy(titleStyle, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
                p25.g(composer, SizeModifiers.size(modifier, 8.0F));
-               aa4.f(a74.A(), "X-Tampi-Event", "payment.received atau ping", composer, 432);
+               aa4.f(MaterialIcons.send(), "X-Tampi-Event", "payment.received atau ping", composer, 432);
                aa4.f(dg1.n(), "X-Tampi-Event-Id",
                      "ID unik, sama di setiap pengiriman ulang. Pakai untuk mencegah data dobel", composer, 432);
                // Outlined.Schedule icon, built once and cached
-               fa1 scheduleIcon = cg1.w;
+               VectorIcon scheduleIcon = cg1.w;
                if (scheduleIcon == null) {
-                  ea1 iconBuilder = new ea1("Outlined.Schedule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                  int fillType = tt3.a;
-                  v93 fill = new v93(kw.b);
+                  VectorIconBuilder iconBuilder = new VectorIconBuilder("Outlined.Schedule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                  int fillType = PathFillType.NON_ZERO;
+                  SolidBrush fill = new SolidBrush(ColorValues.BLACK);
                   fe2 path = new fe2((byte) 0);
                   path.h(11.99F, 2.0F);
                   path.b(6.47F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
@@ -274,8 +274,8 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                   path.g(0.75F, -1.23F);
                   path.g(-4.5F, -2.67F);
                   path.a();
-                  ea1.a(iconBuilder, path.a, fill);
-                  scheduleIcon = iconBuilder.b();
+                  VectorIconBuilder.addPath(iconBuilder, path.a, fill);
+                  scheduleIcon = iconBuilder.build();
                   cg1.w = scheduleIcon;
                }
                aa4.f(scheduleIcon, "X-Tampi-Timestamp", "Waktu kirim dalam detik unix", composer, 432);

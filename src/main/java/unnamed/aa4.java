@@ -12,7 +12,7 @@ public final class aa4 {
     public static final BackgroundShape c = Graphics.RECTANGLE;
 
     /** A material icon getter (see MaterialIcons). */
-    public static fa1 A() {
+    public static VectorIcon A() {
         return MaterialIcons.lock();
     }
 

@@ -12,7 +12,7 @@ public final class cg1 {
     }
 
     /** Cache of the Outlined.Schedule icon ScreenContent builds. */
-    public static fa1 w;
+    public static VectorIcon w;
 
     /**
      * One line of a status group's details: whether it is fine (icon), its title and its value.

@@ -7,7 +7,7 @@ public final class Graphics {
     private Graphics() {
     }
 
-    public static fa1 arrowBack() {
+    public static VectorIcon arrowBack() {
         return MaterialIcons.arrowBack();
     }
 }

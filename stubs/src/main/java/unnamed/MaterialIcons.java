@@ -6,29 +6,29 @@ package unnamed;
  * the icon's name, built once and cached.
  */
 public final class MaterialIcons {
-    private static fa1 arrowBack;
-    private static fa1 send;
-    private static fa1 info;
-    private static fa1 lock;
+    private static VectorIcon arrowBack;
+    private static VectorIcon send;
+    private static VectorIcon info;
+    private static VectorIcon lock;
 
     private MaterialIcons() {
     }
 
     /** One filled polygon through the given points of a 24x24 viewport. */
-    private static fa1 icon(String name, float... points) {
+    private static VectorIcon icon(String name, float... points) {
         VectorPathBuilder path = new VectorPathBuilder((byte) 0);
         path.moveTo(points[0], points[1]);
         for (int i = 2; i < points.length; i += 2) {
             path.lineTo(points[i], points[i + 1]);
         }
         path.close();
-        ea1 builder = new ea1(name, 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-        ea1.a(builder, path.nodes, new v93(kw.b));
-        return builder.b();
+        VectorIconBuilder builder = new VectorIconBuilder(name, 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        VectorIconBuilder.addPath(builder, path.nodes, new SolidBrush(ColorValues.BLACK));
+        return builder.build();
     }
 
     /** A triangle pointing left. */
-    public static synchronized fa1 arrowBack() {
+    public static synchronized VectorIcon arrowBack() {
         if (arrowBack == null) {
             arrowBack = icon("AutoMirrored.Outlined.ArrowBack", 4.0F, 12.0F, 20.0F, 4.0F, 20.0F, 20.0F);
         }
@@ -36,7 +36,7 @@ public final class MaterialIcons {
     }
 
     /** A triangle pointing right. */
-    public static synchronized fa1 send() {
+    public static synchronized VectorIcon send() {
         if (send == null) {
             send = icon("Outlined.Send", 4.0F, 4.0F, 20.0F, 12.0F, 4.0F, 20.0F);
         }
@@ -44,7 +44,7 @@ public final class MaterialIcons {
     }
 
     /** A diamond. */
-    public static synchronized fa1 info() {
+    public static synchronized VectorIcon info() {
         if (info == null) {
             info = icon("Outlined.Info", 12.0F, 2.0F, 22.0F, 12.0F, 12.0F, 22.0F, 2.0F, 12.0F);
         }
@@ -52,7 +52,7 @@ public final class MaterialIcons {
     }
 
     /** A square. */
-    public static synchronized fa1 lock() {
+    public static synchronized VectorIcon lock() {
         if (lock == null) {
             lock = icon("Outlined.Lock", 5.0F, 5.0F, 19.0F, 5.0F, 19.0F, 19.0F, 5.0F, 19.0F);
         }

@@ -30,6 +30,6 @@ public class VectorIconBuilder {
     }
 
     public VectorIcon build() {
-        return new fa1(name, width, height, viewportWidth, viewportHeight, new ArrayList<>(paths), new ArrayList<>(fills));
+        return new VectorIcon(name, width, height, viewportWidth, viewportHeight, new ArrayList<>(paths), new ArrayList<>(fills));
     }
 }

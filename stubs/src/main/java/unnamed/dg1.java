@@ -19,7 +19,7 @@ public final class dg1 {
     }
 
     /** A material icon getter (see MaterialIcons). */
-    public static fa1 n() {
+    public static VectorIcon n() {
         return MaterialIcons.info();
     }
 }

@@ -5,7 +5,7 @@ public final class h91 {
     private h91() {
     }
 
-    public static void a(fa1 icon, String contentDescription, UiModifier modifier, long tint, Composer composer, int changed, int defaults) {
+    public static void a(VectorIcon icon, String contentDescription, UiModifier modifier, long tint, Composer composer, int changed, int defaults) {
         IconComposable.render(icon, contentDescription, modifier, tint, composer, changed, defaults);
     }
 }

@@ -9,5 +9,5 @@ public final class ox1 {
     }
 
     /** Cache of the Outlined.ExpandMore icon AccountSecurityContent builds. */
-    public static fa1 s;
+    public static VectorIcon s;
 }
