@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 // kind 0: expandable entry row with its detail list; kind 1: the set/change password form.
 public final class AccountSecurityContent implements Function3<Object, Object, Object, Object> {
@@ -26,7 +27,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
      * Kind 0. label is the title and detail the subtitle. A false flag adds a button wired to
      * action.
      */
-    public AccountSecurityContent(MutableValue toggleState, boolean flag, Function0 action, ArrayList source, ArrayList target, List entries, x41 palette, State stateHolder, VectorIcon extraState, String label, String detail) {
+    public AccountSecurityContent(MutableValue toggleState, boolean flag, Function0 action, ArrayList source, ArrayList target, List entries, ToneColors palette, State stateHolder, VectorIcon extraState, String label, String detail) {
         this.kind = 0;
         this.toggleState = toggleState;
         this.flag = flag;
@@ -46,7 +47,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
      * the "change" heading. label is put into the description text, and detail is the cancel
      * callback.
      */
-    public AccountSecurityContent(boolean flag, String label, i50 source, Function3 target, Function0 action, MutableValue toggleState, MutableValue entries, MutableValue palette, MutableValue stateHolder, MutableValue extraState, Function0 detail) {
+    public AccountSecurityContent(boolean flag, String label, CoroutineScope source, Function3 target, Function0 action, MutableValue toggleState, MutableValue entries, MutableValue palette, MutableValue stateHolder, MutableValue extraState, Function0 detail) {
         this.kind = 1;
         this.flag = flag;
         this.label = label;
@@ -71,7 +72,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                 ArrayList list = (ArrayList) this.source;
                 ArrayList moreList = (ArrayList) this.target;
                 Iterable iterable = (List) this.entries;
-                x41 colors = (x41) this.palette;
+                ToneColors colors = (ToneColors) this.palette;
                 VectorIcon icon = (VectorIcon) this.extraState;
                 String subtitle = (String) this.detail;
                 Composer composer = (Composer) composerObject;
@@ -89,7 +90,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     // The handler is rebuilt only when expanded has changed or nothing is stored
                     // yet (rememberedValue() returned the empty marker). Otherwise the stored one is reused.
                     if (expandedChanged || toggle == emptyMarker) {
-                        toggle = new ua(expanded, (byte) 5);
+                        toggle = new ToggleLambda(expanded, (byte) 5);
                         composer.updateRememberedValue(toggle);
                     }
                     UiModifier rowModifier = gs0.D(fk4.q(fillWidth, false, toggleLabel, null, (Function0) toggle, 13), 16.0F);
@@ -97,7 +98,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     yw2 rowPolicy = xw2.a(xe.a, verticalCenter, composer, 48);
                     // Read before the row node starts, then written to it through setHash below.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    uf2 locals = composer.currentCompositionLocalMap();
+                    LocalMap locals = composer.currentCompositionLocalMap();
                     UiModifier rowMaterialized = fw2.K(composer, rowModifier);
                     uz.j.getClass();
                     composer.startReusableNode();
@@ -122,10 +123,10 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     // Kept so the detail list further down reads the same state object that drives
                     // the toggle.
                     State expandedValue = expanded;
-                    UiModifier boxModifier = p04.f(np3.A(iconBox, j51.b), colors.c, aa4.c);
+                    UiModifier boxModifier = p04.f(np3.A(iconBox, Shapes.MEDIUM), colors.container, aa4.c);
                     wx1 boxPolicy = sn.c(MultiHelper.ALIGN_CENTER, false);
                     int boxHashCode = Long.hashCode(composer.compoundKeyHash);
-                    uf2 boxLocals = composer.currentCompositionLocalMap();
+                    LocalMap boxLocals = composer.currentCompositionLocalMap();
                     UiModifier boxMaterialized = fw2.K(composer, boxModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -137,7 +138,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     dg1.A(setLocals, composer, boxLocals);
                     v40.o(boxHashCode, composer, setHash, composer);
                     dg1.A(setModifier, composer, boxMaterialized);
-                    long iconColor = colors.d;
+                    long iconColor = colors.content;
                     h91.a(icon, null, SizeModifiers.size(modifier, 22.0F), iconColor, composer, 432, 0);
                     // Ends the icon box. The column below is a sibling inside the row, not a child
                     // of the box.
@@ -146,7 +147,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     sl1 weight = new sl1(1.0F, true);
                     yw columnPolicy = ww.a(xe.b, MultiHelper.VERTICAL_TOP, composer, 0);
                     int columnHashCode = Long.hashCode(composer.compoundKeyHash);
-                    uf2 columnLocals = composer.currentCompositionLocalMap();
+                    LocalMap columnLocals = composer.currentCompositionLocalMap();
                     UiModifier columnMaterialized = fw2.K(composer, weight);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -158,12 +159,12 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     dg1.A(setLocals, composer, columnLocals);
                     v40.o(columnHashCode, composer, setHash, composer);
                     dg1.A(setModifier, composer, columnMaterialized);
-                    qj0 typography = p51.c;
-                    TextStyleSpec titleStyle = TextStyleSpec.copy(((q51) composer.consume(typography)).d, 0L, 0L, FontWeights.SEMI_BOLD, null, 0L, null, 0L, null, 16777211);
+                    CompositionLocalKey typography = TypographyLocals.LOCAL_TYPOGRAPHY;
+                    TextStyleSpec titleStyle = TextStyleSpec.copy(((AppTypography) composer.consume(typography)).rowTitle, 0L, 0L, FontWeights.SEMI_BOLD, null, 0L, null, 0L, null, 16777211);
                     Texts.text(this.label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131070);
-                    TextStyleSpec subtitleStyle = ((q51) composer.consume(typography)).f;
-                    qj0 colorScheme = z41.c;
-                    Texts.text(subtitle, null, ((y41) composer.consume(colorScheme)).d, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066);
+                    TextStyleSpec subtitleStyle = ((AppTypography) composer.consume(typography)).caption;
+                    CompositionLocalKey colorScheme = ColorLocals.LOCAL_COLORS;
+                    Texts.text(subtitle, null, ((AppColors) composer.consume(colorScheme)).muted, 0L, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 131066);
                     // Ends the text column. The expand icon that follows is the last child of the
                     // row.
                     composer.end(true);
@@ -186,13 +187,13 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         expandIcon = builder.build();
                         ox1.s = expandIcon;
                     }
-                    long expandColor = ((y41) composer.consume(colorScheme)).d;
+                    long expandColor = ((AppColors) composer.consume(colorScheme)).muted;
                     boolean holderChanged = composer.changed(this.stateHolder);
                     Object layer = composer.rememberedValue();
                     // Rebuilt whenever stateHolder changes, so the icon's layer always reads the
                     // current holder.
                     if (holderChanged || layer == emptyMarker) {
-                        layer = new s41(this.stateHolder, (byte) 2);
+                        layer = new RotationLayerLambda(this.stateHolder, (byte) 2);
                         composer.updateRememberedValue(layer);
                     }
                     h91.a(expandIcon, null, o90.y(modifier, (Function1) layer), expandColor, composer, 48, 0);
@@ -218,7 +219,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         for (Object entry : iterable) {
                             // Only entries whose b is true are added. The others never appear in
                             // the list shown.
-                            if (((vs) entry).b) {
+                            if (((StatusDetail) entry).ok) {
                                 selected.add(entry);
                             }
                         }
@@ -228,7 +229,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         while (i < size) {
                             Object item = shown.get(i);
                             i++;
-                            vs row = (vs) item;
+                            StatusDetail row = (StatusDetail) item;
                             // Runs before every row, the first one included, so the spacing does
                             // not depend on the row's position.
                             fw2.c(gs0.H(modifier, 68.0F, 0.0F, 0.0F, 0.0F, 14), composer, 6, 0);
@@ -246,7 +247,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                 return result;
             }
             default: {
-                i50 owner = (i50) this.source;
+                CoroutineScope owner = (CoroutineScope) this.source;
                 Function3 onSave = (Function3) this.target;
                 MutableValue newPassword = (MutableValue) this.entries;
                 MutableValue confirmPassword = (MutableValue) this.palette;
@@ -261,9 +262,9 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     // Heading and description both follow flag, so a user with no password sees
                     // the "set" wording.
                     String heading = hasPassword ? "Ganti password" : "Atur password";
-                    qj0 typography = p51.c;
+                    CompositionLocalKey typography = TypographyLocals.LOCAL_TYPOGRAPHY;
                     Texts.text(heading, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                            TextStyleSpec.copy(((q51) composer.consume(typography)).b, 0L, 0L, FontWeights.SEMI_BOLD, null, 0L, null, 0L, null, 16777211), composer, 0, 0,
+                            TextStyleSpec.copy(((AppTypography) composer.consume(typography)).title, 0L, 0L, FontWeights.SEMI_BOLD, null, 0L, null, 0L, null, 16777211), composer, 0, 0,
                             131070);
                     String signInLabel = this.label;
                     // signInLabel is inserted as given. A null or empty label still produces the
@@ -271,16 +272,16 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     String description = hasPassword ? v40.i("Password ini dipakai untuk masuk dengan ", signInLabel, ".")
                             : v40.i("Setelah diatur, kamu bisa masuk dengan ", signInLabel,
                             " dan password ini, selain lewat Google. Akunnya tetap sama.");
-                    TextStyleSpec bodyStyle = ((q51) composer.consume(typography)).e;
-                    qj0 colorScheme = z41.c;
-                    long descriptionColor = ((y41) composer.consume(colorScheme)).d;
+                    TextStyleSpec bodyStyle = ((AppTypography) composer.consume(typography)).body;
+                    CompositionLocalKey colorScheme = ColorLocals.LOCAL_COLORS;
+                    long descriptionColor = ((AppColors) composer.consume(colorScheme)).muted;
                     Modifiers modifier = Modifiers.INSTANCE;
                     Texts.text(description, gs0.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), descriptionColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
                             0, 131064);
                     UiModifier fieldsModifier = gs0.H(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
                     yw fieldsPolicy = ww.a(new ve(10.0F, new cn0((byte) 1)), MultiHelper.VERTICAL_TOP, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    uf2 locals = composer.currentCompositionLocalMap();
+                    LocalMap locals = composer.currentCompositionLocalMap();
                     UiModifier fieldsMaterialized = fw2.K(composer, fieldsModifier);
                     uz.j.getClass();
                     composer.startReusableNode();
@@ -311,7 +312,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         // submit and save, no key is compared, so an existing handler is never
                         // replaced.
                         if (onCurrentChange == emptyMarker) {
-                            onCurrentChange = new wa(currentPassword, (byte) 10);
+                            onCurrentChange = new TextChangeLambda(currentPassword, (byte) 10);
                             composer.updateRememberedValue(onCurrentChange);
                         }
                         cg1.f(currentValue, (Function1) onCurrentChange, currentWidth, "Password saat ini", null, null, null, true, 0, 6, null, null,
@@ -325,7 +326,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     UiModifier newWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     Object onNewChange = composer.rememberedValue();
                     if (onNewChange == emptyMarker) {
-                        onNewChange = new wa(newPassword, (byte) 11);
+                        onNewChange = new TextChangeLambda(newPassword, (byte) 11);
                         composer.updateRememberedValue(onNewChange);
                     }
                     // The six-character minimum appears here only as hint text. Nothing in this
@@ -336,7 +337,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     UiModifier confirmWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     Object onConfirmChange = composer.rememberedValue();
                     if (onConfirmChange == emptyMarker) {
-                        onConfirmChange = new wa(confirmPassword, (byte) 12);
+                        onConfirmChange = new TextChangeLambda(confirmPassword, (byte) 12);
                         composer.updateRememberedValue(onConfirmChange);
                     }
                     Function1 onConfirmValueChange = (Function1) onConfirmChange;
@@ -349,7 +350,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     if (submitChanged || submit == emptyMarker) {
                         // Byte 0 marks this as the confirm field's action. It captures the same
                         // states and callbacks as the save handler built below.
-                        submit = new jn2(hasPassword, owner, currentPassword, newPassword, confirmPassword, error, saving, onSave, action, (byte) 0);
+                        submit = new SavePasswordAction(hasPassword, owner, currentPassword, newPassword, confirmPassword, error, saving, onSave, action, (byte) 0);
                         composer.updateRememberedValue(submit);
                     }
                     // submit goes to the confirm field, so finishing that field can run the same
@@ -365,8 +366,8 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-62999296);
-                        TextStyleSpec errorStyle = ((q51) composer.consume(typography)).e;
-                        long errorColor = ((y41) composer.consume(colorScheme)).n.d;
+                        TextStyleSpec errorStyle = ((AppTypography) composer.consume(typography)).body;
+                        long errorColor = ((AppColors) composer.consume(colorScheme)).danger.content;
                         Texts.text(errorText, gs0.H(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13), errorColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 errorStyle, composer, 48, 0, 131064);
                         composer.end(false);
@@ -374,7 +375,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     UiModifier buttonsModifier = gs0.H(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13);
                     yw2 buttonsPolicy = xw2.a(new ve(8.0F, new cn0((byte) 1)), MultiHelper.HORIZONTAL_START, composer, 6);
                     int buttonsHashCode = Long.hashCode(composer.compoundKeyHash);
-                    uf2 buttonsLocals = composer.currentCompositionLocalMap();
+                    LocalMap buttonsLocals = composer.currentCompositionLocalMap();
                     UiModifier buttonsMaterialized = fw2.K(composer, buttonsModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -389,15 +390,15 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     // Cancel is disabled while saving is true. Save stays enabled but shows a
                     // loading state.
                     boolean cancelEnabled = !((Boolean) saving.getValue());
-                    gs0.b("Batal", onCancel, zw2.a(), w41.Default, r51.Flat, null, cancelEnabled, false, null, null, composer, 27654, 928);
+                    gs0.b("Batal", onCancel, ButtonSizes.defaultSize(), ButtonTone.Default, ButtonStyle.Flat, null, cancelEnabled, false, null, null, composer, 27654, 928);
                     boolean loading = (Boolean) saving.getValue();
-                    UiModifier saveModifier = zw2.a();
+                    UiModifier saveModifier = ButtonSizes.defaultSize();
                     // Checks the same keys as submitChanged and again calls every one of them.
                     // Keep both lists in step, or one handler will hold stale captures.
                     boolean saveChanged = composer.changed(hasPassword) | composer.changedInstance(owner) | composer.changedInstance(onSave) | composer.changed(action);
                     Object save = composer.rememberedValue();
                     if (saveChanged || save == emptyMarker) {
-                        save = new jn2(hasPassword, owner, currentPassword, newPassword, confirmPassword, error, saving, onSave, action, (byte) 1);
+                        save = new SavePasswordAction(hasPassword, owner, currentPassword, newPassword, confirmPassword, error, saving, onSave, action, (byte) 1);
                         composer.updateRememberedValue(save);
                     }
                     gs0.b("Simpan", (Function0) save, saveModifier, null, null, null, false, loading, null, null, composer, 6,

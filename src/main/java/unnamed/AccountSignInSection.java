@@ -217,7 +217,7 @@ public final class AccountSignInSection implements TriFunction {
                     // Reading state here makes this body recompose when the avatar icon changes.
                     ImageVector avatarIcon = ((AccountUiState) state.getValue()).avatarIcon;
                     CompositionLocalKey localColors = ColorLocals.LOCAL_COLORS;
-                    long defaultOnAccent = ((ColorScheme) composer.consume(localColors)).onAccent;
+                    long defaultOnAccent = ((AppColors) composer.consume(localColors)).onAccent;
                     ComposeUi.icon(avatarIcon, null, 96.0F, new ColorValue(defaultOnAccent), composer, 384, 2);
                     // Closes the avatar box node; the matching close for the row is at the end.
                     composer.end(true);
@@ -238,7 +238,7 @@ public final class AccountSignInSection implements TriFunction {
                         }
                     }
                     CompositionLocalKey localTypography = TypographyLocals.LOCAL_TYPOGRAPHY;
-                    TextStyleSpec titleStyle = TextStyleSpec.copy(((Typography) composer.consume(localTypography)).titleStyle, 0L, 0L,
+                    TextStyleSpec titleStyle = TextStyleSpec.copy(((AppTypography) composer.consume(localTypography)).title, 0L, 0L,
                             FontWeights.SEMI_BOLD, null, 0L, null, 0L, null, 16777211);
                     TextViews.text(headerTitle, Paddings.padding(baseModifier, 0.0F, 14.0F, 0.0F, 0.0F, 13), 0L, 0L, 0L,
                             new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 130044);
@@ -255,8 +255,8 @@ public final class AccountSignInSection implements TriFunction {
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-1388595019);
-                        TextStyleSpec bodyStyle = ((Typography) composer.consume(localTypography)).bodyStyle;
-                        long defaultSecondaryText = ((ColorScheme) composer.consume(localColors)).secondaryText;
+                        TextStyleSpec bodyStyle = ((AppTypography) composer.consume(localTypography)).body;
+                        long defaultSecondaryText = ((AppColors) composer.consume(localColors)).muted;
                         TextViews.text(email, null, defaultSecondaryText, 0L, 0L, null, 0L, 2, false, 1, 0, bodyStyle,
                                 composer, 0, 24960, 110586);
                         composer.end(false);

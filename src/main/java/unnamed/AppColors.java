@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * The app's colour set (plain ARGB longs). ColorScheme and y41 are this same set with the member
- * names other files use; the object the theme provides is a y41.
- */
+/** The app's colour set (plain ARGB longs); the object the theme provides. */
 public class AppColors {
     public final long primary;
     public final long onAccent;
@@ -14,12 +11,12 @@ public class AppColors {
     public final long onSurface;
     public final long muted;
     public final long border;
-    public final x41 warning;
-    public final x41 danger;
-    public final x41 success;
+    public final ToneColors warning;
+    public final ToneColors danger;
+    public final ToneColors success;
 
     AppColors(long primary, long onAccent, long background, long surface, long onSurface, long muted, long border,
-            x41 warning, x41 danger, x41 success) {
+            ToneColors warning, ToneColors danger, ToneColors success) {
         this.primary = primary;
         this.onAccent = onAccent;
         this.background = background;
@@ -33,7 +30,7 @@ public class AppColors {
     }
 
     /** The container/content pair of a tone. */
-    public x41 tone(ButtonTone tone) {
+    public ToneColors tone(ButtonTone tone) {
         switch (tone) {
             case Success:
                 return success;
@@ -42,9 +39,9 @@ public class AppColors {
             case Danger:
                 return danger;
             case Foreground:
-                return new x41(primary, onAccent);
+                return new ToneColors(primary, onAccent);
             default:
-                return new x41(border, onSurface);
+                return new ToneColors(border, onSurface);
         }
     }
 }

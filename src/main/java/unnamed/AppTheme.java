@@ -5,22 +5,22 @@ package unnamed;
  * packed like Compose's Color (ARGB in the high 32 bits); sizes are sp.
  */
 public final class AppTheme {
-    public static final y41 LIGHT_COLORS = new y41(color(0xFF0F766E), color(0xFFFFFFFF), color(0xFFF6F7F9), color(0xFFFFFFFF),
-            color(0xFF111827), color(0xFF6B7280), color(0xFFE5E7EB), new x41(color(0xFFFEF3C7), color(0xFF92400E)),
-            new x41(color(0xFFFEE2E2), color(0xFFB91C1C)), new x41(color(0xFFDCFCE7), color(0xFF166534)));
+    public static final AppColors LIGHT_COLORS = new AppColors(color(0xFF0F766E), color(0xFFFFFFFF), color(0xFFF6F7F9), color(0xFFFFFFFF),
+            color(0xFF111827), color(0xFF6B7280), color(0xFFE5E7EB), new ToneColors(color(0xFFFEF3C7), color(0xFF92400E)),
+            new ToneColors(color(0xFFFEE2E2), color(0xFFB91C1C)), new ToneColors(color(0xFFDCFCE7), color(0xFF166534)));
 
-    public static final q51 TYPOGRAPHY = new q51(style(22, 28, FontWeights.SEMI_BOLD), style(18, 24, FontWeights.SEMI_BOLD), style(16, 22, FontWeights.MEDIUM), style(15, 22, FontWeightValue.NORMAL),
+    public static final AppTypography TYPOGRAPHY = new AppTypography(style(22, 28, FontWeights.SEMI_BOLD), style(18, 24, FontWeights.SEMI_BOLD), style(16, 22, FontWeights.MEDIUM), style(15, 22, FontWeightValue.NORMAL),
             style(13, 18, FontWeightValue.NORMAL), style(44, 52, FontWeightValue.BOLD));
 
     private AppTheme() {
     }
 
-    public static y41 colors(Composer composer) {
-        return (y41) composer.consume(ColorLocals.LOCAL_COLORS);
+    public static AppColors colors(Composer composer) {
+        return (AppColors) composer.consume(ColorLocals.LOCAL_COLORS);
     }
 
-    public static q51 typography(Composer composer) {
-        return (q51) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY);
+    public static AppTypography typography(Composer composer) {
+        return (AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY);
     }
 
     private static long color(int argb) {

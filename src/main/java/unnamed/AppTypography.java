@@ -1,22 +1,26 @@
 package unnamed;
 
-/**
- * The app's text styles. Typography and q51 are this same set with the member names other files
- * use; the object the theme provides is a q51.
- */
+/** The app's text styles; the object the theme provides. */
 public class AppTypography {
+    /** The top bar's title. */
+    public final TextStyleSpec topBar;
     /** Dialog and form headings. */
     public final TextStyleSpec title;
+    /** A row's title. */
+    public final TextStyleSpec rowTitle;
     public final TextStyleSpec body;
-    /** The large amount on the summary card. */
-    public final TextStyleSpec display;
     /** Small secondary text. */
     public final TextStyleSpec caption;
+    /** The large amount on the summary card. */
+    public final TextStyleSpec display;
 
-    AppTypography(TextStyleSpec title, TextStyleSpec body, TextStyleSpec display, TextStyleSpec caption) {
+    AppTypography(TextStyleSpec topBar, TextStyleSpec title, TextStyleSpec rowTitle, TextStyleSpec body, TextStyleSpec caption,
+            TextStyleSpec display) {
+        this.topBar = topBar;
         this.title = title;
+        this.rowTitle = rowTitle;
         this.body = body;
-        this.display = display;
         this.caption = caption;
+        this.display = display;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The composition local that holds the app's colours (light set unless a screen provides one). */
 public final class ColorLocals {
-    public static final CompositionLocalKey LOCAL_COLORS = new qj0(() -> AppTheme.LIGHT_COLORS);
+    public static final CompositionLocalKey LOCAL_COLORS = new CompositionLocalKey(() -> AppTheme.LIGHT_COLORS);
 
     private ColorLocals() {
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public abstract class Presets {
-  public static final x00 defaultAdapter;
+  public static final StaticProvidableCompositionLocal defaultAdapter;
 
   static {
-    defaultAdapter = new x00(new DefaultValueLambda((byte)19));
+    defaultAdapter = new StaticProvidableCompositionLocal(new DefaultValueLambda((byte)19));
   }
 
   public static final UiModifier applyDefaults(UiModifier modifier) {

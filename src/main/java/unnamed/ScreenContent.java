@@ -18,21 +18,21 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
       Unit unit = Unit.INSTANCE;
       switch (this.screenIndex) {
          case 0: {
-            q30 item = (q30) arg1;
+            ColorBarItem item = (ColorBarItem) arg1;
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if ((intValue & 6) == 0) {
                intValue |= !composer.changed(item) ? 2 : changed;
             }
             if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-               sn.a(p04.f(SizeModifiers.height(SizeModifiers.fillMaxWidth(gs0.F(modifier, 0.0F, s30.g, 1), 1.0F), s30.f), item.c, aa4.c), composer, 0);
+               sn.a(p04.f(SizeModifiers.height(SizeModifiers.fillMaxWidth(gs0.F(modifier, 0.0F, ColorBarSizes.VERTICAL_PADDING, 1), 1.0F), ColorBarSizes.HEIGHT), item.color, aa4.c), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
             return unit;
          }
          case 1: {
-            q83 entry = (q83) arg1;
+            SnackbarMessage entry = (SnackbarMessage) arg1;
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if ((intValue & 6) == 0) {
@@ -40,16 +40,16 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             }
             if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
                UiModifier paddedModifier = SizeModifiers.fillMaxWidth(gs0.E(modifier, 16.0F, 8.0F), 1.0F);
-               tw2 shape = j51.c;
+               CornerShape shape = Shapes.LARGE;
                UiModifier clippedModifier = np3.A(fw2.H(paddedModifier, shape, 16.0F, composer, 0), shape);
-               qj0 localColorScheme = z41.c;
-               UiModifier backgroundModifier = p04.f(clippedModifier, ((y41) composer.consume(localColorScheme)).e, aa4.c);
-               long borderColor = ((y41) composer.consume(localColorScheme)).h;
+               CompositionLocalKey localColorScheme = ColorLocals.LOCAL_COLORS;
+               UiModifier backgroundModifier = p04.f(clippedModifier, ((AppColors) composer.consume(localColorScheme)).surface, aa4.c);
+               long borderColor = ((AppColors) composer.consume(localColorScheme)).border;
                SolidBrush borderBrush = new SolidBrush(borderColor);
                UiModifier boxModifier = gs0.E(backgroundModifier.then(new jn(1.0F, borderBrush, shape)), 16.0F, 14.0F);
                wx1 measurePolicy = sn.c(MultiHelper.ALIGN_TOP_START, false);
                int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-               uf2 localMap = composer.currentCompositionLocalMap();
+               LocalMap localMap = composer.currentCompositionLocalMap();
                UiModifier materializedModifier = fw2.K(composer, boxModifier);
                composer.startReusableNode();
                if (composer.inserting) {
@@ -63,9 +63,9 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                dg1.A(wg3.u, composer, keyHash);
                dg1.x(composer);
                dg1.A(wg3.d, composer, materializedModifier);
-               String text = entry.a.a;
-               TextStyleSpec textStyle = ((q51) composer.consume(p51.c)).e;
-               Texts.text(text, null, ((y41) composer.consume(localColorScheme)).c, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
+               String text = entry.visuals.message;
+               TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).body;
+               Texts.text(text, null, ((AppColors) composer.consume(localColorScheme)).onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
                composer.end(true);
             } else {
                composer.skipToGroupEnd();
@@ -106,7 +106,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               Texts.text("Profil", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.consume(p51.c)).a, composer, 6, 0,
+               Texts.text("Profil", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).topBar, composer, 6, 0,
                      131070);
             } else {
                composer.skipToGroupEnd();
@@ -147,7 +147,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               Texts.text("Pengaturan", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((q51) composer.consume(p51.c)).a, composer, 6, 0,
+               Texts.text("Pengaturan", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).topBar, composer, 6, 0,
                      131070);
             } else {
                composer.skipToGroupEnd();
@@ -240,7 +240,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               TextStyleSpec titleStyle = xp2.A(composer).e;
+               TextStyleSpec titleStyle = AppTheme.typography(composer).body;
                FontWeightValue titleWeight = FontWeights.SEMI_BOLD;
                Texts.text("Header yang dikirim", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                      TextStyleSpec.copy(titleStyle, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
@@ -284,19 +284,19 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                      432);
                fw2.c(gs0.F(modifier, 0.0F, 12.0F, 1), composer, 6, 0);
                Texts.text("Apa itu \"timestamp.body\"?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                     TextStyleSpec.copy(xp2.A(composer).e, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
-               TextStyleSpec bodyStyle = xp2.A(composer).f;
-               long bodyColor = xp2.y(composer).d;
+                     TextStyleSpec.copy(AppTheme.typography(composer).body, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
+               TextStyleSpec bodyStyle = AppTheme.typography(composer).caption;
+               long bodyColor = AppTheme.colors(composer).muted;
                Texts.text("Teks yang ditandatangani adalah gabungan tiga bagian tanpa spasi: nilai header X-Tampi-Timestamp, sebuah titik, lalu isi body persis seperti yang diterima server (sebelum di-parse sebagai JSON).",
                      gs0.H(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), bodyColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
                      0, 131064);
-               TextStyleSpec exampleStyle = TextStyleSpec.copy(xp2.A(composer).f, 0L, 0L, FontWeights.MEDIUM, null, 0L, null, 0L, null, 16777211);
-               long exampleColor = xp2.y(composer).d;
+               TextStyleSpec exampleStyle = TextStyleSpec.copy(AppTheme.typography(composer).caption, 0L, 0L, FontWeights.MEDIUM, null, 0L, null, 0L, null, 16777211);
+               long exampleColor = AppTheme.colors(composer).muted;
                Texts.text("Contoh", gs0.H(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), exampleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                      exampleStyle, composer, 54, 0, 131064);
                aa4.a(0, composer);
-               TextStyleSpec noteStyle = xp2.A(composer).f;
-               long noteColor = xp2.y(composer).d;
+               TextStyleSpec noteStyle = AppTheme.typography(composer).caption;
+               long noteColor = AppTheme.colors(composer).muted;
                Texts.text("Di server, hitung HMAC-SHA256 dari teks tersebut memakai secret yang sama, lalu bandingkan hasilnya dengan header X-Tampi-Signature. Tolak permintaan jika stempel waktunya berselisih lebih dari 5 menit dari waktu server, untuk mencegah permintaan lama dikirim ulang oleh pihak lain.",
                      gs0.H(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer,
                      48, 0, 131064);

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * The coroutine scope of the shown screens (rememberCoroutineScope): work that handlers start runs
  * on the main thread and ends with [cancel].
  */
-class Session : i50 {
+class Session : CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 
     fun cancel() = (this as CoroutineScope).cancel()

@@ -317,7 +317,7 @@ public final class VerifyEmailSentContent implements ComposableFunction {
          // Wraps the building of the resend text. It is closed right after toAnnotatedString.
          composer.startReplaceGroup(1916806866);
          AnnotatedBuilder resendBuilder = new AnnotatedBuilder();
-         long mutedColor = AppTheme.colors(composer).mutedText;
+         long mutedColor = AppTheme.colors(composer).muted;
          int promptStyle = resendBuilder.pushStyle(
             new TextSpanStyle(mutedColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534)
          );
@@ -336,7 +336,7 @@ public final class VerifyEmailSentContent implements ComposableFunction {
             linkColor = AppTheme.colors(composer).primary;
          } else {
             composer.startReplaceGroup(-267864325);
-            linkColor = AppTheme.colors(composer).mutedText;
+            linkColor = AppTheme.colors(composer).muted;
          }
 
          composer.end(false);

@@ -17,11 +17,11 @@ public final class cg1 {
     /**
      * One line of a status group's details: whether it is fine (icon), its title and its value.
      */
-    public static void b(vs row, Composer composer, int changed) {
+    public static void b(StatusDetail row, Composer composer, int changed) {
         composer.startNode("row", Modifiers.EMPTY);
-        composer.emit("icon", null, null).label = row.b ? "Beres" : "Perlu dicek";
-        composer.emit("text", row.a, null);
-        composer.emit("text", row.c, null);
+        composer.emit("icon", null, null).label = row.ok ? "Beres" : "Perlu dicek";
+        composer.emit("text", row.title, null);
+        composer.emit("text", row.value, null);
         composer.end(true);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 /** Stand-in for Compose's CompositionLocalMap: the locals provided where a node is emitted. */
-public interface LocalMap extends uf2, LocalsMap, CompositionLocalMap {
+public interface LocalMap extends LocalsMap, CompositionLocalMap {
     Object get(CompositionLocalKey key);
 
     final class Snapshot implements LocalMap {

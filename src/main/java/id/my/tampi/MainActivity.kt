@@ -54,8 +54,8 @@ import unnamed.State
 import unnamed.cg1
 import unnamed.fw2
 import unnamed.o8
-import unnamed.vs
-import unnamed.wa
+import unnamed.StatusDetail
+import unnamed.TextChangeLambda
 import java.time.LocalDate
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -222,9 +222,9 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         val signedIn = user.value as? AccountInfo
         AccountSecurityContent(
             expanded, on, action { settings.setEnabled(true) },
-            arrayListOf(vs("Membaca notifikasi", on, if (on) "Aktif" else "Dijeda")),
-            arrayListOf(vs("Mode tetap aktif", current.keepAlive, if (current.keepAlive) "Nyala" else "Mati")),
-            listOf(vs("Akun", signedIn != null, signedIn?.email ?: "Belum masuk"), vs("Dipasangkan ke panel", paired(), "Ya")),
+            arrayListOf(StatusDetail("Membaca notifikasi", on, if (on) "Aktif" else "Dijeda")),
+            arrayListOf(StatusDetail("Mode tetap aktif", current.keepAlive, if (current.keepAlive) "Nyala" else "Mati")),
+            listOf(StatusDetail("Akun", signedIn != null, signedIn?.email ?: "Belum masuk"), StatusDetail("Dipasangkan ke panel", paired(), "Ya")),
             AppTheme.LIGHT_COLORS.tone(if (on) ButtonTone.Success else ButtonTone.Warning), chevron, MaterialIcons.info(),
             "Status Tampi", if (on) "Semua berjalan normal" else "Tampi sedang dijeda",
         ).invoke(null, c, 0)
@@ -253,8 +253,8 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         val busy = remember(c) { SnapshotState(false) }
         val google = remember(c) { SnapshotState(null) }
         ScreenContent(7).invoke(null, c, 0)
-        cg1.f(email.value as String, wa(email, 10), null, "Email", null, null, null, false, 0, 6, null, null, null, c, 0, 0, 0)
-        cg1.f(password.value as String, wa(password, 11), null, "Password", null, "Minimal 6 karakter", null, true, 0, 7, null, null, null, c, 0, 0, 0)
+        cg1.f(email.value as String, TextChangeLambda(email, 10), null, "Email", null, null, null, false, 0, 6, null, null, null, c, 0, 0, 0)
+        cg1.f(password.value as String, TextChangeLambda(password, 11), null, "Password", null, "Minimal 6 karakter", null, true, 0, 7, null, null, null, c, 0, 0, 0)
         (error.value as String? ?: google.value as String?)?.let { AlertBanner.show(0, c, ButtonTone.Danger, null, "Belum bisa masuk", it) }
         val idle = busy.value != true
         fun attempt(block: suspend () -> String?) = action {

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Value-change handler of a text field: stores the typed text in its state. */
-public final class wa implements Function1<Object, Object> {
+public final class TextChangeLambda implements Function1<Object, Object> {
     public final MutableValue state;
     public final byte kind;
 
-    public wa(MutableValue state, byte kind) {
+    public TextChangeLambda(MutableValue state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

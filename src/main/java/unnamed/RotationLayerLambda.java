@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
  * Graphics-layer block of the expand chevron: turns the layer (the view drawing the icon) by the
  * angle its state holds (0 closed, 180 open).
  */
-public final class s41 implements Function1<Object, Object> {
+public final class RotationLayerLambda implements Function1<Object, Object> {
     public final State rotation;
     public final byte kind;
 
-    public s41(State rotation, byte kind) {
+    public RotationLayerLambda(State rotation, byte kind) {
         this.rotation = rotation;
         this.kind = kind;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -10,9 +11,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * `(newPassword, currentPassword?) -> error text or null`) on the screen's scope and either shows
  * its error or calls [onDone].
  */
-class jn2(
+class SavePasswordAction(
     @JvmField val hasPassword: Boolean,
-    @JvmField val scope: i50,
+    @JvmField val scope: CoroutineScope,
     @JvmField val current: MutableValue,
     @JvmField val newPassword: MutableValue,
     @JvmField val confirm: MutableValue,

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in: Compose's CompositionLocalMap under another name (see LocalMap). */
-public interface uf2 {
-}
