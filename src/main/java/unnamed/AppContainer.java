@@ -92,10 +92,10 @@ public final class AppContainer {
 
     StateFlow state;
     if(firebaseAuth == null) {
-      state = StateFlowKt.MutableStateFlow(x3.a);
+      state = StateFlowKt.MutableStateFlow(SignedOut.INSTANCE);
     } else {
-      Flow changes = FlowKt.callbackFlow((Function2)new l(authRepository, null, (byte)2));
-      v3 mapper = new v3(authRepository, null, (byte)0);
+      Flow changes = FlowKt.callbackFlow((Function2)new AuthStateChanges(authRepository, null, (byte)2));
+      CurrentUserMapper mapper = new CurrentUserMapper(authRepository, null, (byte)0);
       state = FlowKt.stateIn(FlowKt.combine(changes, trigger, (Function3)mapper), this.scope, SharingStarted.Companion.getEagerly(), AuthRepository.Companion.currentAuthUser(firebaseAuth));
     }
 
@@ -109,7 +109,7 @@ public final class AppContainer {
 
     this.httpClientHolder = new HttpClientHolder();
 
-    this.syncManager = new SyncManager(this.database.paymentDao(), this.sessionStore, new kw2((byte)15), new x(app, (byte)9), new i9(this, (byte)4));
+    this.syncManager = new SyncManager(this.database.paymentDao(), this.sessionStore, new WallClock((byte)15), new NetworkCheck(app, (byte)9), new PanelSessionProvider(this, (byte)4));
   }
 
   // The names the view models and PanelPingAction read the same objects under.

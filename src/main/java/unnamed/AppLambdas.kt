@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 // tag arguments of the compiled form carry nothing here.
 
 /** callbackFlow body: one Unit per FirebaseAuth state change (the first right after registering). */
-class l(private val repo: AuthRepository, completion: Continuation<*>?, tag: Byte) : suspend (ProducerScope<Unit>) -> Unit {
+class AuthStateChanges(private val repo: AuthRepository, completion: Continuation<*>?, tag: Byte) : suspend (ProducerScope<Unit>) -> Unit {
     override suspend fun invoke(scope: ProducerScope<Unit>) {
         val auth = repo.auth
         if (auth == null) {
@@ -38,18 +38,18 @@ class l(private val repo: AuthRepository, completion: Continuation<*>?, tag: Byt
 }
 
 /** combine transform of (auth change, profile counter): the current user snapshot. */
-class v3(private val repo: AuthRepository, completion: Continuation<*>?, tag: Byte) : suspend (Unit, Int) -> AuthUser {
+class CurrentUserMapper(private val repo: AuthRepository, completion: Continuation<*>?, tag: Byte) : suspend (Unit, Int) -> AuthUser {
     override suspend fun invoke(change: Unit, counter: Int): AuthUser =
         repo.auth?.let { AuthRepository.currentAuthUser(it) } ?: SignedOut
 }
 
 /** The clock SyncManager stamps payloads with. */
-class kw2(tag: Byte) : () -> Long {
+class WallClock(tag: Byte) : () -> Long {
     override fun invoke(): Long = System.currentTimeMillis()
 }
 
 /** Whether the phone has a network connection (true when it cannot tell). */
-class x(private val app: Context, tag: Byte) : () -> Boolean {
+class NetworkCheck(private val app: Context, tag: Byte) : () -> Boolean {
     @Suppress("DEPRECATION")
     override fun invoke(): Boolean {
         val manager = app.getSystemService(ConnectivityManager::class.java) ?: return true
@@ -58,7 +58,7 @@ class x(private val app: Context, tag: Byte) : () -> Boolean {
 }
 
 /** The signed-in account, its ID token and the panel client, or null when signed out. */
-class i9(private val container: AppContainer, tag: Byte) : suspend () -> PanelSession? {
+class PanelSessionProvider(private val container: AppContainer, tag: Byte) : suspend () -> PanelSession? {
     override suspend fun invoke(): PanelSession? {
         val uid = container.authState.auth?.currentUser?.uid ?: return null
         val token = container.authState.getIdToken(false) ?: return null
@@ -136,7 +136,7 @@ class LoadTask(
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
         suspend { load() }.startCoroutineUninterceptedOrReturn(completion)
 
-    private suspend fun load(): o8? {
+    private suspend fun load(): DeliveryStatus? {
         val dao = (context.applicationContext as TampiApp).container.database.paymentDao()
         val found = withTimeoutOrNull(timeoutMs.toLong()) { runInterruptible { listOf(dao.findByEventId(paymentId)) } }
             ?: return null
@@ -145,12 +145,12 @@ class LoadTask(
             synchronized(LoadCache.excludedKeys) { LoadCache.excludedKeys.add(paymentId) }
             return null
         }
-        return o8(event.eventId, event.status, event.lastError)
+        return DeliveryStatus(event.eventId, event.status, event.lastError)
     }
 }
 
 /** The lazily created child serializers of WebhookPayload: 17 = Payment, 18 = Source. */
-class rt3(private val tag: Byte) : () -> Any? {
+class ChildSerializers(private val tag: Byte) : () -> Any? {
     override fun invoke(): Any? =
         if (tag.toInt() == 17) WebhookPayload.Payment.Companion.serializer() else WebhookPayload.Source.Companion.serializer()
 }

@@ -23,12 +23,6 @@ class SignedInUser(
 /** Sign-in methods in the order the account screen lists them. */
 enum class SignInProvider { Google, Apple, Email }
 
-/** The auth state when Firebase is not configured. */
-object x3 {
-    @JvmField
-    val a: AuthUser = SignedOut
-}
-
 /** The same object under the name PanelPingAction's sign-in block uses. */
 typealias AuthManager = AuthRepository
 
@@ -146,7 +140,7 @@ class PaymentScreenState(
 )
 
 /** A payment's delivery status as [PaymentStatusLoader] loads it. */
-class o8(@JvmField val eventId: String, @JvmField val status: PaymentStatus, @JvmField val lastError: String?)
+class DeliveryStatus(@JvmField val eventId: String, @JvmField val status: PaymentStatus, @JvmField val lastError: String?)
 
 /** Keys [PaymentStatusLoader] does not load again (no such event). Lock the set when using it. */
 object LoadCache {

@@ -43,7 +43,7 @@ class PaymentStatusLoader(
             }
             val state = pendingState!!
             ResultChecks.throwOnFailure(result)
-            state.setValue(result as o8?)
+            state.setValue(result as DeliveryStatus?)
         } else {
             ResultChecks.throwOnFailure(result)
             // A value is already present, so nothing is loaded and the state is left untouched.
@@ -72,7 +72,7 @@ class PaymentStatusLoader(
             }
             // An immediate result is stored right away. A null result clears the state just as a
             // resumed null would.
-            state.setValue(next as o8?)
+            state.setValue(next as DeliveryStatus?)
         }
         return Unit
     }

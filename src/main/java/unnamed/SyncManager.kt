@@ -18,9 +18,9 @@ class PanelSession(@JvmField val uid: String, @JvmField val token: String, @JvmF
 class SyncManager(
     private val dao: PaymentDao,
     private val store: SessionStore,
-    private val clock: kw2,
-    private val online: x,
-    private val session: i9,
+    private val clock: WallClock,
+    private val online: NetworkCheck,
+    private val session: PanelSessionProvider,
 ) {
     private val lock = Mutex()
 

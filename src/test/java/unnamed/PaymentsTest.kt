@@ -185,7 +185,7 @@ class PaymentsTest {
         val id = io { dao.insert(PaymentEvent().apply { eventId = "ev-1"; amount = 500 }) }
         val state = SnapshotState(null)
         load("ev-1", state)
-        val loaded = state.value as o8
+        val loaded = state.value as DeliveryStatus
         assertEquals(listOf("ev-1", PaymentStatus.PENDING), listOf(loaded.eventId, loaded.status))
         io { dao.setStatus(id, PaymentStatus.SENT, null) }
         load("ev-1", state)

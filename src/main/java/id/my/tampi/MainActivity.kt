@@ -53,7 +53,7 @@ import unnamed.WeekState
 import unnamed.State
 import unnamed.cg1
 import unnamed.fw2
-import unnamed.o8
+import unnamed.DeliveryStatus
 import unnamed.StatusDetail
 import unnamed.TextChangeLambda
 import java.time.LocalDate
@@ -198,7 +198,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
             }
         }
         ContentLambda(state.entries, selectedEntry.value, select, 1).invoke(null, c, 0)
-        state.entries.firstOrNull { it.id == selectedEntry.value }?.let { deliveries[it.eventId]?.value as o8? }?.let {
+        state.entries.firstOrNull { it.id == selectedEntry.value }?.let { deliveries[it.eventId]?.value as DeliveryStatus? }?.let {
             c.emit("text", "Status pengiriman: ${it.status}" + (it.lastError?.let { error -> " ($error)" } ?: ""), null)
         }
         UiKit.button("Simulasi", action {

@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import unnamed.DataClassHashes;
 import unnamed.GeneratedSerializerMarker;
-import unnamed.rt3;
+import unnamed.ChildSerializers;
 
 /**
  * Body of a webhook event. Elements 0 to 7 in the descriptor built by $serializer give each field
@@ -43,9 +43,9 @@ public final class WebhookPayload {
     public final String sentAt;
 
     static {
-        // Lazily created values, selected by the tag passed to rt3
-        lazyTag17 = LazyKt.lazy(new rt3((byte) 17));
-        lazyTag18 = LazyKt.lazy(new rt3((byte) 18));
+        // Lazily created values, selected by the tag passed to ChildSerializers
+        lazyTag17 = LazyKt.lazy(new ChildSerializers((byte) 17));
+        lazyTag18 = LazyKt.lazy(new ChildSerializers((byte) 18));
     }
 
     /**
