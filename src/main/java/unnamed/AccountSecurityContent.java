@@ -94,13 +94,13 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         composer.updateRememberedValue(toggle);
                     }
                     UiModifier rowModifier = gs0.D(fk4.q(fillWidth, false, toggleLabel, null, (Function0) toggle, 13), 16.0F);
-                    gm verticalCenter = MultiHelper.HORIZONTAL_CENTER;
-                    yw2 rowPolicy = xw2.a(xe.a, verticalCenter, composer, 48);
+                    VerticalAlignment verticalCenter = MultiHelper.HORIZONTAL_CENTER;
+                    RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, verticalCenter, composer, 48);
                     // Read before the row node starts, then written to it through setHash below.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap locals = composer.currentCompositionLocalMap();
                     UiModifier rowMaterialized = fw2.K(composer, rowModifier);
-                    uz.j.getClass();
+                    UiNode.COMPANION.getClass();
                     composer.startReusableNode();
                     // The same startReusableNode(), inserting branch and setter sequence repeats for the box, the column,
                     // the fields and the buttons. Keep the order whenever one of them is edited.
@@ -124,7 +124,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     // the toggle.
                     State expandedValue = expanded;
                     UiModifier boxModifier = p04.f(np3.A(iconBox, Shapes.MEDIUM), colors.container, aa4.c);
-                    wx1 boxPolicy = sn.c(MultiHelper.ALIGN_CENTER, false);
+                    LayoutPolicy boxPolicy = BoxLayout.measurePolicy(MultiHelper.ALIGN_CENTER, false);
                     int boxHashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap boxLocals = composer.currentCompositionLocalMap();
                     UiModifier boxMaterialized = fw2.K(composer, boxModifier);
@@ -139,13 +139,13 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     v40.o(boxHashCode, composer, setHash, composer);
                     dg1.A(setModifier, composer, boxMaterialized);
                     long iconColor = colors.content;
-                    h91.a(icon, null, SizeModifiers.size(modifier, 22.0F), iconColor, composer, 432, 0);
+                    IconComposable.render(icon, null, SizeModifiers.size(modifier, 22.0F), iconColor, composer, 432, 0);
                     // Ends the icon box. The column below is a sibling inside the row, not a child
                     // of the box.
                     composer.end(true);
-                    p25.g(composer, SizeModifiers.width(Modifiers.INSTANCE, 12.0F));
-                    sl1 weight = new sl1(1.0F, true);
-                    yw columnPolicy = ww.a(xe.b, MultiHelper.VERTICAL_TOP, composer, 0);
+                    Spacers.spacer(composer, SizeModifiers.width(Modifiers.INSTANCE, 12.0F));
+                    WeightModifier weight = new WeightModifier(1.0F, true);
+                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, MultiHelper.VERTICAL_TOP, composer, 0);
                     int columnHashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap columnLocals = composer.currentCompositionLocalMap();
                     UiModifier columnMaterialized = fw2.K(composer, weight);
@@ -196,7 +196,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         layer = new RotationLayerLambda(this.stateHolder, (byte) 2);
                         composer.updateRememberedValue(layer);
                     }
-                    h91.a(expandIcon, null, o90.y(modifier, (Function1) layer), expandColor, composer, 48, 0);
+                    IconComposable.render(expandIcon, null, o90.y(modifier, (Function1) layer), expandColor, composer, 48, 0);
                     // Ends the row. The button and detail list below sit outside it.
                     composer.end(true);
                     // Each branch opens a group under its own key and closes it with p(false). The
@@ -279,11 +279,11 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     Texts.text(description, gs0.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), descriptionColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
                             0, 131064);
                     UiModifier fieldsModifier = gs0.H(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
-                    yw fieldsPolicy = ww.a(new ve(10.0F, new cn0((byte) 1)), MultiHelper.VERTICAL_TOP, composer, 6);
+                    ColumnPolicy fieldsPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(10.0F, new StartAlignmentLambda((byte) 1)), MultiHelper.VERTICAL_TOP, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap locals = composer.currentCompositionLocalMap();
                     UiModifier fieldsMaterialized = fw2.K(composer, fieldsModifier);
-                    uz.j.getClass();
+                    UiNode.COMPANION.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode();
@@ -373,7 +373,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         composer.end(false);
                     }
                     UiModifier buttonsModifier = gs0.H(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13);
-                    yw2 buttonsPolicy = xw2.a(new ve(8.0F, new cn0((byte) 1)), MultiHelper.HORIZONTAL_START, composer, 6);
+                    RowPolicy buttonsPolicy = RowLayout.measurePolicy(new SpacedArrangement(8.0F, new StartAlignmentLambda((byte) 1)), MultiHelper.HORIZONTAL_START, composer, 6);
                     int buttonsHashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap buttonsLocals = composer.currentCompositionLocalMap();
                     UiModifier buttonsMaterialized = fw2.K(composer, buttonsModifier);

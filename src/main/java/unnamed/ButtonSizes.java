@@ -6,6 +6,6 @@ public final class ButtonSizes {
     }
 
     public static UiModifier defaultSize() {
-        return new sl1(1.0F, true);
+        return new WeightModifier(1.0F, true);
     }
 }

@@ -8,6 +8,6 @@ public abstract class Presets {
   }
 
   public static final UiModifier applyDefaults(UiModifier modifier) {
-    return modifier.then(new ec2());
+    return modifier.then(new ExtraModifier());
   }
 }

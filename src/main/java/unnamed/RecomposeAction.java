@@ -20,11 +20,11 @@ public final class RecomposeAction implements Function2<Object, Object, Object> 
   public final Object invoke(Object composer, Object changedArg) {
     switch(this.value) {
       case 0:{
-        eb0.b(this.key, this.changed, (Composer)composer, y10.E(this.flags | 1));
+        ColorBox.render(this.key, this.changed, (Composer)composer, RecomposeScopes.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
       }
       default:{
-        eb0.b(this.key, this.changed, (Composer)composer, y10.E(this.flags | 1));
+        ColorBox.render(this.key, this.changed, (Composer)composer, RecomposeScopes.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
       }
     }

@@ -25,7 +25,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                intValue |= !composer.changed(item) ? 2 : changed;
             }
             if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-               sn.a(p04.f(SizeModifiers.height(SizeModifiers.fillMaxWidth(gs0.F(modifier, 0.0F, ColorBarSizes.VERTICAL_PADDING, 1), 1.0F), ColorBarSizes.HEIGHT), item.color, aa4.c), composer, 0);
+               BoxLayout.box(p04.f(SizeModifiers.height(SizeModifiers.fillMaxWidth(gs0.F(modifier, 0.0F, ColorBarSizes.VERTICAL_PADDING, 1), 1.0F), ColorBarSizes.HEIGHT), item.color, aa4.c), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -47,7 +47,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                long borderColor = ((AppColors) composer.consume(localColorScheme)).border;
                SolidBrush borderBrush = new SolidBrush(borderColor);
                UiModifier boxModifier = gs0.E(backgroundModifier.then(new jn(1.0F, borderBrush, shape)), 16.0F, 14.0F);
-               wx1 measurePolicy = sn.c(MultiHelper.ALIGN_TOP_START, false);
+               LayoutPolicy measurePolicy = BoxLayout.measurePolicy(MultiHelper.ALIGN_TOP_START, false);
                int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                LocalMap localMap = composer.currentCompositionLocalMap();
                UiModifier materializedModifier = fw2.K(composer, boxModifier);
@@ -244,7 +244,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                FontWeightValue titleWeight = FontWeights.SEMI_BOLD;
                Texts.text("Header yang dikirim", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                      TextStyleSpec.copy(titleStyle, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
-               p25.g(composer, SizeModifiers.size(modifier, 8.0F));
+               Spacers.spacer(composer, SizeModifiers.size(modifier, 8.0F));
                aa4.f(MaterialIcons.send(), "X-Tampi-Event", "payment.received atau ping", composer, 432);
                aa4.f(dg1.n(), "X-Tampi-Event-Id",
                      "ID unik, sama di setiap pengiriman ulang. Pakai untuk mencegah data dobel", composer, 432);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScreenContentLambda extends sv {
+import kotlin.jvm.internal.Lambda;
+
+public final class ScreenContentLambda extends Lambda<Object> {
 
     public ScreenContentLambda(byte b) {
         super(b);

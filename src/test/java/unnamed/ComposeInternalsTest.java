@@ -66,9 +66,9 @@ public class ComposeInternalsTest {
         assertEquals(0, Defaults.defaultValue);
         assertSame(StandardCharsets.UTF_8, Codecs.defaultCodec.getValue());
         assertEquals(48.0F, Presets.defaultAdapter.defaultValue());
-        List<UiModifier> chain = ((UiModifier) Presets.applyDefaults(new ec2())).elements();
+        List<UiModifier> chain = ((UiModifier) Presets.applyDefaults(new ExtraModifier())).elements();
         assertEquals(2, chain.size());
-        assertTrue(chain.get(1) instanceof ec2);
+        assertTrue(chain.get(1) instanceof ExtraModifier);
         Object provided = ThemeProvider.instance.get();
         assertTrue(provided instanceof ProvidedValue);
         assertSame(provided, ThemeProvider.instance.get());
@@ -158,7 +158,7 @@ public class ComposeInternalsTest {
 
     @Test
     public void subcomposeLayoutsEmitKeepStateAndSkip() {
-        UiModifier[] modifier = {Modifiers.empty.then(new ec2())};
+        UiModifier[] modifier = {Modifiers.empty.then(new ExtraModifier())};
         Invokable2[] policy = {(scope, constraints) -> null};
         LayoutState mine = new LayoutState(ReusePolicies.insertAfterRow);
         Composer ui = Composer.setContent((c, changed) -> {
@@ -189,7 +189,7 @@ public class ComposeInternalsTest {
             assertNotSame(node, before.get(0));
             assertSame(state, before.get(0).value);
 
-            modifier[0] = Modifiers.empty.then(new ec2());
+            modifier[0] = Modifiers.empty.then(new ExtraModifier());
             ui.recomposeUnchanged();
             List<UiNode> second = ui.root().children;
             assertSame(modifier[0], second.get(0).modifier);

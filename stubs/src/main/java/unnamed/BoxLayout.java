@@ -6,6 +6,11 @@ public final class BoxLayout {
     }
 
     public static LayoutPolicy measurePolicy(AlignmentSpec alignment, boolean propagateMinConstraints) {
-        return new wx1(alignment, propagateMinConstraints);
+        return new LayoutPolicy(alignment, propagateMinConstraints);
+    }
+
+    /** Box(modifier) without content. */
+    public static void box(UiModifier modifier, Composer composer, int changed) {
+        composer.emit("box", null, modifier);
     }
 }

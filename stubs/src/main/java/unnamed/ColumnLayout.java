@@ -6,7 +6,7 @@ public final class ColumnLayout {
     }
 
     public static ColumnPolicy measurePolicy(Object arrangement, VerticalBias alignment, Composer composer, int changed) {
-        return new yw(arrangement, alignment);
+        return new ColumnPolicy(arrangement, alignment);
     }
 
     public static ColumnPolicy columnPolicy(Object arrangement, VerticalBias alignment, Composer composer, int changed) {

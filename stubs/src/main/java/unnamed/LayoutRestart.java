@@ -18,7 +18,7 @@ public final class LayoutRestart implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ComposableLayers.layout(modifier, policy, (Composer) composer, y10.E(changed | 1), defaults);
+        ComposableLayers.layout(modifier, policy, (Composer) composer, RecomposeScopes.updateChangedFlags(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

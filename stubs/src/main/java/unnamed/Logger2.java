@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in: a merged class from the minified build. Its instances are the start-alignment lambda
  * of spacedBy (the same lambda as cn0); its statics are unrelated log helpers.
  */
-public class Logger2 extends cn0 {
+public class Logger2 extends StartAlignmentLambda {
     public Logger2(byte kind) {
         super(kind);
     }

@@ -5,11 +5,11 @@ public final class RowLayout {
     private RowLayout() {
     }
 
-    public static RowPolicy measurePolicy(Object arrangement, gm alignment, Composer composer, int changed) {
-        return new yw2(arrangement, alignment);
+    public static RowPolicy measurePolicy(Object arrangement, VerticalAlignment alignment, Composer composer, int changed) {
+        return new RowPolicy(arrangement, alignment);
     }
 
-    public static RowPolicy rowPolicy(Object arrangement, gm alignment, Composer composer, int changed) {
+    public static RowPolicy rowPolicy(Object arrangement, VerticalAlignment alignment, Composer composer, int changed) {
         return measurePolicy(arrangement, alignment, composer, changed);
     }
 }

@@ -5,7 +5,7 @@ public final class RowPolicies {
     private RowPolicies() {
     }
 
-    public static RowMeasurePolicy create(Object arrangement, gm alignment, Composer composer, int changed) {
+    public static RowMeasurePolicy create(Object arrangement, VerticalAlignment alignment, Composer composer, int changed) {
         return RowLayout.measurePolicy(arrangement, alignment, composer, changed);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in: RowMeasurePolicy under another name. */
 public class RowPolicy extends RowMeasurePolicy {
-    RowPolicy(Object arrangement, gm alignment) {
+    RowPolicy(Object arrangement, VerticalAlignment alignment) {
         super(arrangement, alignment);
     }
 }

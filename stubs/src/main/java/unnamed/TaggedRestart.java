@@ -20,7 +20,7 @@ public final class TaggedRestart implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ComposableLayers.layoutWithState(state, modifier, policy, (Composer) composer, y10.E(changed | 1));
+        ComposableLayers.layoutWithState(state, modifier, policy, (Composer) composer, RecomposeScopes.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in: Alignment.Vertical under another name (see gm and HorizontalBias). */
-public interface VerticalAlignment extends gm {
+/** Stand-in for Compose's Alignment.Vertical (a row's cross-axis alignment; see HorizontalBias). */
+public interface VerticalAlignment {
 }

@@ -5,7 +5,7 @@ package unnamed;
  * callers use it as a column's horizontal alignment (-1 start, 0 centre, 1 end). A row also takes
  * it as its vertical alignment (gm): VerifyEmailSentContent's warning row aligns to VERTICAL_TOP.
  */
-public class VerticalBias implements gm {
+public class VerticalBias implements VerticalAlignment {
     public final float bias;
 
     public VerticalBias(float bias) {

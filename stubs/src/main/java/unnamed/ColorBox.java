@@ -4,11 +4,11 @@ package unnamed;
  * Stand-in for a small restartable library composable whose identity the minified build hides:
  * a box of size dp filled with a colour. RecomposeAction is its restart lambda.
  */
-public final class eb0 {
-    private eb0() {
+public final class ColorBox {
+    private ColorBox() {
     }
 
-    public static void b(int size, long color, Composer composer, int changed) {
+    public static void render(int size, long color, Composer composer, int changed) {
         composer.startRestartGroup(-1714519418);
         composer.emit("box", null, Backgrounds.background(SizeModifiers.size(EmptyModifier.INSTANCE, size), color, Graphics.RECTANGLE));
         ScopeUpdate scope = composer.endRestartGroup();

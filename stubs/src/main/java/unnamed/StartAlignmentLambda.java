@@ -2,15 +2,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-/**
- * Stand-in: a merged lambda class and static holder from the minified build (R8 put unrelated
- * functions under one name). Only the members callers use.
- */
-public class cn0 implements Function2<Object, Object, Object> {
+/** Stand-in for the start-alignment lambda that Arrangement.spacedBy gives SpacedArrangement. */
+public class StartAlignmentLambda implements Function2<Object, Object, Object> {
     public final byte kind;
 
-    /** Kind 1: the alignment lambda spacedBy gives SpacedArrangement, aligning to the start. */
-    public cn0(byte kind) {
+    public StartAlignmentLambda(byte kind) {
         this.kind = kind;
     }
 
