@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 // kind 0: expandable entry row with its detail list; kind 1: the set/change password form.
@@ -93,13 +94,13 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         toggle = new ToggleLambda(expanded, (byte) 5);
                         composer.updateRememberedValue(toggle);
                     }
-                    UiModifier rowModifier = gs0.D(fk4.q(fillWidth, false, toggleLabel, null, (Function0) toggle, 13), 16.0F);
+                    UiModifier rowModifier = Paddings.padding(ClickModifiers.clickable(fillWidth, false, toggleLabel, null, (Function0) toggle, 13), 16.0F);
                     VerticalAlignment verticalCenter = MultiHelper.HORIZONTAL_CENTER;
                     RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, verticalCenter, composer, 48);
                     // Read before the row node starts, then written to it through setHash below.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap locals = composer.currentCompositionLocalMap();
-                    UiModifier rowMaterialized = fw2.K(composer, rowModifier);
+                    UiModifier rowMaterialized = CoreUtils.materializeModifier(composer, rowModifier);
                     UiNode.COMPANION.getClass();
                     composer.startReusableNode();
                     // The same startReusableNode(), inserting branch and setter sequence repeats for the box, the column,
@@ -109,35 +110,35 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     } else {
                         composer.useNode();
                     }
-                    df setPolicy = wg3.f;
-                    dg1.A(setPolicy, composer, rowPolicy);
-                    df setLocals = wg3.e;
-                    dg1.A(setLocals, composer, locals);
+                    NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+                    NodeUpdater.set(setPolicy, composer, rowPolicy);
+                    NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
+                    NodeUpdater.set(setLocals, composer, locals);
                     Integer hashValue = hashCode;
-                    df setHash = wg3.u;
-                    dg1.A(setHash, composer, hashValue);
-                    dg1.x(composer);
-                    df setModifier = wg3.d;
-                    dg1.A(setModifier, composer, rowMaterialized);
+                    NodeSetter setHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                    NodeUpdater.set(setHash, composer, hashValue);
+                    NodeUpdater.markUpdated(composer);
+                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                    NodeUpdater.set(setModifier, composer, rowMaterialized);
                     UiModifier iconBox = SizeModifiers.size(modifier, 40.0F);
                     // Kept so the detail list further down reads the same state object that drives
                     // the toggle.
                     State expandedValue = expanded;
-                    UiModifier boxModifier = p04.f(np3.A(iconBox, Shapes.MEDIUM), colors.container, aa4.c);
+                    UiModifier boxModifier = Backgrounds.background(ComposeHelpers.clip(iconBox, Shapes.MEDIUM), colors.container, Graphics.RECTANGLE);
                     LayoutPolicy boxPolicy = BoxLayout.measurePolicy(MultiHelper.ALIGN_CENTER, false);
                     int boxHashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap boxLocals = composer.currentCompositionLocalMap();
-                    UiModifier boxMaterialized = fw2.K(composer, boxModifier);
+                    UiModifier boxMaterialized = CoreUtils.materializeModifier(composer, boxModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode();
                     } else {
                         composer.useNode();
                     }
-                    dg1.A(setPolicy, composer, boxPolicy);
-                    dg1.A(setLocals, composer, boxLocals);
-                    v40.o(boxHashCode, composer, setHash, composer);
-                    dg1.A(setModifier, composer, boxMaterialized);
+                    NodeUpdater.set(setPolicy, composer, boxPolicy);
+                    NodeUpdater.set(setLocals, composer, boxLocals);
+                    NodeHelpers.setCompositeKeyHash(boxHashCode, composer, setHash, composer);
+                    NodeUpdater.set(setModifier, composer, boxMaterialized);
                     long iconColor = colors.content;
                     IconComposable.render(icon, null, SizeModifiers.size(modifier, 22.0F), iconColor, composer, 432, 0);
                     // Ends the icon box. The column below is a sibling inside the row, not a child
@@ -148,17 +149,17 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, MultiHelper.VERTICAL_TOP, composer, 0);
                     int columnHashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap columnLocals = composer.currentCompositionLocalMap();
-                    UiModifier columnMaterialized = fw2.K(composer, weight);
+                    UiModifier columnMaterialized = CoreUtils.materializeModifier(composer, weight);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode();
                     } else {
                         composer.useNode();
                     }
-                    dg1.A(setPolicy, composer, columnPolicy);
-                    dg1.A(setLocals, composer, columnLocals);
-                    v40.o(columnHashCode, composer, setHash, composer);
-                    dg1.A(setModifier, composer, columnMaterialized);
+                    NodeUpdater.set(setPolicy, composer, columnPolicy);
+                    NodeUpdater.set(setLocals, composer, columnLocals);
+                    NodeHelpers.setCompositeKeyHash(columnHashCode, composer, setHash, composer);
+                    NodeUpdater.set(setModifier, composer, columnMaterialized);
                     CompositionLocalKey typography = TypographyLocals.LOCAL_TYPOGRAPHY;
                     TextStyleSpec titleStyle = TextStyleSpec.copy(((AppTypography) composer.consume(typography)).rowTitle, 0L, 0L, FontWeights.SEMI_BOLD, null, 0L, null, 0L, null, 16777211);
                     Texts.text(this.label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131070);
@@ -169,7 +170,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     // row.
                     composer.end(true);
                     // The expand icon is built once and cached.
-                    VectorIcon expandIcon = ox1.s;
+                    VectorIcon expandIcon = ComposeNodes.cachedExpandMoreIcon;
                     if (expandIcon == null) {
                         VectorIconBuilder builder = new VectorIconBuilder("Outlined.ExpandMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = PathFillType.NON_ZERO;
@@ -185,7 +186,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         path.add(CloseNode.INSTANCE);
                         VectorIconBuilder.addPath(builder, path, fill);
                         expandIcon = builder.build();
-                        ox1.s = expandIcon;
+                        ComposeNodes.cachedExpandMoreIcon = expandIcon;
                     }
                     long expandColor = ((AppColors) composer.consume(colorScheme)).muted;
                     boolean holderChanged = composer.changed(this.stateHolder);
@@ -196,15 +197,15 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         layer = new RotationLayerLambda(this.stateHolder, (byte) 2);
                         composer.updateRememberedValue(layer);
                     }
-                    IconComposable.render(expandIcon, null, o90.y(modifier, (Function1) layer), expandColor, composer, 48, 0);
+                    IconComposable.render(expandIcon, null, DrawModifiers.graphicsLayer(modifier, (Function1) layer), expandColor, composer, 48, 0);
                     // Ends the row. The button and detail list below sit outside it.
                     composer.end(true);
                     // Each branch opens a group under its own key and closes it with p(false). The
                     // slots therefore stay apart when flag flips between passes.
                     if (!this.flag) {
                         composer.startReplaceGroup(-435959810);
-                        UiModifier buttonModifier = gs0.H(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 0.0F, 16.0F, 12.0F, 2);
-                        gs0.b("Nyalakan lagi", this.action, buttonModifier, null, null, null, false, false, null, null, composer, 390, 1016);
+                        UiModifier buttonModifier = Paddings.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 0.0F, 16.0F, 12.0F, 2);
+                        UiKit.button("Nyalakan lagi", this.action, buttonModifier, null, null, null, false, false, null, null, composer, 390, 1016);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-435807011);
@@ -214,16 +215,16 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     // leaves an empty group.
                     if ((Boolean) expandedValue.getValue()) {
                         composer.startReplaceGroup(-435775639);
-                        ArrayList combined = ew.w0(list, moreList);
+                        List combined = CollectionsKt.plus(list, moreList);
                         ArrayList selected = new ArrayList<>();
                         for (Object entry : iterable) {
-                            // Only entries whose b is true are added. The others never appear in
+                            // Only entries whose ok is true are added. The others never appear in
                             // the list shown.
                             if (((StatusDetail) entry).ok) {
                                 selected.add(entry);
                             }
                         }
-                        ArrayList shown = ew.w0(combined, selected);
+                        List shown = CollectionsKt.plus(combined, selected);
                         int size = shown.size();
                         int i = 0;
                         while (i < size) {
@@ -232,8 +233,8 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                             StatusDetail row = (StatusDetail) item;
                             // Runs before every row, the first one included, so the spacing does
                             // not depend on the row's position.
-                            fw2.c(gs0.H(modifier, 68.0F, 0.0F, 0.0F, 0.0F, 14), composer, 6, 0);
-                            cg1.b(row, composer, 0);
+                            ComposeUi.divider(Paddings.padding(modifier, 68.0F, 0.0F, 0.0F, 0.0F, 14), composer, 6, 0);
+                            Widgets.statusDetailRow(row, composer, 0);
                         }
                         composer.end(false);
                     } else {
@@ -269,20 +270,20 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     String signInLabel = this.label;
                     // signInLabel is inserted as given. A null or empty label still produces the
                     // sentence around it.
-                    String description = hasPassword ? v40.i("Password ini dipakai untuk masuk dengan ", signInLabel, ".")
-                            : v40.i("Setelah diatur, kamu bisa masuk dengan ", signInLabel,
+                    String description = hasPassword ? "Password ini dipakai untuk masuk dengan " + signInLabel + "."
+                            : ("Setelah diatur, kamu bisa masuk dengan " + signInLabel +
                             " dan password ini, selain lewat Google. Akunnya tetap sama.");
                     TextStyleSpec bodyStyle = ((AppTypography) composer.consume(typography)).body;
                     CompositionLocalKey colorScheme = ColorLocals.LOCAL_COLORS;
                     long descriptionColor = ((AppColors) composer.consume(colorScheme)).muted;
                     Modifiers modifier = Modifiers.INSTANCE;
-                    Texts.text(description, gs0.H(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), descriptionColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
+                    Texts.text(description, Paddings.padding(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), descriptionColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
                             0, 131064);
-                    UiModifier fieldsModifier = gs0.H(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
+                    UiModifier fieldsModifier = Paddings.padding(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
                     ColumnPolicy fieldsPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(10.0F, new StartAlignmentLambda((byte) 1)), MultiHelper.VERTICAL_TOP, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap locals = composer.currentCompositionLocalMap();
-                    UiModifier fieldsMaterialized = fw2.K(composer, fieldsModifier);
+                    UiModifier fieldsMaterialized = CoreUtils.materializeModifier(composer, fieldsModifier);
                     UiNode.COMPANION.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -290,16 +291,16 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     } else {
                         composer.useNode();
                     }
-                    df setPolicy = wg3.f;
-                    dg1.A(setPolicy, composer, fieldsPolicy);
-                    df setLocals = wg3.e;
-                    dg1.A(setLocals, composer, locals);
+                    NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+                    NodeUpdater.set(setPolicy, composer, fieldsPolicy);
+                    NodeSetter setLocals = NodeSetters.SET_LOCAL_MAP;
+                    NodeUpdater.set(setLocals, composer, locals);
                     Integer hashValue = hashCode;
-                    df setHash = wg3.u;
-                    dg1.A(setHash, composer, hashValue);
-                    dg1.x(composer);
-                    df setModifier = wg3.d;
-                    dg1.A(setModifier, composer, fieldsMaterialized);
+                    NodeSetter setHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                    NodeUpdater.set(setHash, composer, hashValue);
+                    NodeUpdater.markUpdated(composer);
+                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                    NodeUpdater.set(setModifier, composer, fieldsMaterialized);
                     MutableValue currentPassword = this.toggleState;
                     // The current-password field appears only when a password exists.
                     // currentPassword is still passed to both handlers in either case.
@@ -315,7 +316,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                             onCurrentChange = new TextChangeLambda(currentPassword, (byte) 10);
                             composer.updateRememberedValue(onCurrentChange);
                         }
-                        cg1.f(currentValue, (Function1) onCurrentChange, currentWidth, "Password saat ini", null, null, null, true, 0, 6, null, null,
+                        UiKit.textField(currentValue, (Function1) onCurrentChange, currentWidth, "Password saat ini", null, null, null, true, 0, 6, null, null,
                                 null, composer, 817892784, 0, 7536);
                         composer.end(false);
                     } else {
@@ -331,7 +332,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     }
                     // The six-character minimum appears here only as hint text. Nothing in this
                     // method checks the length.
-                    cg1.f(newValue, (Function1) onNewChange, newWidth, "Password baru", null, "Minimal 6 karakter", null, true, 0, 6, null,
+                    UiKit.textField(newValue, (Function1) onNewChange, newWidth, "Password baru", null, "Minimal 6 karakter", null, true, 0, 6, null,
                             null, null, composer, 818089392, 0, 7504);
                     String confirmValue = (String) confirmPassword.getValue();
                     UiModifier confirmWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
@@ -355,7 +356,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                     }
                     // submit goes to the confirm field, so finishing that field can run the same
                     // flow as the save button.
-                    cg1.f(confirmValue, onConfirmValueChange, confirmWidth, "Ulangi password baru", null, null, null, true, 0, 7, (Function0) submit,
+                    UiKit.textField(confirmValue, onConfirmValueChange, confirmWidth, "Ulangi password baru", null, null, null, true, 0, 7, (Function0) submit,
                             null, null, composer, 817892784, 0, 6512);
                     composer.end(true);
                     String errorText = (String) error.getValue();
@@ -368,29 +369,29 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         composer.startReplaceGroup(-62999296);
                         TextStyleSpec errorStyle = ((AppTypography) composer.consume(typography)).body;
                         long errorColor = ((AppColors) composer.consume(colorScheme)).danger.content;
-                        Texts.text(errorText, gs0.H(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13), errorColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+                        Texts.text(errorText, Paddings.padding(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13), errorColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 errorStyle, composer, 48, 0, 131064);
                         composer.end(false);
                     }
-                    UiModifier buttonsModifier = gs0.H(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13);
+                    UiModifier buttonsModifier = Paddings.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13);
                     RowPolicy buttonsPolicy = RowLayout.measurePolicy(new SpacedArrangement(8.0F, new StartAlignmentLambda((byte) 1)), MultiHelper.HORIZONTAL_START, composer, 6);
                     int buttonsHashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap buttonsLocals = composer.currentCompositionLocalMap();
-                    UiModifier buttonsMaterialized = fw2.K(composer, buttonsModifier);
+                    UiModifier buttonsMaterialized = CoreUtils.materializeModifier(composer, buttonsModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode();
                     } else {
                         composer.useNode();
                     }
-                    dg1.A(setPolicy, composer, buttonsPolicy);
-                    dg1.A(setLocals, composer, buttonsLocals);
-                    v40.o(buttonsHashCode, composer, setHash, composer);
-                    dg1.A(setModifier, composer, buttonsMaterialized);
+                    NodeUpdater.set(setPolicy, composer, buttonsPolicy);
+                    NodeUpdater.set(setLocals, composer, buttonsLocals);
+                    NodeHelpers.setCompositeKeyHash(buttonsHashCode, composer, setHash, composer);
+                    NodeUpdater.set(setModifier, composer, buttonsMaterialized);
                     // Cancel is disabled while saving is true. Save stays enabled but shows a
                     // loading state.
                     boolean cancelEnabled = !((Boolean) saving.getValue());
-                    gs0.b("Batal", onCancel, ButtonSizes.defaultSize(), ButtonTone.Default, ButtonStyle.Flat, null, cancelEnabled, false, null, null, composer, 27654, 928);
+                    UiKit.button("Batal", onCancel, ButtonSizes.defaultSize(), ButtonTone.Default, ButtonStyle.Flat, null, cancelEnabled, false, null, null, composer, 27654, 928);
                     boolean loading = (Boolean) saving.getValue();
                     UiModifier saveModifier = ButtonSizes.defaultSize();
                     // Checks the same keys as submitChanged and again calls every one of them.
@@ -401,7 +402,7 @@ public final class AccountSecurityContent implements Function3<Object, Object, O
                         save = new SavePasswordAction(hasPassword, owner, currentPassword, newPassword, confirmPassword, error, saving, onSave, action, (byte) 1);
                         composer.updateRememberedValue(save);
                     }
-                    gs0.b("Simpan", (Function0) save, saveModifier, null, null, null, false, loading, null, null, composer, 6,
+                    UiKit.button("Simpan", (Function0) save, saveModifier, null, null, null, false, loading, null, null, composer, 6,
                             888);
                     composer.end(true);
                 } else {

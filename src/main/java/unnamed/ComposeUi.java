@@ -51,4 +51,14 @@ public final class ComposeUi {
             this.color = color;
         }
     }
+
+    /** A section header above a group of rows. */
+    public static void sectionHeader(String title, UiModifier modifier, Composer composer, int changed, int defaults) {
+        composer.emit("header", title, (defaults & 2) != 0 || modifier == null ? Modifiers.EMPTY : modifier);
+    }
+
+    /** A loading mark shown while a screen's data is not there yet. */
+    public static void loadingIndicator(Object modifier, Object color, Composer composer, int changed, int defaults) {
+        composer.emit("progress", "Memuat\u2026", (defaults & 1) != 0 || modifier == null ? Modifiers.EMPTY : (UiModifier) modifier);
+    }
 }

@@ -25,7 +25,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                intValue |= !composer.changed(item) ? 2 : changed;
             }
             if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-               BoxLayout.box(p04.f(SizeModifiers.height(SizeModifiers.fillMaxWidth(gs0.F(modifier, 0.0F, ColorBarSizes.VERTICAL_PADDING, 1), 1.0F), ColorBarSizes.HEIGHT), item.color, aa4.c), composer, 0);
+               BoxLayout.box(Backgrounds.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(Paddings.paddingAxes(modifier, 0.0F, ColorBarSizes.VERTICAL_PADDING, 1), 1.0F), ColorBarSizes.HEIGHT), item.color, Graphics.RECTANGLE), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -39,30 +39,30 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                intValue |= !composer.changed(entry) ? 2 : changed;
             }
             if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-               UiModifier paddedModifier = SizeModifiers.fillMaxWidth(gs0.E(modifier, 16.0F, 8.0F), 1.0F);
+               UiModifier paddedModifier = SizeModifiers.fillMaxWidth(Paddings.paddingAxes(modifier, 16.0F, 8.0F, 0), 1.0F);
                CornerShape shape = Shapes.LARGE;
-               UiModifier clippedModifier = np3.A(fw2.H(paddedModifier, shape, 16.0F, composer, 0), shape);
+               UiModifier clippedModifier = ComposeHelpers.clip(ComposeUi.background(paddedModifier, shape, 16.0F, composer, 0), shape);
                CompositionLocalKey localColorScheme = ColorLocals.LOCAL_COLORS;
-               UiModifier backgroundModifier = p04.f(clippedModifier, ((AppColors) composer.consume(localColorScheme)).surface, aa4.c);
+               UiModifier backgroundModifier = Backgrounds.background(clippedModifier, ((AppColors) composer.consume(localColorScheme)).surface, Graphics.RECTANGLE);
                long borderColor = ((AppColors) composer.consume(localColorScheme)).border;
                SolidBrush borderBrush = new SolidBrush(borderColor);
-               UiModifier boxModifier = gs0.E(backgroundModifier.then(new jn(1.0F, borderBrush, shape)), 16.0F, 14.0F);
+               UiModifier boxModifier = Paddings.paddingAxes(backgroundModifier.then(new jn(1.0F, borderBrush, shape)), 16.0F, 14.0F, 0);
                LayoutPolicy measurePolicy = BoxLayout.measurePolicy(MultiHelper.ALIGN_TOP_START, false);
                int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                LocalMap localMap = composer.currentCompositionLocalMap();
-               UiModifier materializedModifier = fw2.K(composer, boxModifier);
+               UiModifier materializedModifier = CoreUtils.materializeModifier(composer, boxModifier);
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode();
                } else {
                   composer.useNode();
                }
-               dg1.A(wg3.f, composer, measurePolicy);
-               dg1.A(wg3.e, composer, localMap);
+               NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
+               NodeUpdater.set(NodeSetters.SET_LOCAL_MAP, composer, localMap);
                Integer keyHash = compositeKeyHash;
-               dg1.A(wg3.u, composer, keyHash);
-               dg1.x(composer);
-               dg1.A(wg3.d, composer, materializedModifier);
+               NodeUpdater.set(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, keyHash);
+               NodeUpdater.markUpdated(composer);
+               NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materializedModifier);
                String text = entry.visuals.message;
                TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).body;
                Texts.text(text, null, ((AppColors) composer.consume(localColorScheme)).onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
@@ -76,7 +76,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               np3.d(null, null, composer, 0, 3);
+               ComposeUi.loadingIndicator(null, null, composer, 0, 3);
             } else {
                composer.skipToGroupEnd();
             }
@@ -86,7 +86,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               fw2.d("Pengiriman webhook", null, composer, 6, 2);
+               ComposeUi.sectionHeader("Pengiriman webhook", null, composer, 6, 2);
             } else {
                composer.skipToGroupEnd();
             }
@@ -96,7 +96,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               fw2.d("Sumber pembayaran hari ini", null, composer, 6, 2);
+               ComposeUi.sectionHeader("Sumber pembayaran hari ini", null, composer, 6, 2);
             } else {
                composer.skipToGroupEnd();
             }
@@ -117,7 +117,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               fw2.d("Akun", null, composer, 6, 2);
+               ComposeUi.sectionHeader("Akun", null, composer, 6, 2);
             } else {
                composer.skipToGroupEnd();
             }
@@ -127,7 +127,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               fw2.d("Cara masuk", null, composer, 6, 2);
+               ComposeUi.sectionHeader("Cara masuk", null, composer, 6, 2);
             } else {
                composer.skipToGroupEnd();
             }
@@ -137,7 +137,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               fw2.d("Perangkat ini", null, composer, 6, 2);
+               ComposeUi.sectionHeader("Perangkat ini", null, composer, 6, 2);
             } else {
                composer.skipToGroupEnd();
             }
@@ -158,7 +158,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               fw2.d("Tampilan", null, composer, 6, 2);
+               ComposeUi.sectionHeader("Tampilan", null, composer, 6, 2);
             } else {
                composer.skipToGroupEnd();
             }
@@ -168,7 +168,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               fw2.d("Umum", null, composer, 6, 2);
+               ComposeUi.sectionHeader("Umum", null, composer, 6, 2);
             } else {
                composer.skipToGroupEnd();
             }
@@ -178,7 +178,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               fw2.d("Aplikasi yang dipantau", null, composer, 6, 2);
+               ComposeUi.sectionHeader("Aplikasi yang dipantau", null, composer, 6, 2);
             } else {
                composer.skipToGroupEnd();
             }
@@ -188,7 +188,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               np3.d(null, null, composer, 0, 3);
+               ComposeUi.loadingIndicator(null, null, composer, 0, 3);
             } else {
                composer.skipToGroupEnd();
             }
@@ -198,7 +198,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               aa4.m("HP ini belum dipasangkan",
+               Widgets.notice("HP ini belum dipasangkan",
                      "Tidak ada QRIS yang dipasangkan ke HP ini di panel web, jadi HP ini tidak mencatat pembayaran. Uji koneksi dan simulasi tersedia setelah HP ini dipasangkan ke QRIS di panel.",
                      composer, 54);
             } else {
@@ -210,7 +210,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               fw2.d("Pengiriman ke panel", null, composer, 6, 2);
+               ComposeUi.sectionHeader("Pengiriman ke panel", null, composer, 6, 2);
             } else {
                composer.skipToGroupEnd();
             }
@@ -220,7 +220,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               fw2.d("Format yang dikirim", null, composer, 6, 2);
+               ComposeUi.sectionHeader("Format yang dikirim", null, composer, 6, 2);
             } else {
                composer.skipToGroupEnd();
             }
@@ -230,7 +230,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
             Composer composer = (Composer) arg2;
             int intValue = (Integer) arg3;
             if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               aa4.l(0, composer);
+               SettingsRows.appearanceRow(0, composer);
             } else {
                composer.skipToGroupEnd();
             }
@@ -245,11 +245,11 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                Texts.text("Header yang dikirim", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                      TextStyleSpec.copy(titleStyle, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
                Spacers.spacer(composer, SizeModifiers.size(modifier, 8.0F));
-               aa4.f(MaterialIcons.send(), "X-Tampi-Event", "payment.received atau ping", composer, 432);
-               aa4.f(dg1.n(), "X-Tampi-Event-Id",
+               WebhookHelp.headerRow(MaterialIcons.send(), "X-Tampi-Event", "payment.received atau ping", composer, 432);
+               WebhookHelp.headerRow(MaterialIcons.info(), "X-Tampi-Event-Id",
                      "ID unik, sama di setiap pengiriman ulang. Pakai untuk mencegah data dobel", composer, 432);
                // Outlined.Schedule icon, built once and cached
-               VectorIcon scheduleIcon = cg1.w;
+               VectorIcon scheduleIcon = ComposeNodes.cachedScheduleIcon;
                if (scheduleIcon == null) {
                   VectorIconBuilder iconBuilder = new VectorIconBuilder("Outlined.Schedule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                   int fillType = PathFillType.NON_ZERO;
@@ -276,29 +276,29 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                   path.a();
                   VectorIconBuilder.addPath(iconBuilder, path.a, fill);
                   scheduleIcon = iconBuilder.build();
-                  cg1.w = scheduleIcon;
+                  ComposeNodes.cachedScheduleIcon = scheduleIcon;
                }
-               aa4.f(scheduleIcon, "X-Tampi-Timestamp", "Waktu kirim dalam detik unix", composer, 432);
-               aa4.f(aa4.A(), "X-Tampi-Signature",
+               WebhookHelp.headerRow(scheduleIcon, "X-Tampi-Timestamp", "Waktu kirim dalam detik unix", composer, 432);
+               WebhookHelp.headerRow(MaterialIcons.lock(), "X-Tampi-Signature",
                      "Berisi sha256= lalu hasil HMAC-SHA256 dari teks \"timestamp.body\" memakai secret", composer,
                      432);
-               fw2.c(gs0.F(modifier, 0.0F, 12.0F, 1), composer, 6, 0);
+               ComposeUi.divider(Paddings.paddingAxes(modifier, 0.0F, 12.0F, 1), composer, 6, 0);
                Texts.text("Apa itu \"timestamp.body\"?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                      TextStyleSpec.copy(AppTheme.typography(composer).body, 0L, 0L, titleWeight, null, 0L, null, 0L, null, 16777211), composer, 6, 0, 131070);
                TextStyleSpec bodyStyle = AppTheme.typography(composer).caption;
                long bodyColor = AppTheme.colors(composer).muted;
                Texts.text("Teks yang ditandatangani adalah gabungan tiga bagian tanpa spasi: nilai header X-Tampi-Timestamp, sebuah titik, lalu isi body persis seperti yang diterima server (sebelum di-parse sebagai JSON).",
-                     gs0.H(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), bodyColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
+                     Paddings.padding(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), bodyColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48,
                      0, 131064);
                TextStyleSpec exampleStyle = TextStyleSpec.copy(AppTheme.typography(composer).caption, 0L, 0L, FontWeights.MEDIUM, null, 0L, null, 0L, null, 16777211);
                long exampleColor = AppTheme.colors(composer).muted;
-               Texts.text("Contoh", gs0.H(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), exampleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+               Texts.text("Contoh", Paddings.padding(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), exampleColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                      exampleStyle, composer, 54, 0, 131064);
-               aa4.a(0, composer);
+               WebhookHelp.signedExample(0, composer);
                TextStyleSpec noteStyle = AppTheme.typography(composer).caption;
                long noteColor = AppTheme.colors(composer).muted;
                Texts.text("Di server, hitung HMAC-SHA256 dari teks tersebut memakai secret yang sama, lalu bandingkan hasilnya dengan header X-Tampi-Signature. Tolak permintaan jika stempel waktunya berselisih lebih dari 5 menit dari waktu server, untuk mencegah permintaan lama dikirim ulang oleh pihak lain.",
-                     gs0.H(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer,
+                     Paddings.padding(modifier, 0.0F, 10.0F, 0.0F, 0.0F, 13), noteColor, 0L, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer,
                      48, 0, 131064);
             } else {
                composer.skipToGroupEnd();

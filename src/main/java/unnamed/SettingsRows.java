@@ -27,4 +27,12 @@ public final class SettingsRows {
         }
         composer.end(true);
     }
+
+    /** The appearance row of the settings: the app follows the system's light or dark theme. */
+    public static void appearanceRow(int changed, Composer composer) {
+        composer.startNode("row", Modifiers.EMPTY);
+        composer.emit("text", "Tema", null);
+        composer.emit("text", "Mengikuti sistem", null);
+        composer.end(true);
+    }
 }

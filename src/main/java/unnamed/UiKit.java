@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's UI kit: its button (gs0.b and LayoutHelpers.button are the same button) and the
@@ -47,6 +48,28 @@ public final class UiKit {
             composer.emit("progress", null, null);
         }
         composer.emit("text", label, null);
+        composer.end(true);
+    }
+
+    /**
+     * The app's text field: label above the value, an optional supporting line below it. A
+     * password field shows dots. onIme runs on the keyboard action (here: a click on the field).
+     * defaults has bit i set when argument i was left out (5 supporting, 7 password, 10 onIme).
+     */
+    public static void textField(String value, Function1 onValueChange, UiModifier modifier, String label, Object placeholder, String supporting,
+            Object leadingIcon, boolean password, int keyboardType, int imeAction, Function0 onIme, Object trailingIcon, Object visual,
+            Composer composer, int changed, int changed1, int defaults) {
+        boolean masked = (defaults & 128) == 0 && password;
+        UiNode field = composer.startNode("textfield", modifier == null ? Modifiers.EMPTY : modifier);
+        field.label = label;
+        field.value = masked ? "\u2022".repeat(value.length()) : value;
+        field.onValueChange = onValueChange;
+        if ((defaults & 1024) == 0 && onIme != null) {
+            field.onClick = onIme;
+        }
+        if ((defaults & 32) == 0 && supporting != null) {
+            composer.emit("text", supporting, null);
+        }
         composer.end(true);
     }
 }

@@ -33,4 +33,24 @@ public final class Widgets {
         toggle.onValueChange = onChange;
         composer.end(true);
     }
+
+    /**
+     * One line of a status group's details: whether it is fine (icon), its title and its value.
+     */
+    public static void statusDetailRow(StatusDetail row, Composer composer, int changed) {
+        composer.startNode("row", Modifiers.EMPTY);
+        composer.emit("icon", null, null).label = row.ok ? "Beres" : "Perlu dicek";
+        composer.emit("text", row.title, null);
+        composer.emit("text", row.value, null);
+        composer.end(true);
+    }
+
+    /** A notice card: a title and its message. */
+    public static void notice(String title, String message, Composer composer, int changed) {
+        composer.startNode("notice", Modifiers.EMPTY);
+        composer.emit("icon", null, null).label = "Info";
+        composer.emit("text", title, null);
+        composer.emit("text", message, null);
+        composer.end(true);
+    }
 }

@@ -116,15 +116,15 @@ public class ComposeInternalsTest {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
 
-        cg1.w = null;
+        ComposeNodes.cachedScheduleIcon = null;
         ComposeNodes.cachedReportIcon = null;
         AppHarness app = AppHarness.start();
         app.open("Webhook").waitFor("X-Tampi-Timestamp");
         assertTrue(app.screen().matches("(?s).*icon = Outlined.Schedule\n *column\n *text \"X-Tampi-Timestamp\".*"));
-        assertEquals("Outlined.Schedule", cg1.w.name);
+        assertEquals("Outlined.Schedule", ComposeNodes.cachedScheduleIcon.name);
         assertEquals("M11.99,2 C6.47,2,2,6.48,2,12 s4.47,10,9.99,10 C17.52,22,22,17.52,22,12 S17.52,2,11.99,2 Z "
                 + "M12,20 c-4.42,0,-8,-3.58,-8,-8 s3.58,-8,8,-8 s8,3.58,8,8 s-3.58,8,-8,8 Z "
-                + "M12.5,7 L11,7 v6 l5.25,3.15 l0.75,-1.23 l-4.5,-2.67 Z", path(cg1.w.paths.get(0)));
+                + "M12.5,7 L11,7 v6 l5.25,3.15 l0.75,-1.23 l-4.5,-2.67 Z", path(ComposeNodes.cachedScheduleIcon.paths.get(0)));
         app.open("Akun").type("Email", "ikon@contoh.id").type("Password", "rahasia1").click("Daftar").waitFor("Saya sudah verifikasi");
         List<List<Object>> report = ComposeNodes.cachedReportIcon.paths;
         assertEquals("M15.73,3 H8.27 L3,8.27 v7.46 L8.27,21 h7.46 L21,15.73 V8.27 L15.73,3 Z "

@@ -7,20 +7,20 @@ import kotlin.Unit;
  * the modifier is kept on the node; locals and the key hash need nothing here.
  */
 public final class NodeSetters {
-    public static final df SET_MEASURE_POLICY = new Setter(0);
-    public static final df SET_LOCAL_MAP = new Setter(1);
-    public static final df SET_COMPOSITE_KEY_HASH = new Setter(2);
-    public static final df SET_MODIFIER = new Setter(3);
-    public static final df SET_LOCALS = SET_LOCAL_MAP;
-    public static final df SET_HASH = SET_COMPOSITE_KEY_HASH;
-    public static final df setLocalMap = SET_LOCAL_MAP;
-    public static final df setKeyHash = SET_COMPOSITE_KEY_HASH;
-    public static final df setModifier = SET_MODIFIER;
+    public static final NodeSetter SET_MEASURE_POLICY = new Setter(0);
+    public static final NodeSetter SET_LOCAL_MAP = new Setter(1);
+    public static final NodeSetter SET_COMPOSITE_KEY_HASH = new Setter(2);
+    public static final NodeSetter SET_MODIFIER = new Setter(3);
+    public static final NodeSetter SET_LOCALS = SET_LOCAL_MAP;
+    public static final NodeSetter SET_HASH = SET_COMPOSITE_KEY_HASH;
+    public static final NodeSetter setLocalMap = SET_LOCAL_MAP;
+    public static final NodeSetter setKeyHash = SET_COMPOSITE_KEY_HASH;
+    public static final NodeSetter setModifier = SET_MODIFIER;
 
     private NodeSetters() {
     }
 
-    private static final class Setter implements df {
+    private static final class Setter implements NodeSetter {
         private final int what;
 
         Setter(int what) {

@@ -51,8 +51,6 @@ import unnamed.ViewModelAction
 import unnamed.WebhookViewModel
 import unnamed.WeekState
 import unnamed.State
-import unnamed.cg1
-import unnamed.fw2
 import unnamed.DeliveryStatus
 import unnamed.StatusDetail
 import unnamed.TextChangeLambda
@@ -186,7 +184,7 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         }
         ContentLambda(fix, status, enabled, 2).invoke(null, c, 0)
         ComposeUi.paddedColumn(null, null, ContentLambda(state.summary, LocalDate.now(), week, 3), c, 0, 0)
-        fw2.d("Pembayaran terbaru", null, c, 0, 2)
+        ComposeUi.sectionHeader("Pembayaran terbaru", null, c, 0, 2)
         val select = object : Function1Block {
             override fun invoke(p1: Any?): Any {
                 val entry = p1 as NotificationEntry
@@ -253,8 +251,8 @@ class MainActivity : ComponentActivity(), LauncherHandle {
         val busy = remember(c) { SnapshotState(false) }
         val google = remember(c) { SnapshotState(null) }
         ScreenContent(7).invoke(null, c, 0)
-        cg1.f(email.value as String, TextChangeLambda(email, 10), null, "Email", null, null, null, false, 0, 6, null, null, null, c, 0, 0, 0)
-        cg1.f(password.value as String, TextChangeLambda(password, 11), null, "Password", null, "Minimal 6 karakter", null, true, 0, 7, null, null, null, c, 0, 0, 0)
+        UiKit.textField(email.value as String, TextChangeLambda(email, 10), null, "Email", null, null, null, false, 0, 6, null, null, null, c, 0, 0, 0)
+        UiKit.textField(password.value as String, TextChangeLambda(password, 11), null, "Password", null, "Minimal 6 karakter", null, true, 0, 7, null, null, null, c, 0, 0, 0)
         (error.value as String? ?: google.value as String?)?.let { AlertBanner.show(0, c, ButtonTone.Danger, null, "Belum bisa masuk", it) }
         val idle = busy.value != true
         fun attempt(block: suspend () -> String?) = action {
