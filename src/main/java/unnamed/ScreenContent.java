@@ -46,7 +46,7 @@ public final class ScreenContent implements Function3<Object, Object, Object, Ob
                UiModifier backgroundModifier = Backgrounds.background(clippedModifier, ((AppColors) composer.consume(localColorScheme)).surface, Graphics.RECTANGLE);
                long borderColor = ((AppColors) composer.consume(localColorScheme)).border;
                SolidBrush borderBrush = new SolidBrush(borderColor);
-               UiModifier boxModifier = Paddings.paddingAxes(backgroundModifier.then(new jn(1.0F, borderBrush, shape)), 16.0F, 14.0F, 0);
+               UiModifier boxModifier = Paddings.paddingAxes(backgroundModifier.then(new BorderModifierNodeElement(1.0F, borderBrush, shape)), 16.0F, 14.0F, 0);
                LayoutPolicy measurePolicy = BoxLayout.measurePolicy(MultiHelper.ALIGN_TOP_START, false);
                int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                LocalMap localMap = composer.currentCompositionLocalMap();
