@@ -20,8 +20,8 @@ import java.util.concurrent.Callable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// The lambdas the first-commit code constructs under their merged names. The continuation and
-// tag arguments of the compiled form carry nothing here.
+// Lambdas that AppContainer, PaymentViewModel, PaymentStatusLoader and WebhookPayload construct.
+// Their continuation and tag arguments carry nothing here.
 
 /** callbackFlow body: one Unit per FirebaseAuth state change (the first right after registering). */
 class AuthStateChanges(private val repo: AuthRepository, completion: Continuation<*>?, tag: Byte) : suspend (ProducerScope<Unit>) -> Unit {

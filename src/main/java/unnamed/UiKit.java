@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The app's UI kit: its button (gs0.b and LayoutHelpers.button are the same button) and the
- * padding modifiers used around it.
+ * The app's UI kit: its button (LayoutHelpers.button is the same button), its text field and the
+ * padding modifiers used around them.
  */
 public final class UiKit {
     private UiKit() {

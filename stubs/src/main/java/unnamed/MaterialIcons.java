@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stand-in for the material-icons getters that the minified build hides (dg1.n, aa4.A, a74.A,
- * Graphics.arrowBack): the art is missing, so each is a plain placeholder, one solid shape under
+ * Stand-in for the material-icons getters whose art the code does not carry (info, lock, send,
+ * arrowBack): the art is missing, so each is a plain placeholder, one solid shape under
  * the icon's name, built once and cached.
  */
 public final class MaterialIcons {

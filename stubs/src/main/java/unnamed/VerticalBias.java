@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stand-in for Compose's BiasAlignment.Horizontal: the renamer's name is for the wrong axis, the
  * callers use it as a column's horizontal alignment (-1 start, 0 centre, 1 end). A row also takes
- * it as its vertical alignment (gm): VerifyEmailSentContent's warning row aligns to VERTICAL_TOP.
+ * it as its vertical alignment (VerticalAlignment): VerifyEmailSentContent's warning row aligns to VERTICAL_TOP.
  */
 public class VerticalBias implements VerticalAlignment {
     public final float bias;
