@@ -19,7 +19,7 @@ public final class CoreUtils {
 
     /** Compose's materializeModifier: the stand-in has no composed modifiers, so the chain is used as it is. */
     public static UiModifier materializeModifier(Composer composer, UiModifier modifier) {
-        return modifier == null ? EmptyModifier.INSTANCE : (UiModifier) modifier;
+        return modifier == null ? EmptyModifier.INSTANCE : modifier;
     }
 
     /** Compose's SideEffect: the stand-in applies each composition at once, so the effect runs now. */

@@ -20,8 +20,8 @@ public final class ModifierChain implements UiModifier {
         if (second != null) {
             all.addAll(second.elements());
         }
-        if (all.size() == 1 && all.get(0) instanceof UiModifier) {
-            return (UiModifier) all.get(0);
+        if (all.size() == 1) {
+            return all.get(0);
         }
         return all.isEmpty() ? EmptyModifier.INSTANCE : new ModifierChain(Collections.unmodifiableList(all));
     }

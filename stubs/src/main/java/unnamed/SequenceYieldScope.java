@@ -21,8 +21,7 @@ public final class SequenceYieldScope {
     }
 
     /** sequence { body(scope) } for a copied restricted body whose receiver is a SequenceYieldScope. */
-    @SuppressWarnings("unchecked")
     public static Sequence<Object> sequence(Function2<Object, Object, Object> body) {
-        return SequencesKt.sequence((scope, continuation) -> body.invoke(new SequenceYieldScope((SequenceScope<Object>) scope), continuation));
+        return SequencesKt.sequence((scope, continuation) -> body.invoke(new SequenceYieldScope(scope), continuation));
     }
 }
