@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in: a merged class from the minified build. Its instances are the start-alignment lambda
- * of spacedBy (the same lambda as cn0); its statics are unrelated log helpers.
+ * of spacedBy (the same lambda as StartAlignmentLambda); its statics are unrelated log helpers.
  */
 public class Logger2 extends StartAlignmentLambda {
     public Logger2(byte kind) {
