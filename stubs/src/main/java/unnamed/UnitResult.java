@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** Stand-in: holds kotlin's Unit under a minified name. */
+/** Stand-in: kotlin's Unit under another name. */
 public final class UnitResult {
     public static final Unit INSTANCE = Unit.INSTANCE;
 
