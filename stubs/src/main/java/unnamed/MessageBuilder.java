@@ -2,20 +2,18 @@ package unnamed;
 
 /**
  * Stand-in for protobuf-lite's GeneratedMessageLite.Builder: edits a mutable instance; after a
- * build, the next edit goes on a copy so the built message stays unchanged. The Value message
- * (ValueProto) has no default-instance registry and copies itself.
+ * build, the next edit goes on a copy so the built message stays unchanged.
  */
 public class MessageBuilder {
-    /** The message's default instance; null for the Value message. */
+    /** The message's default instance; null for the Value message (see ProtoBuilder). */
     public final LiteMessage defaultInstance;
     /** The instance being built. */
     public Object instance;
-    private boolean built;
 
-    /** The Value message's builder. */
-    MessageBuilder() {
+    /** A builder of a message with no default-instance registry, starting from instance. */
+    MessageBuilder(Object instance) {
         this.defaultInstance = null;
-        this.instance = new ValueProto();
+        this.instance = instance;
     }
 
     public MessageBuilder(LiteMessage defaultInstance) {
@@ -27,26 +25,17 @@ public class MessageBuilder {
     }
 
     public void copyOnWrite() {
-        if (instance instanceof LiteMessage) {
-            LiteMessage current = (LiteMessage) instance;
-            if (!current.isMutable()) {
-                LiteMessage copy = (LiteMessage) defaultInstance.dynamicMethod(LiteMessage.NEW_MUTABLE_INSTANCE);
-                LiteMessage.copyFields(current, copy);
-                instance = copy;
-            }
-        } else if (built) {
-            instance = ((ValueProto) instance).copy();
-            built = false;
+        LiteMessage current = (LiteMessage) instance;
+        if (!current.isMutable()) {
+            LiteMessage copy = (LiteMessage) defaultInstance.dynamicMethod(LiteMessage.NEW_MUTABLE_INSTANCE);
+            LiteMessage.copyFields(current, copy);
+            instance = copy;
         }
     }
 
-    /** The message; a LiteMessage is immutable from now on. */
+    /** The message, immutable from now on. */
     public Object build() {
-        if (instance instanceof LiteMessage) {
-            ((LiteMessage) instance).makeImmutable();
-        } else {
-            built = true;
-        }
+        ((LiteMessage) instance).makeImmutable();
         return instance;
     }
 }
